@@ -1,0 +1,85 @@
+package app.alert
+
+import M7.d_2
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import app.alerts2.showAlertNotificationDefaults
+import app.email.AlertPhoneCall
+import com.gallevio.firehouse.R
+import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver
+import com.gallevio.firehouse.services.SoundService
+import settings.AppSettings
+import util.Converters
+import v5.b_2
+import w2.o_2
+
+class PhoneCallStopNotifier(
+    private val receiver: SMSBroadcastReceiver,
+    private val context: Context,
+    private val phoneNumber: String
+) {
+    suspend operator fun invoke() {
+        // An analytics failure is reported and swallowed, so the notification and ringing still go
+        // ahead.
+        try {
+            receiver.analytics.a(null, "alert_phone_call_receive")
+        } catch (e: Exception) {
+            b_2.a().b(e)
+        }
+        val intent = Intent(context, SoundService::class.java).apply {
+            action = "com.gallevio.firehouse.services.ACTION_STOP_SOUND"
+        }
+        // This one intent fills both intent slots of the notification, and it sends
+        // ACTION_STOP_SOUND to SoundService.
+        val pendingIntent = PendingIntent.getService(context, 0, intent, 201326592)
+        val applicationContext = context.applicationContext
+        // A missing drawable throws here at the non-null assertion, before any notification is
+        // shown.
+        val drawable = o_2.a(
+            applicationContext.resources,
+            R.drawable.ic_stop_alarm_black,
+            null
+        )!!
+        // The bitmap takes the drawable's intrinsic size, and setBounds makes the drawing fill it.
+        val createBitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth,
+            drawable.intrinsicHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(createBitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        showAlertNotificationDefaults(
+            context,
+            context.getString(R.string.squad_alert),
+            "",
+            R.drawable.ic_stop_alarm_black,
+            createBitmap,
+            null,
+            pendingIntent,
+            pendingIntent,
+            d_2.o.a().nextInt(),
+            416
+        )
+        val result = receiver.mergeRepository.resolvePhoneEntry(AlertPhoneCall(callerNumber = phoneNumber))
+        // Only the caller's number is passed to the repository, and the ringer argument is always
+        // false here.
+        SoundService.lock.startRinging(
+            context,
+            Uri.parse(AppSettings.getRingtone(context)),
+            "",
+            false,
+            2,
+            result.isNewAlertUnit
+        )
+        Converters.openAlertEvent(
+            context,
+            result.insertedUnit.unitId,
+            true
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.alert2
+
+import app.account.sync.CheckLicenceCall
+import app.account.sync.UpdateNotificationTokensJob
+import com.gallevio.firehouse.services.UpdateBackgroundDataWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UpdateDataCoroutine(
+    private val worker: UpdateBackgroundDataWorker,
+    private val workType: Int,
+) {
+    suspend fun run(): Any? {
+        val accountStore = worker.accountStore
+        // Work type 0 runs the licence check and any other value updates notification tokens. Both
+        // run on the IO dispatcher.
+        return when (workType) {
+            0 -> withContext(Dispatchers.IO) {
+                CheckLicenceCall(accountStore).run()
+            }
+            else -> withContext(Dispatchers.IO) {
+                UpdateNotificationTokensJob(accountStore).run()
+            }
+        }
+    }
+}

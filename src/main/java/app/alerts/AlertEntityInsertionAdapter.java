@@ -1,0 +1,216 @@
+package app.alerts;
+
+import com.gallevio.firehouse.services.database.AppDatabase_Impl;
+
+import converters.Converters;
+
+import entities.AlertSmsEntity;
+
+import records.AlertEmailEntity;
+import records.AlertPhoneCallEntity;
+import records.AlertUnitEntity;
+
+/**
+ * Insert-or-replace adapter for the alert tables; {@code kind} selects the table.
+ */
+public final class AlertEntityInsertionAdapter extends k2.j {
+   public final int kind;
+   public final Object dao;
+
+   /**
+    * n casts dao by kind (0 AlertEmailDaoImpl, 1 AlertPhoneCallDaoImpl, 2 AlertUnitDaoImpl, any
+    * other AlertSmsDao), so a mismatched pair throws ClassCastException on the first bind.
+    */
+   public AlertEntityInsertionAdapter(Object dao, AppDatabase_Impl database, int kind) {
+      super(database);
+      this.kind = kind;
+      this.dao = dao;
+   }
+
+   @Override
+   public final String e() {
+      // Any kind other than 0, 1 or 2 selects the SMS table, matching the default branch in n.
+      int kind = this.kind;
+      String insertString;
+      switch(kind) {
+         case 0:
+            // nullif(?, 0) turns an id of 0 into NULL so the database assigns the key. A nonzero
+            // id makes OR REPLACE overwrite the row holding that id.
+            insertString = "INSERT OR REPLACE INTO `AlertEmailEntity` (`emailId`,`typeDescription`,`type`,`datetime`,`plainText`,`data`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            break;
+         case 1:
+            insertString = "INSERT OR REPLACE INTO `AlertPhoneCallEntity` (`phoneCallId`,`callerNumber`,`datetime`) VALUES (nullif(?, 0),?,?)";
+            break;
+         case 2:
+            insertString = "INSERT OR REPLACE INTO `AlertUnitEntity` (`unitId`,`datetime`,`phoneCallId`,`emailId`,`smsId`) VALUES (nullif(?, 0),?,?,?,?)";
+            break;
+         default:
+            insertString = "INSERT OR REPLACE INTO `AlertSmsEntity` (`smsId`,`type`,`subType`,`datetime`,`address`,`other`,`answer`,`technics`,`bestProfileID`,`latitude`,`longitude`,`plainText`,`senderNumber`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      return insertString;
+   }
+
+   @Override
+   public final void n(q2.i_2 statement, Object entity) {
+      // Bind indexes are 1-based and must follow the column order of the matching string in e.
+      // Adding or moving a column means renumbering both places.
+      int kind = this.kind;
+      Object dao = this.dao;
+      switch(kind) {
+         case 0:
+            AlertEmailEntity email = (AlertEmailEntity)entity;
+            statement.x(1, email.emailId);
+            // Each nullable field goes through m when null and through its typed binder otherwise,
+            // so every placeholder receives a binding.
+            if(email.typeDescription == null) {
+               statement.m(2);
+            } else {
+               statement.h(2, email.typeDescription);
+            }
+
+            if(email.type == null) {
+               statement.m(3);
+            } else {
+               statement.x(3, email.type.intValue());
+            }
+
+            Object emailConverters = ((AlertEmailDaoImpl)dao).converters;
+            // A null datetime converts to a null timestamp, and column 4 then goes through m.
+            Long emailDatetime = Converters.dateToTimestamp(email.datetime);
+            if(emailDatetime == null) {
+               statement.m(4);
+            } else {
+               statement.x(4, emailDatetime);
+            }
+
+            if(email.plainText == null) {
+               statement.m(5);
+            } else {
+               statement.h(5, email.plainText);
+            }
+
+            if(email.data == null) {
+               statement.m(6);
+            } else {
+               statement.h(6, email.data);
+            }
+            break;
+         case 1:
+            AlertPhoneCallEntity phoneCall = (AlertPhoneCallEntity)entity;
+            statement.x(1, phoneCall.phoneCallId);
+            if(phoneCall.callerNumber == null) {
+               statement.m(2);
+            } else {
+               statement.h(2, phoneCall.callerNumber);
+            }
+
+            Object phoneCallConverters = ((AlertPhoneCallDaoImpl)dao).converters;
+            Long phoneCallDatetime = Converters.dateToTimestamp(phoneCall.datetime);
+            if(phoneCallDatetime == null) {
+               statement.m(3);
+            } else {
+               statement.x(3, phoneCallDatetime);
+            }
+            break;
+         case 2:
+            AlertUnitEntity unit = (AlertUnitEntity)entity;
+            statement.x(1, unit.unitId);
+            Object unitConverters = ((AlertUnitDaoImpl)dao).converters;
+            Long unitDatetime = Converters.dateToTimestamp(unit.datetime);
+            if(unitDatetime == null) {
+               statement.m(2);
+            } else {
+               statement.x(2, unitDatetime);
+            }
+
+            // The three link ids are bound independently, and any or all of them may be null.
+            if(unit.phoneCallId == null) {
+               statement.m(3);
+            } else {
+               statement.x(3, unit.phoneCallId);
+            }
+
+            if(unit.emailId == null) {
+               statement.m(4);
+            } else {
+               statement.x(4, unit.emailId);
+            }
+
+            if(unit.smsId == null) {
+               statement.m(5);
+            } else {
+               statement.x(5, unit.smsId);
+            }
+            break;
+         default:
+            AlertSmsEntity sms = (AlertSmsEntity)entity;
+            statement.x(1, sms.smsId);
+            // type and answer have no null branch and are always bound with x.
+            statement.x(2, sms.type);
+            if(sms.subType == null) {
+               statement.m(3);
+            } else {
+               statement.h(3, sms.subType);
+            }
+
+            Object smsConverters = ((AlertSmsDao)dao).converters;
+            Long smsDatetime = Converters.dateToTimestamp(sms.datetime);
+            if(smsDatetime == null) {
+               statement.m(4);
+            } else {
+               statement.x(4, smsDatetime);
+            }
+
+            if(sms.address == null) {
+               statement.m(5);
+            } else {
+               statement.h(5, sms.address);
+            }
+
+            if(sms.other == null) {
+               statement.m(6);
+            } else {
+               statement.h(6, sms.other);
+            }
+
+            // answer is column 7, between other and technics, as in the SMS insert string.
+            statement.x(7, sms.answer);
+            if(sms.technics == null) {
+               statement.m(8);
+            } else {
+               statement.h(8, sms.technics);
+            }
+
+            if(sms.bestProfileID == null) {
+               statement.m(9);
+            } else {
+               statement.x(9, sms.bestProfileID);
+            }
+
+            if(sms.latitude == null) {
+               statement.m(10);
+            } else {
+               statement.o(10, sms.latitude);
+            }
+
+            if(sms.longitude == null) {
+               statement.m(11);
+            } else {
+               statement.o(11, sms.longitude);
+            }
+
+            if(sms.plainText == null) {
+               statement.m(12);
+            } else {
+               statement.h(12, sms.plainText);
+            }
+
+            if(sms.senderNumber == null) {
+               statement.m(13);
+            } else {
+               statement.h(13, sms.senderNumber);
+            }
+      }
+   }
+}

@@ -1,0 +1,97 @@
+package app.alerts;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.SQLException;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+import D2.t_2;
+import L7.a_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import app.data.Converters;
+import app.entities.AlertUnitEntity;
+import app.alerts2.AlertNotificationKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// Creates an AlertUnitEntity for every stored SMS and points its photos at the new unit
+public final class AlertUnitBackfill extends SuspendLambda implements Function2 {
+    public final FrameworkSQLiteDatabase db;
+    public final Converters converter;
+
+    public AlertUnitBackfill(FrameworkSQLiteDatabase db1, Converters converter, Continuation i) {
+        super(2,i);
+        this.db = db1;
+        this.converter = converter;
+    }
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        ((AlertUnitBackfill)m((Continuation)o2,(CoroutineScope)o)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation m(Continuation i, Object o) {
+        return new AlertUnitBackfill(db,converter,i);
+    }
+    @Override
+    public final Object invokeSuspend(Object object) {
+        a_2.R(object);
+        // Every SMS row is read into this list before any unit is inserted.
+        var smsList = new ArrayList<AlertUnitEntity>();
+        Object[] objectArr= new Object[0];
+        final Cursor cursor = db.query("SELECT * FROM AlertSmsEntity", objectArr);
+        try {
+            while (cursor.moveToNext()) {
+                long smsId = cursor.getLong(cursor.getColumnIndex("smsId"));
+                long datetime = cursor.getLong(cursor.getColumnIndex("datetime"));
+                final Date date = Converters.toDate(Long.valueOf(datetime));
+                // A datetime the converter maps to null falls back to the current date, so every
+                // SMS still gets a unit.
+                AlertUnitEntity alertUnitEntity = new AlertUnitEntity(date == null ? AlertNotificationKt.currentDate() : date, null, null, Long.valueOf(smsId), 13);
+                smsList.add(alertUnitEntity);
+            }
+        }   catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+            t_2.k(cursor, th);
+            }
+        }
+        t_2.k(cursor, null);
+        final Iterator<AlertUnitEntity> it = smsList.iterator();
+        for(;;) {
+            if (!it.hasNext()) {
+                break;
+            }
+            final AlertUnitEntity next = (AlertUnitEntity)it.next();
+            final ContentValues contentValues = new ContentValues();
+            contentValues.put("smsId", next.smsId);
+            contentValues.put("datetime", Converters.fromDate(next.datetime));
+
+            Long l = null;
+
+            try {
+                // Conflict mode 5 is CONFLICT_REPLACE: a row clashing on a key replaces the
+                // existing one.
+                l = Long.valueOf(db.n.insertWithOnConflict("AlertUnitEntity", null, contentValues, 5));
+            } catch (SQLException e) {
+                // a failed insert leaves the unit id null
+            }
+
+            final ContentValues contentValues2 = new ContentValues();
+            contentValues2.put("alertUnitId", l);
+            // Photos still carry the SMS id as alertUnitId from the copy in DatabaseMigration, and
+            // this points them at the new unit. For example, if SMS 42 gets unit id 7, its photos
+            // change from 42 to 7.
+            db.update("AlertEventPhotoEntity", 5, contentValues2, "alertUnitId=?", new Long[]{next.smsId});
+        }
+        return Unit.INSTANCE;
+    }
+}

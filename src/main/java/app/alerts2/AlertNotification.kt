@@ -1,0 +1,312 @@
+package app.alerts2
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.provider.ContactsContract
+import android.widget.ImageView
+
+import androidx.core.app.NotificationCompat
+
+import app.graphics.AlertChannels
+import app.ui.handlers.ContactPickerHost
+import prefs.PrefsNames
+import com.gallevio.firehouse.R
+import com.gallevio.firehouse.services.SoundService
+import colors.ColorResolver
+import navigation.Router
+import drawables.AlertRepository
+import channels.ChannelSetup
+
+import java.util.Calendar
+import java.util.Date
+
+fun showAlertNotification(
+    context: Context,
+    title: String,
+    text: String,
+    priority: Int,
+    bitmap: Bitmap?,
+    contentIntent: PendingIntent? = null,
+    deleteIntent: PendingIntent? = null,
+    openIntent: PendingIntent? = null,
+    routeIntent: PendingIntent? = null,
+    alertSound: PendingIntent? = null,
+    notifID: Int? = null
+): Int {
+    val builder = NotificationCompat.Builder(context, "Alert channel")
+        .setSmallIcon(priority)
+        .setWhen(System.currentTimeMillis())
+        .setContentTitle(title)
+        .setContentText(text)
+        .setPriority(NotificationCompat.PRIORITY_MAX)
+        .setContentIntent(contentIntent)
+        .setFullScreenIntent(contentIntent, true)
+        .setDefaults(Notification.DEFAULT_ALL)
+        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+
+    val notificationStyle = NotificationCompat.BigTextStyle()
+    notificationStyle.bigText(text)
+    notificationStyle.setBigContentTitle(title)
+    notificationStyle.setSummaryText(text)
+    builder.setStyle(notificationStyle)
+        .setAutoCancel(true)
+        .setDeleteIntent(deleteIntent)
+        .setColor(ColorResolver.getColor(context, R.color.notifications_actions_color))
+
+    if (openIntent != null)
+        builder.addAction(R.drawable.noti_open, context.getString(R.string.open), openIntent)
+
+    if (routeIntent != null)
+        builder.addAction(R.drawable.noti_route, context.getString(R.string.noti_route), routeIntent)
+
+    if (alertSound != null)
+        builder.addAction(R.drawable.noti_stop, context.getString(R.string.sound_off).uppercase(), alertSound)
+
+    if (bitmap != null)
+        builder.setLargeIcon(bitmap)
+
+    val prefs = context.getSharedPreferences(PrefsNames.prefsName(context), Context.MODE_PRIVATE)
+
+    if (prefs.getBoolean("sms_do_vibrate", true))
+        // The pattern is 0 ms delay, then six 1000 ms pulses with 500 ms gaps: 6×1000 + 5×500 =
+        // 8500 ms.
+        builder.setVibrate(longArrayOf(0, 1000, 500, 1000, 500, 1000, 500, 1000, 500, 1000, 500, 1000))
+
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+    {
+        AlertChannels.prepare(notificationManager)
+        ChannelSetup.begin()
+
+        val channel = AlertChannels.create()
+        AlertChannels.applyImportance(channel)
+        AlertChannels.applyDescription(channel)
+        // From Android O the channel's pattern is used instead of the builder's. Recreating an
+        // existing channel does not change its vibration, so this only takes effect the first time
+        // the channel is created.
+        channel.vibrationPattern = longArrayOf(0, 1000, 500, 1000, 500, 1000, 500, 1000, 500, 1000, 500, 1000)
+        AlertChannels.finish(channel)
+        notificationManager.createNotificationChannel(channel)
+    }
+
+    // Without an explicit id, derive one from the content intent
+    val notificationId = notifID
+        ?: ((contentIntent?.hashCode() ?: 0) % Integer.MAX_VALUE)
+    // Kotlin's % keeps the sign, so a negative hashCode gives a negative id, and a hashCode of
+    // exactly Integer.MAX_VALUE gives 0. A null contentIntent also gives 0, so such notifications
+    // replace one another.
+    notificationManager.notify(notificationId, builder.build())
+
+    return notificationId
+}
+
+fun showAlertNotificationDefaults(
+    context: Context,
+    alertTitle: String,
+    alertContent: String,
+    priority: Int,
+    bitmap: Bitmap?,
+    contentIntent: PendingIntent? = null,
+    deleteIntent: PendingIntent? = null,
+    alertSound: PendingIntent? = null,
+    notifID: Int? = null
+)
+{
+    showAlertNotification(
+        context,
+        alertTitle,
+        alertContent,
+        priority,
+        bitmap,
+        contentIntent,
+        deleteIntent,
+        alertSound = alertSound,
+        notifID = notifID
+    )
+}
+
+
+fun showSoundAlertNotification(
+    context: Context,
+    alertId: Long,
+    alertTitle: String,
+    body: String,
+    notifID: Int? = null
+)
+{
+    // PendingIntents with the same request code and equal intents (extras are not compared) are
+    // one object. FLAG_UPDATE_CURRENT makes the newest alertId apply to all of them.
+    val openPI: PendingIntent = PendingIntent.getActivity(
+        context,
+        201,
+        Router.alertIntent(context, alertId),
+        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+    )
+
+    val stopIntent: Intent = Intent(context, SoundService::class.java)
+    stopIntent.action = "com.gallevio.firehouse.services.ACTION_STOP_SOUND"
+    // Request code 0 makes every stop intent share a single PendingIntent.
+    val stopPI = PendingIntent.getService(context, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+
+    // notifID only picks the icon here. It is not passed on, so the posted id comes from openPI's
+    // hash.
+    val type = showIconByAlertType(notifID)
+
+    // This throws if load returns null. createBitmap also throws when the intrinsic width or
+    // height is not positive.
+    val d_bitmap = AlertRepository.load(context.resources, type, null)!!
+    val bitmap =
+        Bitmap.createBitmap(d_bitmap.intrinsicWidth, d_bitmap.intrinsicHeight, Bitmap.Config.ARGB_8888)
+
+    val canvas = Canvas(bitmap)
+
+    d_bitmap.setBounds(0, 0, canvas.width, canvas.height)
+    d_bitmap.draw(canvas)
+
+    // stopPI is both the delete intent and the sound-off action, so swiping the notification away
+    // also stops the sound.
+    showAlertNotificationDefaults(context, alertTitle, body, R.drawable.ic_stat_notify, bitmap, openPI, stopPI, stopPI)
+}
+
+
+fun drawCircleIcon(imageView: ImageView, color: Int) {
+    val bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    paint.isAntiAlias = true
+    paint.color = color
+
+    val canvas = Canvas(bitmap)
+    // A filled circle of radius 20 centred in the 48 px square.
+    canvas.drawCircle(24f, 24f, 20f, paint)
+
+    paint.style = Paint.Style.STROKE
+    paint.strokeWidth = 2f
+    paint.color = Color.WHITE
+    // A stroke of width 2 at radius 22 covers 21 to 23, so a 1 px margin is left to the edge at
+    // 24.
+    canvas.drawCircle(24f, 24f, 22f, paint)
+    imageView.setImageBitmap(bitmap)
+}
+
+
+fun currentDate() : Date
+{
+    return Calendar.getInstance().time
+}
+
+
+fun showIconByAlertType(notificationId: Int?): Int {
+    // Ids 1 to 6 have their own icons; null and any other value fall back to other_mark.
+    return when(notificationId) {
+        1 -> R.drawable.avu_fire_mark
+        2 -> R.drawable.dh_fire_mark
+        3 -> R.drawable.jpo_fire_mark
+        4 -> R.drawable.psp_fire_mark
+        5 -> R.drawable.tech_accident_mark
+        6 -> R.drawable.rescue_mark
+        else -> R.drawable.other_mark
+    }
+}
+
+fun contacts(host: ContactPickerHost, data2: Intent?): ArrayList<String>? {
+    val uri: Uri? = data2?.getData()
+    val cr = host.getContentResolver()
+    // This throws when data2 or its data URI is null.
+    val c: Cursor? = cr.query(uri!!, null, null, null, null)
+    var phones: ArrayList<String>? = null
+    // Returns null when the contact cursor is null or empty or the contact has no phone. Returns
+    // an empty list when the phone query has no rows.
+    if (c != null && c.moveToFirst()) {
+        val id = c.getString(c.getColumnIndexOrThrow
+            (ContactsContract.Contacts._ID))
+        if (c.getString
+                (c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)).equals("1",
+                ignoreCase = true)
+        ) {
+            if (Integer.parseInt(c.getString(
+                    c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0){
+                val pCur: Cursor? = host.getContentResolver().query(
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    null,
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
+                    arrayOf(id), null
+                )
+                if (pCur != null) {
+                    phones = ArrayList(1)
+                    while (pCur.moveToNext()) {
+                        val phoneNo = pCur.getString(pCur.getColumnIndex(
+                            ContactsContract.CommonDataKinds.Phone.NUMBER
+                        ))
+                        // Duplicate numbers are dropped and first-seen order is kept.
+                        if (!phones.contains(phoneNo)) {
+                            phones.add(phoneNo)
+                        }
+                    }
+                }
+                pCur?.close()
+            }
+        }
+    }
+    c?.close()
+    return phones
+}
+
+
+fun regionSlug(profileUniqueName: String): String
+{
+    // Names not listed here map to "other".
+    return when (profileUniqueName)
+    {
+        "fireport" -> "fireport"
+        "region_south_bohemia" -> "south_bohemia"
+        "region_plzen" -> "plzen"
+        "region_liberec" -> "liberec"
+        "region_zlin" -> "zlin"
+        "region_moravia_silesia" -> "moravia_silesia"
+        "region_south_moravia" -> "south_moravia"
+        "region_highlands" -> "highlands"
+        else -> "other"
+    }
+}
+
+
+fun openMapLocation(context: Context, latitude: Double, longitude: Double, locationName: String?)
+{
+    val gmmIntentUri = Uri.parse(
+        "geo:${0},${0}" +
+                "?q=${latitude},${longitude}(${if (locationName != null) locationName else ""})" +
+                " geo:${latitude},${longitude}")
+    val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+    // Nothing happens when no app can handle the geo URI.
+    if (mapIntent.resolveActivity(context.packageManager) != null) {
+        context.startActivity(mapIntent)
+    }
+}
+
+fun openHiddenAppsSettings(context: Context) {//to powerKeeper
+    // Any failure, such as the activity not existing on the device, is ignored.
+    try {
+        val intent = Intent()
+        intent.action = "miui.intent.action.HIDDEN_APPS_CONFIG_ACTIVITY"
+        intent.component = ComponentName(
+            "com.miui.powerkeeper",
+            "com.miui.powerkeeper.ui.HiddenAppsConfigActivity"
+        )
+        intent.putExtra("package_name", context.packageName)
+        intent.putExtra("package_label", context.getString(R.string.app_name))
+        context.startActivity(intent)
+    } catch (e: Exception) {
+    }
+}

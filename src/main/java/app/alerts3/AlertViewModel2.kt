@@ -1,0 +1,368 @@
+package app.alerts3
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.sync.SetAlertLocation
+import app.account.sync.TimerSetReader
+import app.account.sync.TimerValueReader
+import app.crash.CrashReporter
+import app.device.LocationProviderChecker
+import app.email.AlertEmail
+import app.email.AlertPhoneCall
+import app.email.AlertSms
+import app.email.AlertUnit
+import app.email.Location2
+import app.email.UiEvent
+import app.presentation.ActionDialPhoneNumber
+import app.presentation.DialPhoneNumberEvent
+import app.presentation.LocationItem
+import app.presentation.MainViewState
+import app.presentation.MinimalLocation
+import app.presentation.UiState
+import app.presentation.Action
+import app.storage.AccountStore
+import app.storage.AlertStore
+import app.storage.AnalyticsSettings
+import app.storage.EmailRepository
+import app.support.DelegatingAdapter
+import app.ui.binding.ActivityBinding
+import com.google.android.gms.internal.measurement.K1_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.gallevio.firehouse.services.SMSActionsService
+import com.gallevio.firehouse.services.SoundService
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AlertViewModel2(
+        private val savedState: SavedStateHandle,
+        userRepository: AccountStore,
+        settingsRepository: K1_2,
+        analytics: FirebaseAnalytics,
+        private val settings: DelegatingAdapter,
+        private val preferences: DelegatingAdapter,
+        private val locationStore: AlertStore,
+        private val cache: EmailRepository,
+        private val storage: AlertStore,
+        private val distanceCalculator: ActivityBinding,
+        private val timeSource: LocationProviderChecker
+): SessionViewModel(
+        userRepository,
+        settingsRepository,
+        analytics) {
+
+    /**
+     * Loads only when the saved state carries an alert unit id; otherwise the screen stays empty
+     * until loadAlert is called.
+     */
+    init {
+        val alertUnitId = savedState.get<Long>("KEY_ALERT_UNIT_ID")
+        alertUnitId?.let {
+            loadAlert(it)
+        }
+    }
+
+    /**
+     * True when the alert time is less than 20 minutes (1,200,000 ms) ago. With no alert or no
+     * datetime the time counts as 0, so the result is false.
+     */
+    private fun isRecentAlert(): Boolean {
+        val alertDate = alert?.datetime?.time ?: 0
+        val now = System.currentTimeMillis()
+        val diff = now - alertDate
+        return diff < 1_200_000L
+    }
+
+    private var sourceLabel: String? = null
+    private var alert: AlertUnit? = null
+    private var alertContact: AlertEmail? = null
+
+    private var currentLocation: AlertSms? = null
+    private var selectedLocation: AlertPhoneCall? = null
+
+    private var suggestions: List<LocationItem>? = null
+
+    private var pendingReset = false
+    private var flagged = false
+
+    private var lastQuery: String = ""
+    private var lastTerm: String = ""
+
+    private val stateLiveData = MutableLiveData<UiState>()
+    private val errorLiveData = MutableLiveData<String>()
+    private val actionEvents = MutableLiveData<Action>()
+
+    // Matches coordinate-like sequences in alert text
+    private val coordinatesPattern = "(\\b(\\d|N)+(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}(\\s|,)+?(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}\\b)"
+
+    private var locationJob: Job? = null
+    private var alertJob: Job? = null
+
+    private var repository: AlertRepository? = null
+
+    /**
+     * With the offset timer on, the refresh is deferred through scheduleAlert. Otherwise any
+     * earlier observer is cancelled first, so only one location job runs at a time.
+     */
+    private suspend fun refreshLocation() {
+        val useOffsetTimer = withContext(Dispatchers.IO) { TimerSetReader(settingsRepository) }
+        if (useOffsetTimer) {
+            scheduleAlert()
+        } else {
+            val futuredatetime = alert?.datetime?.time ?: System.currentTimeMillis()
+            locationJob?.cancel()
+            locationJob = viewModelScope.launch(Dispatchers.Default) {
+                observeLocation(this, futuredatetime)
+            }
+        }
+    }
+
+    /**
+     * Returns null without searching when there is no alert or it has no SMS id. The result is the
+     * first raw match, not the first entry after distance sorting.
+     */
+    private suspend fun resolveLocation(plainText: String): Location2? {
+        val alert = alert
+        return if (alert == null || alert.smsId == null) {
+            null
+        } else {
+            AnalyticsSettings.setCollectionEnabled(firebaseAnalytics, false)
+            val matches = distanceCalculator.search(plainText, 2)
+            // A failure to log is reported rather than thrown, so the lookup still completes.
+            try {
+                firebaseAnalytics.logEvent("location_found", null)
+            } catch (e: Exception) {
+                CrashReporter.getInstance().recordException(e)
+            }
+            suggestions = matches
+
+            // Order matters: the current location must be in the list before distances are
+            // computed, sorted and the selection is set.
+            addCurrentLocationToSuggestions()
+            currentLocation?.showNavigationButton = timeSource.hasGpsProvider()
+            calculateDistances()
+            // With defaultLocation false, this is stored only if the alert has no coordinates yet.
+            suggestions?.firstOrNull()?.location?.let { updateLocation(it, false) }
+
+            Log.d("REMOTE_GPS", "${currentLocation?.locationCoordinates?.latitude ?: ""}|${currentLocation?.locationCoordinates ?: ""}")
+
+            postState(buildUiState())
+            matches.firstOrNull()?.location
+        }
+    }
+
+    /**
+     * Does nothing when the current location has no coordinates. It appends only if no suggestion
+     * has equal coordinates. A null list stays null.
+     */
+    private fun addCurrentLocationToSuggestions() {
+        val currentLocation2 = currentLocation?.locationCoordinates ?: return
+        val mutableList = suggestions?.toMutableList()
+        if (suggestions?.find { it.location == currentLocation2 } == null) {
+            mutableList?.add(
+                    MinimalLocation(
+                            location = currentLocation2,
+                            distance = null,
+                            fullAddress = null,
+                            cityResolvedAddress = null,
+                            selected = false
+                    )
+            )
+        }
+        suggestions = mutableList
+    }
+
+    private fun buildUiState(): MainViewState {
+        val query = lastQuery
+        val term = lastTerm
+        val selectedLocation = selectedLocation
+        val lastUpdate = selectedLocation?.datetime ?: currentLocation?.datetime
+        ?: alertContact?.datetime ?: alert?.datetime ?: Date()
+        val alertContact = alertContact
+        val selectedLocation2 = selectedLocation
+        val getLocation = currentLocation
+        val resetAlert = pendingReset
+        val showLocationButton = flagged
+        val show = alertContact != null
+        // Shown once at least two of contact, current location and selected location are present.
+        val showResetButton = setOfNotNull(alertContact, getLocation, selectedLocation2).size > 1
+        val locations = suggestions ?: emptyList()
+        // Splits on every separator and drops duplicates in first-seen order. Adjacent separators
+        // can leave an empty phrase.
+        val phrases = getLocation?.plainText
+                ?.split(*separators.toTypedArray())?.toSet()?.toList() ?: emptyList()
+        val state = MainViewState(query, term, lastUpdate, alertContact, selectedLocation2,
+                getLocation, resetAlert, showLocationButton, show, showResetButton, locations, phrases)
+        viewModelScope.launch(Dispatchers.Main) {
+            onStateBuilt()
+        }
+        return state
+    }
+
+    /**
+     * Skipped when there are no suggestions or no device location. The distance uses a 6371 km
+     * Earth radius, so two points 1° of latitude apart come out at about 111.2 km.
+     */
+    private suspend fun calculateDistances() {
+        val locations = suggestions ?: return
+        val currentLocation = distanceCalculator.getCurrentLocation() ?: return
+        locations.forEach {
+            // Haversine distance in kilometres
+            val locationB = it.location
+            val lat1 = Math.toRadians(currentLocation.latitude)
+            val lon1 = Math.toRadians(currentLocation.longitude)
+            val lat2 = Math.toRadians(locationB.latitude)
+            val lon2 = Math.toRadians(locationB.longitude)
+            val a = Math.pow(Math.sin((lon2 - lon1) / 2), 2.0) * (Math.cos(lat2) * Math.cos(lat1)) +
+                    Math.pow(Math.sin((lat2 - lat1) / 2), 2.0)
+            it.distance = 6371 * (Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 2)
+        }
+        suggestions = locations
+            .sortedBy { it.distance }
+        // Sorting replaces the list, so the selection is recomputed on the sorted entries.
+        updateSelection()
+        postState(buildUiState())
+    }
+
+    /**
+     * A suggestion with exactly the same latitude and longitude as the current location wins.
+     * Otherwise the nearest one, which is first, is selected.
+     */
+    private fun updateSelection() {
+        val locations = suggestions ?: return
+        locations.find { it.selected }?.selected = false
+        currentLocation?.locationCoordinates?.let { latLonSelected ->
+            locations.find { it.location.latitude == latLonSelected.latitude && it.location.longitude == latLonSelected.longitude }?.selected =
+                true
+        }
+        if (!locations.any { it.selected }) locations.firstOrNull()?.selected = true
+    }
+
+    fun dialAlertNumber() {
+        val phoneNumber = alertContact?.callerNumber ?: return
+        try {
+            firebaseAnalytics.logEvent("alert_dial_number", null)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(e)
+        }
+        actionEvents.postValue(ActionDialPhoneNumber(
+                UiEvent(DialPhoneNumberEvent(phoneNumber))
+        ))
+    }
+
+    /**
+     * Reloading the same unit does nothing. A different unit cancels the running observer and
+     * clears all per-alert state before observing the new one.
+     */
+    private fun loadAlert(alertUnitId: Long) {
+        val alert = alert
+        if (alert != null) {
+            if (alert.unitId == alertUnitId) {
+                return
+            } else {
+                alertJob?.cancel()
+                this.alert = null
+                alertContact = null
+                selectedLocation = null
+                currentLocation = null
+                sourceLabel = null
+                pendingReset = true
+                flagged = false
+                suggestions = null
+            }
+        }
+        alertJob = viewModelScope.launch {
+            observeAlert(alertUnitId)
+        }
+    }
+
+    fun answerAlert(response: Boolean, context: Context) {
+        // The sound stops only on a negative answer. The SMS id extra may be null when no alert is
+        // loaded.
+        if (!response) SoundService.stopSound(context)
+        val idAlert = alert?.smsId
+
+        context.startService(
+                Intent(context, SMSActionsService::class.java)
+                        .setAction("com.gallevio.firehouse.ACTION_HANDLE_SMS_ANSWER")
+                        .putExtra("answer_value", response)
+                        .putExtra("alert_sms_id", idAlert)
+        )
+        currentLocation?.showAnswerButtons = false
+        postState(buildUiState())
+    }
+
+    /**
+     * Matching is by equality. If the item is not in the list, nothing stays selected.
+     */
+    fun selectSuggestion(suggestedLocationItem: LocationItem) {
+        suggestions
+                ?.find { it.selected }?.selected = false
+        suggestions
+                ?.find { it == suggestedLocationItem }?.selected = true
+        postState(buildUiState())
+    }
+
+    /**
+     * postValue works from any thread. Several posts before the main thread runs deliver only the
+     * latest.
+     */
+    private fun postState(state: UiState) {
+        stateLiveData.postValue(state)
+    }
+
+    /**
+     * The timer value is "m:s" or "m". For example "2:30" gives 150,000 ms. Any part that is not a
+     * number throws.
+     */
+    private suspend fun scheduleAlert() {
+        val timeOffset = withContext(Dispatchers.IO) { TimerValueReader(settingsRepository) }
+        val split = timeOffset.split(":").toTypedArray()
+        val timerOffsetTimeMs = if (split.size == 2) {
+            TimeUnit.MINUTES.toMillis(split[0].toLong()) + TimeUnit.SECONDS.toMillis(split[1].toLong())
+        } else TimeUnit.MINUTES.toMillis(split[0].toLong())
+        val futuredatetime = alert?.datetime?.time ?: System.currentTimeMillis()
+        // The alert time plus the offset, measured from now. For an alert 3 minutes ago and a
+        // 5-minute offset, this is 2 minutes. A target already past runs at once.
+        val correctDelay = futuredatetime - System.currentTimeMillis() + timerOffsetTimeMs
+        withContext(Dispatchers.Main) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                viewModelScope.launch(Dispatchers.Default) { refreshSuggestions() }
+            }, correctDelay)
+        }
+    }
+
+    /**
+     * Does nothing without an alert or an SMS id. Existing coordinates are overwritten only when
+     * defaultLocation is true.
+     */
+    private suspend fun updateLocation(latLon: Location2, defaultLocation: Boolean) {
+        val alert = alert ?: return
+        val alertSmsId = alert.smsId?.toLong() ?: return
+        val alertLatLon = currentLocation?.locationCoordinates
+        if (alertLatLon != null && !defaultLocation) return
+
+        currentLocation?.locationCoordinates = latLon
+        withContext(Dispatchers.IO) {
+            SetAlertLocation(
+                    locationDao = locationStore,
+                    alertSmsId = alertSmsId,
+                    latitude = latLon.latitude,
+                    longitude = latLon.longitude
+            )
+        }
+    }
+
+    companion object {
+        val separators = listOf(" ", ",", ".", ":", ";")
+    }
+}

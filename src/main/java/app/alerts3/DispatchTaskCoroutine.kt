@@ -1,0 +1,16 @@
+package app.alerts3
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun DispatchTaskCoroutine(
+    context: Context,
+    settingsStore: OnboardingViewModel
+) {
+    // Runs the contacts load on the IO dispatcher; the caller suspends until it finishes.
+    withContext(Dispatchers.IO) {
+        
+        ContactsLoadJob(context, settingsStore)
+    }
+}

@@ -1,0 +1,52 @@
+package app.alerts3;
+
+import app.network.RequestHelper;
+import app.util.Utils;
+
+/**
+ * Shows the loading indicator and starts one FetchByNameAndTimestamp request (variant 0). A
+ * success goes to HandlePageResponse and a failure to GroupsApiErrorHandler variant 2.
+ */
+public final class FetchPageCoroutine extends C7.i_2 implements I7.e_2 {
+    public Object scope;
+    public final GroupsViewModel viewModel;
+    public final String name;
+    public final long timestamp;
+
+    public FetchPageCoroutine(GroupsViewModel groupsViewModel, String name, long timestamp, A7.d_2 completion) {
+        this.viewModel = groupsViewModel;
+        this.name = name;
+        this.timestamp = timestamp;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object j(Object argument, Object completion) {
+        return ((FetchPageCoroutine) this.m((A7.d_2) completion, (T7.x_2) argument)).q(w7.p_2.a);
+    }
+
+    @Override
+    public final A7.d_2 m(A7.d_2 completion, Object value) {
+        FetchPageCoroutine coroutine = new FetchPageCoroutine(this.viewModel, this.name, this.timestamp, completion);
+        // Keep the scope here because q launches the request in it.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        Utils.throwOnFailure(result);
+        T7.x_2 coroutineScope = (T7.x_2) this.scope;
+        GroupsViewModel groupsViewModel = this.viewModel;
+        // Loading is shown before the request starts, so it covers the whole call.
+        groupsViewModel.showLoading();
+        long timestamp = this.timestamp;
+        GroupsViewModel requestViewModel = this.viewModel;
+        String name = this.name;
+        FetchByNameAndTimestamp request = new FetchByNameAndTimestamp(requestViewModel, name, timestamp, null, 0);
+        HandlePageResponse onSuccess = new HandlePageResponse(groupsViewModel, null);
+        GroupsApiErrorHandler onError = new GroupsApiErrorHandler(groupsViewModel, 2);
+        RequestHelper.launchRequest(coroutineScope, request, onSuccess, onError);
+        return w7.p_2.a;
+    }
+}

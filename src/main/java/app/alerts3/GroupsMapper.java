@@ -1,0 +1,79 @@
+package app.alerts3;
+
+import app.email.Group;
+import app.email.GroupItem2;
+import app.util.Utils;
+import com.gallevio.firehouse.model.network.response.GroupItem;
+import com.gallevio.firehouse.model.network.response.UserGroup;
+import com.gallevio.firehouse.model.network.response.UserGroupsResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Success handler for the user-groups request. It turns a UserGroupsResponse into one flat list of
+ * rows for groupsLiveData.
+ */
+public final class GroupsMapper extends C7.i_2 implements I7.e_2 {
+    public Object response;
+    public final T7.x_2 scope;
+    public final GroupsViewModel viewModel;
+
+    public GroupsMapper(GroupsViewModel groupsViewModel, T7.x_2 scope, A7.d_2 completion) {
+        this.viewModel = groupsViewModel;
+        this.scope = scope;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object j(Object argument, Object completion) {
+        return ((GroupsMapper) this.m((A7.d_2) completion, (UserGroupsResponse) argument)).q(w7.p_2.a);
+    }
+
+    @Override
+    public final A7.d_2 m(A7.d_2 completion, Object value) {
+        GroupsMapper mapper = new GroupsMapper(this.viewModel, this.scope, completion);
+        mapper.response = value;
+        return mapper;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        Utils.throwOnFailure(result);
+        UserGroupsResponse groupsResponse = (UserGroupsResponse) this.response;
+        GroupsViewModel groupsViewModel = this.viewModel;
+        // Loading is hidden first, so it also clears on the sync branch below.
+        groupsViewModel.hideLoading();
+        int responseResult = groupsResponse.getResponseResult();
+        w7.p_2 unit = w7.p_2.a;
+        // Result codes 4 and 6 start RunSyncSteps in the saved scope instead, and groupsLiveData
+        // keeps its previous value.
+        if (responseResult == 4 || responseResult == 6) {
+            RunSyncSteps runSyncSteps = new RunSyncSteps(groupsViewModel, null);
+            T7.y_2.u(this.scope, null, 0, runSyncSteps, 3);
+            return unit;
+        }
+
+        androidx.lifecycle.H_2 groupsLiveData = groupsViewModel.groupsLiveData;
+        ArrayList items = new ArrayList<>();
+        List groups = groupsResponse.getData();
+        // A null data list still publishes an empty list.
+        if (groups != null) {
+            for (UserGroup group : (List<UserGroup>) groups) {
+                // Each group row is followed by one row per member. For example, a group with 2
+                // users adds 3 rows, and its member count is 2.
+                items.add(new Group(group.getGroupId(), group.getGroupName(), group.getGroupEmail(), group.hasAdminPrivileges(), group.getUsers().size()));
+                for (GroupItem item : (List<GroupItem>) group.getUsers()) {
+                    // Both flags are true only when the group grants admin rights and the member
+                    // is not an admin, so group admins are never flagged.
+                    items.add(new GroupItem2(item.getEmail(), group.getGroupId(), item.isAdmin(),
+                            group.hasAdminPrivileges() && !item.isAdmin(),
+                            group.hasAdminPrivileges() && !item.isAdmin()));
+                }
+            }
+        }
+
+        groupsLiveData.f(items);
+        return unit;
+    }
+}

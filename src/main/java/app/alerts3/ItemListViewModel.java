@@ -1,0 +1,33 @@
+package app.alerts3;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.gallevio.firehouse.services.database.AppDatabase;
+
+import J7.k_2;
+import app.stores.AccountStore;
+import app.stores.AlertStore;
+
+public final class ItemListViewModel extends SessionViewModel {
+
+    public final androidx.lifecycle.H_2 itemsLiveData;
+
+    public final AlertStore items;
+
+    /**
+     * items is the store passed in, not a new one, so it is shared with whoever supplied it. The
+     * savedStateHandle is only checked.
+     */
+    public ItemListViewModel(final androidx.lifecycle.a0_2 savedStateHandle, final AlertStore items, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
+
+        k_2.f(savedStateHandle, "savedStateHandle");
+
+        this.items = items;
+
+        AppDatabase.instance.alertProfileDao().getAllAlerts();
+
+        this.itemsLiveData = new androidx.lifecycle.H_2();
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.device;
+
+import android.content.ComponentName;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class AppConfig {
+    private static final long CONNECT_TIMEOUT = TimeUnit.SECONDS.toMillis(2);
+    private static final long DEFAULT_API_TIMEOUT = TimeUnit.SECONDS.toMillis(30);
+    private static final long DEFAULT_AUTH_TIMEOUT = TimeUnit.SECONDS.toMillis(60);
+    private static final long DEFAULT_READ_TIMEOUT = TimeUnit.SECONDS.toMillis(30);
+    public static final String baseUrl;
+
+    static {
+        new ComponentName("com.gallevio.firehouse", "com.gallevio.firehouse.services.SMSActionsService");
+        // The trailing slash keeps relative endpoint paths resolving under api/ instead of
+        // replacing that segment.
+        baseUrl = "https://backend.example/api/";
+    }
+}

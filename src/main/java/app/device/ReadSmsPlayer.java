@@ -1,0 +1,93 @@
+package app.device;
+
+import callbacks.ResultCallback;
+
+import T7.G_2;
+import T7.r0_2;
+import T7.t_2;
+import T7.x_2;
+import T7.y_2;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Speaks text through TextToSpeech. tts stays null until initTts constructs an engine, so every
+ * use checks it for null.
+ */
+public final class ReadSmsPlayer implements x_2 {
+    public final Context context;
+    public final r0_2 coroutineScope;
+    public final t_2 dispatcher;
+    public final ResultCallback retryRunnable;
+    public TextToSpeech tts;
+    public final boolean initialized;
+
+    public Boolean autoReadEnabled;
+    public String pendingText;
+
+    public ReadSmsPlayer(Context context) {
+        this.context = context;
+        this.coroutineScope = y_2.c();
+        this.dispatcher = G_2.b;
+        this.initialized = this.tts != null;
+        this.retryRunnable = new ResultCallback(this, 22);
+    }
+
+    public final void initTts(I7.c_2 callback) {
+        if (this.initialized) {
+            return;
+        }
+        try {
+            // A null callback registers no init listener. If the constructor throws
+            // IllegalArgumentException, the exception is only logged and tts keeps its previous
+            // value.
+            this.tts = new TextToSpeech(this.context, callback != null ? new TtsInitListener(callback) : null);
+        } catch (IllegalArgumentException e) {
+            Log.w("ReadSMSPlayer", String.format("readSMS: %s", Arrays.copyOf(new Object[]{e.getMessage()}, 1)));
+        }
+    }
+
+    // Skips only when both checks report missing data and not supported for Czech and Slovak; otherwise selects Czech.
+    public final void setCzechLanguage() {
+        Locale cs = new Locale("cs");
+        TextToSpeech tts = this.tts;
+        if (tts != null && tts.isLanguageAvailable(cs) == -1) {
+            TextToSpeech ttsCs = this.tts;
+            if (ttsCs != null && ttsCs.isLanguageAvailable(cs) == -2) {
+                Locale sk = new Locale("sk");
+                TextToSpeech tts2 = this.tts;
+                if (tts2 != null && tts2.isLanguageAvailable(sk) == -1) {
+                    TextToSpeech ttsSk = this.tts;
+                    if (ttsSk != null && ttsSk.isLanguageAvailable(sk) == -2) {
+                        return;
+                    }
+                }
+            }
+        }
+        // A null tts also reaches this point: the log line is still written and setLanguage is
+        // skipped.
+        Log.i("ReadSMSPlayer", "speak: CZECH");
+        TextToSpeech tts3 = this.tts;
+        if (tts3 != null) {
+            tts3.setLanguage(new Locale("cs"));
+        }
+    }
+
+    public final void speak(String text) {
+        y_2.u(this, null, 0, new AlertRepository(this, text, null), 3);
+    }
+
+    @Override
+    public final A7.i_2 k() {
+        t_2 coroutineDispatcher = this.dispatcher;
+        // Fails with NullPointerException if dispatcher is null, before it is combined with the
+        // scope.
+        coroutineDispatcher.getClass();
+        return L7.a_2.H(coroutineDispatcher, this.coroutineScope);
+    }
+}

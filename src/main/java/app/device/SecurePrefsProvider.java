@@ -1,0 +1,67 @@
+package app.device;
+
+import android.os.Build;
+
+import app.compat.PreferenceFiles;
+import app.crypto.KeyAliases;
+import app.guard.Guard;
+import app.inject.ValueProvider;
+import app.lazy.LazyValue;
+import app.modules.StorageModule;
+
+import java.security.KeyStore;
+
+/**
+ * For kind 0 the source must be an AppModule, for any other kind a LazyValue; a mismatch throws
+ * ClassCastException in get().
+ */
+public final class SecurePrefsProvider implements ValueProvider {
+    public final Object source;
+    public final int kind;
+
+    public SecurePrefsProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                AppModule module = (AppModule) source;
+                StorageModule storageModule = module.cryptoHelper;
+                MainApplication context = module.context.application;
+                Guard.checkProvided(context);
+                storageModule.getClass();
+                Object prefs;
+                try {
+                    prefs = StorageModule.createSecurePreferences(context);
+                } catch (Throwable th) {
+                    // clear the stored preferences and the key, then try once more
+                    try {
+                        context.getSharedPreferences("SecureSharedPrefs", 0).edit().clear().apply();
+                        // File deletion is attempted only on API 24 and later; older devices just
+                        // get the cleared contents.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            PreferenceFiles.delete(context);
+                        }
+                    } catch (Throwable th2) {
+                    }
+                    // Each cleanup step swallows its own failure so the second attempt always
+                    // runs.
+                    try {
+                        KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
+                        instance.load((KeyStore.LoadStoreParameter) null);
+                        instance.deleteEntry(KeyAliases.alias(KeyAliases.defaultSpec));
+                    } catch (Throwable th3) {
+                    }
+                    // The retry is unguarded; a second failure propagates to the caller.
+                    prefs = StorageModule.createSecurePreferences(context);
+                }
+                return prefs;
+            default:
+                LazyValue lazyValue = (LazyValue) source;
+                return lazyValue.get();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.email;
+
+import kotlin.jvm.internal.Intrinsics;
+import ui.layout.HashUtils;
+
+public final class AlertEventPhotoEntity {
+
+    public int hashOffset;
+
+    public final long alertUnitId;
+
+    public final String photoPath;
+
+    public AlertEventPhotoEntity(long alertUnitId, String photoPath) {
+        Intrinsics.checkNotNullParameter(photoPath, "photoPath");
+        this.alertUnitId = alertUnitId;
+        this.photoPath = photoPath;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashOffset is public and mutable and shifts the hash. Changing it while the entity is a
+        // hash key or set member strands it.
+        return HashUtils.combine((int) (alertUnitId ^ (alertUnitId >>> 32)) * 31, 31, photoPath) + hashOffset;
+    }
+
+    @Override
+    public final String toString() {
+        return "AlertEventPhotoEntity(alertUnitId=" + alertUnitId + ", photoPath=" + photoPath + ")";
+    }
+}

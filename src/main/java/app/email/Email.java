@@ -1,0 +1,83 @@
+package app.email;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+import parcel.ParcelCreators;
+import ui.layout.HashUtils;
+
+/**
+ * Its fields are read back by the Parcelable creator, and the annotation names serve as serialized
+ * keys.
+ */
+public final class Email implements Parcelable {
+
+    public static final Creator<Email> CREATOR = new ParcelCreators(29);
+    @y6.b_2("datetime")
+    private final Date datetime;
+    @y6.b_2("from")
+    private final String from;
+    @y6.b_2("plainText")
+    private final String plainText;
+
+    public Email(Date datetime, String from, String plainText) {
+        J7.k_2.f(datetime, "datetime");
+        J7.k_2.f(from, "from");
+        J7.k_2.f(plainText, "plainText");
+        this.datetime = datetime;
+        this.from = from;
+        this.plainText = plainText;
+    }
+
+    public final Date getDatetime() {
+        return this.datetime;
+    }
+
+    public final String getPlainText() {
+        return this.plainText;
+    }
+
+    /**
+     * 0 means the parcel carries no file descriptors.
+     */
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Email)) {
+            return false;
+        }
+        Email email = (Email) obj;
+        return J7.k_2.a(this.datetime, email.datetime) && J7.k_2.a(this.from, email.from) && J7.k_2.a(this.plainText, email.plainText);
+    }
+
+    public final int hashCode() {
+        // Uses the same three fields as equals, so equal emails hash alike. None of them may be
+        // null here.
+        return HashUtils.combineHash(this.datetime.hashCode() * 31, 31, this.from) + this.plainText.hashCode();
+    }
+
+    public final String toString() {
+        Date date = this.datetime;
+        String str = this.from;
+        String str2 = this.plainText;
+        return "Email(datetime=" + date + ", from=" + str + ", plainText=" + str2 + ")";
+    }
+
+    /**
+     * The write order is datetime, from, plainText. Any reader must consume them in exactly this
+     * order. datetime goes in as a Serializable, not as a long.
+     */
+    public final void writeToParcel(Parcel parcel, int i) {
+        J7.k_2.f(parcel, "out");
+        parcel.writeSerializable(this.datetime);
+        parcel.writeString(this.from);
+        parcel.writeString(this.plainText);
+    }
+}

@@ -1,0 +1,55 @@
+package app.location
+
+import android.location.Location
+import android.location.LocationManager
+import app.compat.getCurrentLocation
+import app.email.Location2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnSuccessListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.Executors
+import kotlin.coroutines.resume
+import ui.layout.ActivityBinding
+
+/**
+ * Resolves with a location, or with null when none can be obtained.
+ */
+class FetchLocationCoroutine internal constructor(
+        private val context: ActivityBinding,
+        private val scope: CoroutineScope
+) : suspend (CoroutineScope) -> Location2? {
+
+    override suspend fun invoke(p1: CoroutineScope): Location2? =
+        suspendCancellableCoroutine { continuation ->
+            val application = context.application
+            val availability = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(
+                application,
+                GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+            )
+            // With Play services, the fused provider's last known location is tried first, and its
+            // listener runs on its own executor.
+            if (availability == ConnectionResult.SUCCESS) {
+                val task = LocationServices.getFusedLocationProviderClient(application).lastLocation
+                val service = Executors.newSingleThreadExecutor()
+                val listener = LocationLambda(scope, continuation, context)
+                // A null result goes through LocationLambda branch 0, which falls back to the
+                // platform manager.
+                task.addOnSuccessListener(service, OnSuccessListener<Location?> { location -> listener(location) })
+            } else {
+                // Without Play services the platform location manager is asked directly
+                runCatching {
+                    val locationManager = application.getSystemService("location") as LocationManager
+                    getCurrentLocation(
+                        locationManager,
+                        Executors.newSingleThreadExecutor(),
+                        LocationConsumer(continuation, 1)
+                    )
+                }.onFailure {
+                    continuation.resume(null)
+                }
+            }
+        }
+}

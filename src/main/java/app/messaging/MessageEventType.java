@@ -1,0 +1,23 @@
+package app.messaging;
+
+import protobuf.NumberedEnum;
+
+/**
+ * Each number is what getNumber returns, so renumbering changes encoded values.
+ */
+public enum MessageEventType implements NumberedEnum {
+    UNKNOWN_EVENT(0),
+    MESSAGE_DELIVERED(1),
+    MESSAGE_OPEN(2);
+
+    public final int value;
+
+    MessageEventType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
+}

@@ -1,0 +1,55 @@
+package app.network.flow;
+
+import suspending.SuspendLambda;
+
+import lambdas.Lambda;
+
+import app.coroutines.CoroutineScope;
+
+import com.gallevio.firehouse.network.ApiNetworkError;
+
+import continuations.Continuation;
+import functions.Function1;
+import functions.Function2;
+import results.Results;
+
+import units.Unit;
+
+/**
+ * Coroutine body that reports a network failure as a fresh ApiNetworkError to the callback.
+ */
+public final class NetworkErrorForwarder extends SuspendLambda implements Function2
+{
+	public final Lambda $callback;
+
+	public NetworkErrorForwarder(Function1 callback, Continuation $completion) {
+		super(2, $completion);
+		this.$callback = (Lambda) callback;
+	}
+
+	@Override
+	public final Object invoke(Object receiver, Object $completion) {
+		CoroutineScope scope = (CoroutineScope) receiver;
+		// A new instance per call, so no state leaks between launches; the return value is always
+		// Unit.
+		NetworkErrorForwarder forwarder = (NetworkErrorForwarder) create((Continuation) $completion, scope);
+		Unit unit = Unit.INSTANCE;
+		forwarder.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Continuation create(Continuation $completion, Object value) {
+		return new NetworkErrorForwarder((Function1) $callback, $completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		// Stops with the failure's exception before any error is reported.
+		Results.throwOnFailure($result);
+		// Carries no cause, so the callback cannot tell failures apart.
+		ApiNetworkError result = new ApiNetworkError();
+		((Function1) $callback).invoke(result);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,68 @@
+package app.network.flow;
+
+import suspending.SuspendLambda;
+
+import app.coroutines.CoroutineScope;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.gallevio.firehouse.model.network.response.LoginResponse;
+
+import continuations.Continuation;
+import functions.Function2;
+import results.Results;
+
+import units.Unit;
+
+/**
+ * Saves the login response as JSON in preferences under the "user" key.
+ */
+public final class SaveLoginResponse extends SuspendLambda implements Function2
+{
+	public final LoginResponse $response;
+	public final SharedPreferences $sharedPreferences;
+
+	public SaveLoginResponse(LoginResponse response, SharedPreferences $sharedPreferences, Continuation $completion) {
+		super(2, $completion);
+		this.$response = response;
+		this.$sharedPreferences = $sharedPreferences;
+	}
+
+	@Override
+	public final Object invoke(Object receiver, Object $completion) {
+		CoroutineScope scope = (CoroutineScope) receiver;
+		// Unlike the forwarders, this passes invokeSuspend's value back, so the caller sees the
+		// Boolean or null.
+		return ( (SaveLoginResponse) create((Continuation) $completion, scope))
+				.invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation create(Continuation $completion, Object value) {
+		return new SaveLoginResponse($response, $sharedPreferences, $completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		Results.throwOnFailure($result);
+
+		// Null means nothing was written: either the response was null or serialization gave null.
+		Boolean saved = null;
+		if ($response != null) {
+			Gson gson = new Gson();
+
+			String str = GsonInstrumentation.toJson( gson, $response );
+
+			if (str != null) {
+				// commit writes synchronously and reports success; false means the write failed.
+				saved = Boolean.valueOf($sharedPreferences.edit()
+						.putString("user", str)
+						.commit());
+			}
+		}
+
+		return saved;
+	}
+}

@@ -1,0 +1,20 @@
+package app.presentation;
+
+import app.email.Location2;
+
+import android.os.Parcelable;
+
+/**
+ * Base for parcelable location rows. The location is fixed at construction, while distance and
+ * selected can be reassigned.
+ */
+public abstract class LocationItem implements Parcelable {
+    public Double distance;
+    public final Location2 location;
+    public boolean selected;
+    public LocationItem(boolean selected,Location2 location,Double distance) {
+        this.selected = selected;
+        this.location = location;
+        this.distance = distance;
+    }
+}

@@ -1,0 +1,240 @@
+package app.snackbar;
+
+import T7.y_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.c0_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.model.network.response.UserSession;
+import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
+import com.gallevio.firehouse.ui.view.CountrySelectorView;
+
+import app.ui.handlers.HostListener;
+
+import app.ui.adapter.CallPhotosAdapter;
+import app.ui.adapter.PhoneNumberAdapter;
+import app.ui.adapter.ProviderAdapter;
+import app.ui.adapter.SessionAdapter;
+
+import app.ui.fragment.OnboardingFragment;
+
+import i.B_2;
+
+import app.alerts2.AlertNotificationKt;
+
+import app.alerts3.CreateGroupCoroutine;
+import app.alerts3.UserGroupsViewModel;
+
+import app.email.AlertEventPhotoEntity;
+import app.email.AlertSmsProfileGroupEntity;
+import app.email.Country;
+
+import app.instant.StringUtils;
+
+import app.location.LocationLambda;
+
+import app.permissions.PermissionRequester;
+
+import checklist.CheckListAdapter;
+import checklist.CheckListItem;
+
+/**
+ * One listener type serves several unrelated click targets. kind picks the branch and decides the
+ * runtime types of target and payload, which are cast unchecked, so a mismatched pair throws
+ * ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    // Selects which click action this listener performs.
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ClickDispatcher(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Snackbar action: the caller's listener runs first, then dst.b(1) is called on the
+            // bar.
+            case 0: {
+                Snackbar dst = (Snackbar) target;
+                ((View.OnClickListener) payload).onClick(view);
+                dst.b(1);
+                break;
+            }
+            case 1: {
+                CheckListAdapter adapter = (CheckListAdapter) target;
+                CheckListItem item = (CheckListItem) payload;
+                OnboardingFragment fragment = (OnboardingFragment) adapter.fragment;
+
+                // Only actions 4, 7, 8, 10 and 11 do anything; any other value is a no-op.
+                int action = item.permissionAction;
+                if (action != 4) {
+                    if (action != 7) {
+                        if (action != 8) {
+                            if (action != 10) {
+                                if (action == 11) {
+                                    AlertNotificationKt.openSettings(fragment.V());
+                                }
+                            } else {
+                                Context context = fragment.V();
+                                try {
+                                    // Any exception from building or starting this device-specific
+                                    // component, such as no matching activity, is swallowed, so
+                                    // the click then does nothing.
+                                    Intent localIntent = new Intent();
+                                    localIntent.setAction("miui.intent.action.APP_PERM_EDITOR_PRIVATE");
+                                    localIntent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"));
+                                    localIntent.putExtra("extra_pkgname", context.getPackageName());
+                                    context.startActivity(localIntent);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        } else {
+                            PermissionRequester.request((PermissionRequester) PermissionRequester.instance.getValue(), fragment.V(), 6);
+                        }
+                    } else {
+                        Context context = fragment.V();
+                        // The battery optimization settings action exists from API 23; on older
+                        // devices the click does nothing.
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            Intent intent = new Intent();
+                            intent.setAction(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                            context.startActivity(intent);
+                        }
+                    }
+                } else {
+                    HostListener listener = fragment.getHostListener();
+                    // Without a host listener the permission request is dropped.
+                    if (listener != null) {
+                        listener.requestPermissions();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                PhoneNumberAdapter adapter = (PhoneNumberAdapter) target;
+                String number = (String) payload;
+                adapter.onClick.k(number);
+                break;
+            }
+            case 3: {
+                CallPhotosAdapter adapter = (CallPhotosAdapter) target;
+                AlertEventPhotoEntity photo = (AlertEventPhotoEntity) payload;
+                adapter.clickListener.k(photo);
+                break;
+            }
+            case 4: {
+                ProviderAdapter adapter = (ProviderAdapter) target;
+                AlertSmsProfileGroupEntity item = (AlertSmsProfileGroupEntity) payload;
+                // Selection is stored before the listener runs, so a listener reading selectedItem
+                // sees the new item. notifyDataSetChanged then rebinds every row.
+                adapter.selectedItem = item;
+                LocationLambda listener = adapter.itemListener;
+                if (listener != null) {
+                    listener.invoke(item);
+                }
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 5: {
+                SessionAdapter adapter = (SessionAdapter) target;
+                UserSession userSession = (UserSession) payload;
+                I7.c_2 presenter = (I7.c_2) adapter.presenter;
+                presenter.k(userSession);
+                break;
+            }
+            case 6: {
+                // Kind 6 is what the two-argument constructor builds: the payload is the callback
+                // and receives the Snackbar.
+                I7.c_2 callback = (I7.c_2) payload;
+                callback.k((Snackbar) target);
+                break;
+            }
+            case 7: {
+                UserGroupsFragment fragment = (UserGroupsFragment) payload;
+                EditText editText;
+                Editable editable;
+                TextInputLayout layout = (TextInputLayout) target;
+                // A null layout, EditText or text gives an empty group name.
+                String nameGroup = layout != null && (editText = layout.getEditText()) != null && (editable = editText.getText()) != null ? R7.g.D0(editable.toString()).toString() : "";
+                // Stays empty unless the dialog and its dialogUserNameEditable field exist. Unlike
+                // the group name, it is passed on as typed.
+                String nameUser = "";
+                B_2 dialog = fragment.helper;
+                if (dialog != null) {
+                    TextInputLayout textInputLayout = (TextInputLayout) dialog.findViewById(R.id.dialogUserNameEditable);
+                    if (textInputLayout != null) {
+                        EditText editText2 = textInputLayout.getEditText();
+                        if (editText2 != null) {
+                            Editable editable2 = editText2.getText();
+                            if (editable2 != null) {
+                                String string = editable2.toString();
+                                if (string != null) {
+                                    nameUser = string;
+                                }
+                            }
+                        }
+                    }
+                }
+                // With a blank group name nothing is created and the dialog stays open.
+                if (StringUtils.isNotBlank(nameGroup)) {
+                    UserGroupsViewModel viewModel = fragment.getViewModel();
+                    FirebaseAnalytics firebaseAnalytics = viewModel.analytics;
+                    // Analytics failures are caught and passed to v5.b_2.a().b, so they never
+                    // block group creation.
+                    try {
+                        firebaseAnalytics.a(null, "group_create");
+                    } catch (Exception e) {
+                        v5.b_2.a().b(e);
+                    }
+                    y_2.u(c0_2.j(viewModel), null, 0, new CreateGroupCoroutine(viewModel, nameGroup, nameUser, null), 3);
+                    B_2 openDialog = fragment.helper;
+                    if (openDialog != null) {
+                        openDialog.dismiss();
+                    }
+                }
+                break;
+            }
+            // Any kind other than 0 to 7 is treated as a country selection.
+            default: {
+                CountrySelectorView selectorView = (CountrySelectorView) target;
+                Country country = (Country) payload;
+                int index = 0;
+                // Every child's background is cleared so that only the clicked view keeps the
+                // selection background.
+                int childCount = selectorView.getChildCount();
+                while (index < childCount) {
+                    View child = selectorView.getChildAt(index);
+                    index += 1;
+                    child.setBackground(null);
+                }
+                selectorView.selectedCountry = null;
+                view.setBackgroundResource(2131231059);
+                selectorView.selectedCountry = country;
+                break;
+            }
+        }
+    }
+
+    /**
+     * Shorthand for kind 6 with the Snackbar as target and the callback as payload.
+     */
+    public ClickDispatcher(I7.c_2 callback, Snackbar dst) {
+        this(6, dst, callback);
+    }
+}

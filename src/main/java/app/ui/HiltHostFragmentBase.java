@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fixes.GetContextFix;
+import app.hilt.FragmentComponentManager;
+import app.hilt.FragmentContextWrapper;
+import app.inject.ComponentProvider;
+import app.settings.AppSettings;
+import app.viewmodels.ViewModelFactories;
+
+/**
+ * Injection base for SmsProfilesFragment. It lazily builds its component and exposes a wrapped
+ * context.
+ */
+public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment implements ComponentProvider {
+    public FragmentContextWrapper componentManager;
+    public boolean componentContextInjected;
+    public volatile FragmentComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper once. componentContextInjected is taken from the base context at that
+     * same moment and not updated later.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentContextInjected = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        Object lockObject;
+        // The volatile read and the re-check under the lock make sure a single
+        // FragmentComponentManager exists.
+        if (this.componentHolder == null) {
+            lockObject = this.componentLock;
+            synchronized (lockObject) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless componentContextInjected; otherwise it returns
+        // the wrapper.
+        if (super.getContext() == null && !this.componentContextInjected) {
+            return null;
+
+        } else {
+            this.ensureComponentManager();
+            return this.componentManager;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the wrapper as their context.
+        FragmentContextWrapper manager = new FragmentContextWrapper(inflater, this);
+        return inflater.cloneInContext(manager);
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactories.getFragmentFactory(this, factory);
+
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean flag = true;
+        this.called = flag;
+        FragmentContextWrapper componentManager = this.componentManager;
+        boolean flag2;
+        // The state check fails only when an existing wrapper points at a different activity,
+        // meaning the fragment was attached again to a new host.
+        if ((!(componentManager == null) && !(FragmentComponentManager.findActivity(componentManager) == activity))) {
+            flag2 = false;
+        } else {
+            flag2 = true;
+        }
+        String string1 = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        AppSettings.checkState(flag2, string1);
+        this.ensureComponentManager();
+        // injected guards both onAttach overloads so injection happens once.
+        if (!this.injected) {
+            this.injected = flag;
+            // The component must be an AlertLocation and this an SmsProfilesFragment, or the casts
+            // throw on the first attach.
+            AlertLocation location = (AlertLocation) this.generatedComponent();
+            SmsProfilesFragment fragment = (SmsProfilesFragment) this;
+            location.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            AlertLocation location = (AlertLocation) this.generatedComponent();
+            SmsProfilesFragment fragment = (SmsProfilesFragment) this;
+            location.getClass();
+        }
+    }
+
+}

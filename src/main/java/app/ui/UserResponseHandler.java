@@ -1,0 +1,304 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.button.MaterialButton;
+import com.gallevio.firehouse.model.network.response.BaseResponse;
+import com.gallevio.firehouse.model.network.response.ExtendedUserResponse;
+import com.gallevio.firehouse.model.network.response.UserSession;
+import com.gallevio.firehouse.ui.activities.LoginActivity;
+import com.gallevio.firehouse.ui.fragments.UserFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ui.layout.FragmentUserBinding;
+import ui.layout.SwitchLambda;
+import util.StringUtils;
+import app.account.sync.DownloadProgress;
+import app.alerts3.LoginViewModel;
+import app.alerts3.UserLoadJob;
+import app.email.UiEvent;
+import app.email.UpdateApp;
+import app.ui.adapter.UserListAdapter;
+import app.ui.handlers.HostListener;
+
+/**
+ * Observer callbacks for UserFragment, chosen by type. 0 handles ExtendedUserResponse, 1
+ * UpdateApp, 2 BaseResponse, 3 ignores its value, 4 a UiEvent of download state, and any other
+ * type a UserSession click.
+ */
+public final class UserResponseHandler extends Lambda implements Function1 {
+   public final int type;
+   public final UserFragment fragment;
+
+   public UserResponseHandler(UserFragment fragment, int type) {
+      super(1);
+      this.type = type;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Stays null unless case 4 finds a DownloadProgress. Null then selects the error path.
+      Unit handled = null;
+      Unit unit = Unit.INSTANCE;
+      UserFragment userFragment = fragment;
+      switch (this.type) {
+         case 0: {
+            ExtendedUserResponse response = (ExtendedUserResponse) value;
+            if (response != null) {
+               // Result 0 fills the screen and 5 returns to login. 1, 3, 4 and 6 only show a
+               // message. 2 and any other value do nothing. A null response is ignored.
+               int result = response.getResponseResult();
+               if (result != 0) {
+                  if (result != 1) {
+                     if (result != 3 && result != 4) {
+                        if (result != 5) {
+                           if (result == 6) {
+                              Context ctx = userFragment.getHostActivity();
+                              if (ctx != null) {
+                                 String desc = response.getResponseDescription();
+                                 // A null description falls back to a generic string resource.
+                                 if (desc != null) {
+                                    u7.a_2.b(ctx, desc, 0).show();
+                                 } else {
+                                    Typeface typeface = u7.a_2.a;
+                                    u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                                 }
+                              }
+                           }
+                        } else {
+                           // Session is no longer valid: back to login
+                           Context loginContext = userFragment.U();
+                           loginContext.startActivity(new Intent(loginContext, LoginActivity.class));
+                           userFragment.U().finish();
+                           Context ctx = userFragment.getHostActivity();
+                           if (ctx != null) {
+                              String desc = response.getResponseDescription();
+                              if (desc != null) {
+                                 u7.a_2.b(ctx, desc, 0).show();
+                              } else {
+                                 Typeface typeface = u7.a_2.a;
+                                 u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                              }
+                           }
+                        }
+                     } else {
+                        Context ctx = userFragment.getHostActivity();
+                        if (ctx != null) {
+                           String desc = response.getResponseDescription();
+                           if (desc != null) {
+                              u7.a_2.b(ctx, desc, 0).show();
+                           } else {
+                              Typeface typeface = u7.a_2.a;
+                              u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                           }
+                        }
+                     }
+                  } else {
+                     Context ctx = userFragment.getHostActivity();
+                     if (ctx != null) {
+                        String desc = response.getResponseDescription();
+                        if (desc != null) {
+                           u7.a_2.b(ctx, desc, 0).show();
+                        } else {
+                           Typeface typeface = u7.a_2.a;
+                           u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                        }
+                     }
+                  }
+               } else {
+                  FragmentUserBinding binding = userFragment.binding;
+                  // A null binding means the view is not set up. It throws
+                  // UninitializedPropertyAccessException rather than a NullPointerException.
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((AppCompatTextView) binding.emailText).setText(response.getEmail());
+                  ArrayList sessions = x7.l_2.q0((Collection) response.getUserSessions());
+                  UserListAdapter adapter = userFragment.adapter;
+                  if (adapter == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                     throw null;
+                  }
+                  adapter.submitList(sessions);
+               }
+            }
+            return unit;
+         }
+         case 1: {
+            UpdateApp update = (UpdateApp) value;
+            if (update != null) {
+               FragmentUserBinding binding = userFragment.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               // The installed version text is fixed here, independent of update.latestVersion.
+               Object[] versionArgs = {"3.0.3"};
+               String versionText = userFragment.q().getString(2131951684, versionArgs);
+               ((AppCompatTextView) binding.appVersionText).setText(versionText);
+               FragmentUserBinding binding1 = userFragment.binding;
+               if (binding1 == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               Object[] latestArgs = {update.latestVersion};
+               String latestText = userFragment.q().getString(2131951682, latestArgs);
+               ((AppCompatTextView) binding1.latestVersionText).setText(latestText);
+               // With an update available, the button is shown (0 is View.VISIBLE). Otherwise it
+               // is hidden (8 is View.GONE). The status colour and text also differ between the
+               // branches.
+               if (update.updateAvailable) {
+                  FragmentUserBinding binding2 = userFragment.binding;
+                  if (binding2 == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((MaterialButton) binding2.updateButton).setVisibility(0);
+                  FragmentUserBinding binding3 = userFragment.binding;
+                  if (binding3 == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  int color = ContextCompat.getColor(userFragment.V(), 2131099702);
+                  ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
+                  FragmentUserBinding binding4 = userFragment.binding;
+                  if (binding4 == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((AppCompatTextView) binding4.updateStatusText).setText(2131951688);
+               } else {
+                  FragmentUserBinding binding2 = userFragment.binding;
+                  if (binding2 == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((MaterialButton) binding2.updateButton).setVisibility(8);
+                  FragmentUserBinding binding3 = userFragment.binding;
+                  if (binding3 == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  int color = ContextCompat.getColor(userFragment.V(), 2131099701);
+                  ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
+                  FragmentUserBinding binding4 = userFragment.binding;
+                  if (binding4 == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((AppCompatTextView) binding4.updateStatusText).setText(2131951695);
+               }
+            }
+            return unit;
+         }
+         case 2: {
+            // The value must not be null, since getResponseDescription is called without a check.
+            BaseResponse response = (BaseResponse) value;
+            HostListener host = userFragment.getHostActivity();
+            if (host != null) {
+               host.showMessage(response.getResponseDescription());
+            }
+            LoginViewModel vm = userFragment.getViewModel();
+            // User data is reloaded after the message so the list reflects the change.
+            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new UserLoadJob(vm, null), 3);
+            return unit;
+         }
+         case 3: {
+            HostListener host = userFragment.getHostActivity();
+            if (host != null) {
+               host.showMessage(userFragment.r(2131951897));
+            }
+            Context context = userFragment.U();
+            Intent intent = new Intent(context, LoginActivity.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Login opens in a
+            // fresh task, so Back cannot return here.
+            intent.setFlags(268468224);
+            context.startActivity(intent);
+            return unit;
+         }
+         case 4: {
+            w7.l_2 result = (w7.l_2) ((UiEvent) value).getContent();
+            if (result != null) {
+               Object content = result.n;
+               // If result.n is a w7.k_2, progress is null and the error branch below runs.
+               DownloadProgress progress = (DownloadProgress) (content instanceof w7.k_2 ? null : content);
+               if (progress != null) {
+                  String filePath = progress.filePath;
+                  // A non-null filePath marks a finished download. The progress dialog is closed
+                  // before the installer starts.
+                  if (filePath != null) {
+                     // Download finished: install the APK
+                     if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+                        userFragment.getProgressDownloadDialog().dismiss();
+                     }
+                     userFragment.updateDownloadProgress(0);
+                     // The authority is the package name plus ".provider", e.g. "a.b" gives
+                     // "a.b.provider". It must match the FileProvider declared for the app.
+                     Uri uri = FileProvider.getUriForFile(userFragment.V(),
+                           StringUtils.concat(userFragment.V().getPackageName(), ".provider"), new File(filePath));
+                     Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(requireCon\u2026ider\", File(destination))");
+                     Intent intent;
+                     // From API 24 the file is passed as a content URI with INSTALL_PACKAGE. Older
+                     // versions use VIEW with the APK MIME type.
+                     if (Build.VERSION.SDK_INT >= 24) {
+                        intent = new Intent("android.intent.action.INSTALL_PACKAGE");
+                        intent.setFlags(268468224);
+                        intent.setDataAndType(uri, userFragment.V().getContentResolver().getType(uri));
+                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read
+                        // the content URI.
+                        intent.setFlags(1);
+                     } else {
+                        intent = new Intent("android.intent.action.VIEW");
+                        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.setFlags(268435456);
+                     }
+                     userFragment.c0(intent);
+                  }
+                  // Progress is shown only when it is above 0 and the dialog is still open. This
+                  // check also runs after the installer was started.
+                  int percent = progress.progress;
+                  if (percent > 0 && userFragment.getProgressDownloadDialog().isShowing()) {
+                     userFragment.updateDownloadProgress(percent);
+                  }
+                  handled = unit;
+               }
+               // Covers a null progress: the dialog closes, progress resets to 0 and a generic
+               // error is shown.
+               if (handled == null) {
+                  if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+                     userFragment.getProgressDownloadDialog().dismiss();
+                  }
+                  userFragment.updateDownloadProgress(0);
+                  u7.a_2.b(userFragment.V(), userFragment.r(2131951842), 1).show();
+               }
+            }
+            return unit;
+         }
+         default: {
+            UserSession session = (UserSession) value;
+            Intrinsics.checkNotNullParameter(session, "it");
+            // Tapping a session asks for confirmation before the SwitchLambda action runs.
+            userFragment.showConfirmDialog(new SwitchLambda(22, userFragment, session));
+            return unit;
+         }
+      }
+   }
+}

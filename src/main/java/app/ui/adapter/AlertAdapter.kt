@@ -1,0 +1,413 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.gallevio.firehouse.ui.activities.AlertEventActivity
+import app.alerts.AlertUnitDao
+import app.bindings.LoginBinding
+import app.databinding.RegisterBinding
+import app.diff.ItemDiffCallback
+import app.dispatch.ActionDispatcher
+import app.email.AlertEmail
+import app.email.AlertPhoneCall
+import app.email.AlertSms
+import app.instant.StringUtils
+import app.listeners.ClickDispatcher
+import app.style.TextStyles
+import app.ui.handlers.AlertEventActionSupplier
+import app.ui.handlers.AlertEventHandler
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * This adapter shows three kinds of alert rows. Each item's getViewType picks the layout, and
+ * onBindViewHolder then casts the item by the holder it got: SMS, email summary or phone call.
+ */
+class AlertAdapter(
+    val activity: AlertEventActivity,
+    val onActionClick: AlertEventHandler,
+    val onNavigateClick: AlertEventActionSupplier,
+    val onShowMapClick: AlertEventActionSupplier,
+    val onDialNumberClick: AlertEventActionSupplier
+) : ListAdapter<AlertType, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
+    /**
+     * Returns the view type for the item at the given position. The view type is used to determine which layout to use.
+     *
+     * Parameters:
+     *   position: Int | The position of the item in the list.
+     *
+     * Returns:
+     *   Int: The view type for the item.
+     */
+    override fun getItemViewType(position: Int): Int {
+        // Get the item at the given position.
+        val item = getItem(position) as AlertType
+        // Get the view type for the item.
+        return item.getViewType()
+    }
+
+    /**
+     * The holder class decides the item cast. SummaryViewHolder needs an AlertEmail,
+     * AlertContextViewHolder an AlertSms, and ItemViewHolder an AlertPhoneCall; any other pairing
+     * throws ClassCastException.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is SummaryViewHolder -> {
+                val content = getItem(position) as AlertEmail
+                val holder = holder as SummaryViewHolder
+                val activity = activity
+                val onNavigateClick = onNavigateClick
+                val onShowMapClick = onShowMapClick
+                val onDialNumberClick = onDialNumberClick
+
+                val binding = holder.binding
+
+                (binding.contentText as AppCompatTextView).text = content.rawContent
+
+                // Every bind creates a new layout manager and, further down, a new nested adapter,
+                // so the inner list is rebuilt from this item's data each time.
+                val layoutManager = LinearLayoutManager(activity)
+                val alertRecyclerView = binding.recyclerView as RecyclerView
+
+                alertRecyclerView.layoutManager = layoutManager
+
+                // This tells RecyclerView that changes to the inner adapter never change its size,
+                // so those changes do not request a new layout of the parent.
+                alertRecyclerView.setHasFixedSize(true)
+
+                // One flag controls both the navigate and the map button.
+                val showLocationButton = content.showLocationButton
+
+                (binding.navigateButton as FloatingActionButton).visibility = if (showLocationButton) 0 else 8
+
+                (binding.mapButton as MaterialButton).visibility = if (showLocationButton) 0 else 8
+
+                // Only null hides the dial button; a non-null number of any length shows it.
+                val callerNumber = content.callerNumber
+                (binding.dialButton as MaterialButton).visibility = if (callerNumber != null) 0 else 8
+
+                val showCameraButton = content.showCameraButton
+                // The action handler gets codes 0 and 1 from email rows and 2 and 3 from phone
+                // call rows, so it can tell which kind of row was clicked.
+                if (showCameraButton) {
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.primaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 0))
+                    (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 1))
+                }
+
+                (binding.navigateButton as View).setOnClickListener(
+                    ClickDispatcher(onNavigateClick, 10))
+                (binding.mapButton as View).setOnClickListener(
+                    ClickDispatcher(onShowMapClick, 11))
+                (binding.dialButton as View).setOnClickListener(
+                    ClickDispatcher(onDialNumberClick, 12))
+
+                // The nested adapter takes the item's data as given. Passing null to submitList
+                // shows an empty list.
+                val alertItemsAdapter = AlertItemsAdapter(activity)
+                alertRecyclerView.adapter = alertItemsAdapter
+                val data = content.data
+                alertItemsAdapter.submitList(data)
+
+                val fabEmpty = binding.listButton as FloatingActionButton
+                // With at least one entry, the list button shows and the raw content text is
+                // hidden. With null or empty data, the raw content is shown in its place.
+                if (data != null && data.isNotEmpty()) {
+                    fabEmpty.visibility = 0
+
+                    val alertEmpty = binding.contentText as AppCompatTextView
+                    alertEmpty.visibility = 8
+                } else {
+                    fabEmpty.visibility = 8
+
+                    val alertEmpty = binding.contentText as AppCompatTextView
+                    alertEmpty.visibility = 0
+                }
+
+                // The list button reports to the holder itself, with code 9, not to one of the
+                // constructor callbacks.
+                fabEmpty.setOnClickListener(
+                    ClickDispatcher(holder, 9))
+            }
+            is AlertContextViewHolder -> {
+                val content = getItem(position) as AlertSms
+                val holder = holder as AlertContextViewHolder
+                // All SMS row buttons go through one dispatcher with code 13. The
+                // ChoiceClickListener codes are 0 and 1 for camera, 2 for save location, 3 and 4
+                // for the answers, and 5 for navigate.
+                val listener = ActionDispatcher(this, 13)
+
+                val binding = holder.item
+
+                val smsProfileStyle = content.smsProfileStyle
+                // componentId chooses the text view: 1 date, 2 type, 3 sub type, 4 location, 5
+                // other, 6 technics. Styles with any other id are ignored.
+                for (style in smsProfileStyle) {
+                    when (style.componentId) {
+                        1 -> TextStyles.applyStyle(
+                            binding.dateText,
+                            style
+                        )
+
+                        2 -> TextStyles.applyStyle(
+                            binding.typeText as AppCompatTextView,
+                            style
+                        )
+
+                        3 -> TextStyles.applyStyle(
+                            binding.subTypeText as AppCompatTextView,
+                            style
+                        )
+
+                        4 -> TextStyles.applyStyle(
+                            binding.locationText as AppCompatTextView,
+                            style
+                        )
+
+                        5 -> TextStyles.applyStyle(
+                            binding.otherText as AppCompatTextView,
+                            style
+                        )
+
+                        6 -> TextStyles.applyStyle(
+                            binding.technicsText as AppCompatTextView,
+                            style
+                        )
+
+                    }
+                }
+
+                // Each text field is shown only when its string is non-empty and gone when it is
+                // "".
+                val technics: String = content.technics
+                (binding.technicsText as AppCompatTextView).visibility = if (technics.length > 0) 0 else 8
+                val type: String = content.type
+                (binding.typeText as AppCompatTextView).visibility = if (type.length > 0) 0 else 8
+                val subType: String = content.subType
+                (binding.subTypeText as AppCompatTextView).visibility = if (subType.length > 0) 0 else 8
+                val location: String = content.location
+                (binding.locationText as AppCompatTextView).visibility = if (location.length > 0) 0 else 8
+                val other: String = content.other
+                (binding.otherText as AppCompatTextView).visibility = if (other.length > 0) 0 else 8
+                // The navigate button is shown and wired only when the flag is set.
+                if (content.showNavigationButton) {
+                    (binding.navigateButton as FloatingActionButton).let {
+                        it.visibility = 0
+                        it.setOnClickListener(ChoiceClickListener(listener, 5))
+                    }
+                }
+
+                if (content.showCameraButton) {
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.primaryActionButton as FloatingActionButton).apply {
+                        visibility = 0
+                        setOnClickListener(ChoiceClickListener(listener, 0))
+                    }
+                    (binding.secondaryActionButton as FloatingActionButton).setOnClickListener(
+                        ChoiceClickListener(
+                            listener,
+                            1
+                        )
+                    )
+                }
+
+                // The save location button is shown and wired only when the flag is set.
+                if (content.showSaveLocationButton) {
+                    (binding.saveLocationButton as FloatingActionButton).let {
+                        it.visibility = 0
+                        it.setOnClickListener(ChoiceClickListener(listener, 2))
+                    }
+                }
+
+                (binding.answerButtonsLayout as LinearLayout).visibility = if (content.showAnswerButtons) 0 else 8
+
+                (binding.firstAnswerButton as MaterialButton).setOnClickListener(ChoiceClickListener(listener, 3))
+                // The answer buttons get listeners even when their layout is hidden.
+                binding.secondAnswerButton.setOnClickListener(ChoiceClickListener(listener, 4))
+
+
+                val root = binding.rootLayout as ConstraintLayout
+                // backgroundColor is used as a packed ARGB color int.
+                root.setBackgroundColor(content.backgroundColor)
+
+                // Get the date from the content
+                val date: Date = content.datetime
+                // Format the date to the desired output
+                val outputFormatDate: String = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)
+                // Date and time are formatted separately with the device locale and then joined by
+                // a string resource with two arguments. HH is a 24-hour clock, so 9:05:03 in the
+                // evening gives 21:05:03.
+                val outputFormatTime: String = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(date)
+                // Get the string from the resources
+                val dateTime: String = holder.context.getString(2131951767, outputFormatDate, outputFormatTime)
+                // Set the text of the date and time view
+                binding.dateText.text = dateTime
+                // Set the text of the type view
+                (binding.typeText as AppCompatTextView).text = type
+                // Set the text of the subtype view
+                (binding.subTypeText as AppCompatTextView).text = subType
+                // Set the text of the other view
+                (binding.otherText as AppCompatTextView).text = other
+                // Set the text of the location view
+                (binding.locationText as AppCompatTextView).text = location
+                // Set the text of the technics view
+                (binding.technicsText as AppCompatTextView).text = technics
+            }
+            is ItemViewHolder -> {
+                // Phone call rows only show and wire the two camera buttons.
+                val content = getItem(position) as AlertPhoneCall
+                val holder = holder as ItemViewHolder
+
+                if (content.showCameraButton) {
+                    val binding = holder.binding
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.primaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 2))
+                    (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 3))
+                }
+            }
+        }
+    }
+
+    /**
+     * View type 0 builds an SMS row, 1 an email summary row, and anything else a phone call row.
+     * This is the same pairing onBindViewHolder casts by.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val activity = activity
+        val rootView: View
+
+        if (viewType == 0) {
+            rootView = LayoutInflater.from(activity).inflate(2131493072, parent, false)
+            // All lookups run first and are checked afterwards. The first missing view throws a
+            // NullPointerException naming its resource.
+            val itemInformationLayout = StringUtils.findChildViewById(rootView, 2131296354) as LinearLayout?
+            val guideLine1 = StringUtils.findChildViewById(rootView, 2131296516) as AppCompatTextView?
+            val guideLine2 = StringUtils.findChildViewById(rootView, 2131296517) as AppCompatTextView?
+            val guideLine3 = StringUtils.findChildViewById(rootView, 2131296521) as AppCompatTextView?
+            val guideLine4 = StringUtils.findChildViewById(rootView, 2131296522) as AppCompatTextView?
+            val guideLine5 = StringUtils.findChildViewById(rootView, 2131296523) as AppCompatTextView?
+            val guideLine6 = StringUtils.findChildViewById(rootView, 2131296526) as AppCompatTextView?
+            val fabNavigate = StringUtils.findChildViewById(rootView, 2131296530) as FloatingActionButton?
+            val fabCamera1 = StringUtils.findChildViewById(rootView, 2131296531) as FloatingActionButton?
+            val fabCamera2 = StringUtils.findChildViewById(rootView, 2131296532) as FloatingActionButton?
+            val fabSaveLocation = StringUtils.findChildViewById(rootView, 2131296534) as FloatingActionButton?
+
+            val answerButtonsLayout = StringUtils.findChildViewById(rootView, 2131296627) as ConstraintLayout?
+            val yesButton = StringUtils.findChildViewById(rootView, 2131296726) as MaterialButton?
+            val noButton = StringUtils.findChildViewById(rootView, 2131296780) as MaterialButton?
+
+            val finalRootView =
+                itemInformationLayout ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296354)}")
+            val finalGuideLine1 =
+                guideLine1 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296516)}")
+            val finalGuideLine2 =
+                guideLine2 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296517)}")
+            val finalGuideLine3 =
+                guideLine3 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296521)}")
+            val finalGuideLine4 =
+                guideLine4 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296522)}")
+            val finalGuideLine5 =
+                guideLine5 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296523)}")
+            val finalGuideLine6 =
+                guideLine6 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296526)}")
+            val finalFabNavigate =
+                fabNavigate ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296530)}")
+            val finalFabCamera1 =
+                fabCamera1 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296531)}")
+            val finalFabCamera2 =
+                fabCamera2 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296532)}")
+            val finalFabSaveLocation =
+                fabSaveLocation ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296534)}")
+
+            answerButtonsLayout
+                ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296627)}")
+            val finalYesButton =
+                yesButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296726)}")
+            val finalNoButton =
+                noButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296780)}")
+
+            val root = rootView as ConstraintLayout
+            val binding = RegisterBinding(
+                root,
+                finalRootView,
+                finalGuideLine1,
+                finalGuideLine2,
+                finalGuideLine3,
+                finalGuideLine4,
+                finalGuideLine5,
+                finalGuideLine6,
+                finalFabNavigate,
+                finalFabCamera1,
+                finalFabCamera2,
+                finalFabSaveLocation,
+                finalYesButton,
+                finalNoButton,
+                root
+            )
+            return AlertContextViewHolder(activity, binding)
+        } else if (viewType == 1) {
+            rootView = LayoutInflater.from(activity).inflate(2131493070, parent, false)
+            val barrier = StringUtils.findChildViewById(rootView, 2131296383) as Barrier?
+            val emailButton = StringUtils.findChildViewById(rootView, 2131296384) as MaterialButton?
+            val answerButton = StringUtils.findChildViewById(rootView, 2131296398) as MaterialButton?
+            val zoomInButton = StringUtils.findChildViewById(rootView, 2131296530) as FloatingActionButton?
+            val zoomOutButton = StringUtils.findChildViewById(rootView, 2131296532) as FloatingActionButton?
+            val showCrossHairsButton = StringUtils.findChildViewById(rootView, 2131296533) as FloatingActionButton?
+            val showMyLocation = StringUtils.findChildViewById(rootView, 2131296534) as FloatingActionButton?
+            val alertEmpty = StringUtils.findChildViewById(rootView, 2131296799) as AppCompatTextView?
+            val alertRecyclerView = StringUtils.findChildViewById(rootView, 2131296819) as RecyclerView?
+
+            val finalRootView =
+                barrier ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296383)}")
+
+            val finalEmailButton =
+                emailButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296384)}")
+            val finalAnswerButton =
+                answerButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296398)}")
+            val finalZoomInButton =
+                zoomInButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296530)}")
+            val finalZoomOutButton =
+                zoomOutButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296532)}")
+            val finalShowCrossHairsButton =
+                showCrossHairsButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296533)}")
+            val finalShowMyLocation =
+                showMyLocation ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296534)}")
+            val finalAlertEmpty =
+                alertEmpty ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296799)}")
+            val finalAlertRecyclerView =
+                alertRecyclerView ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296819)}")
+
+            // Each looked-up view is stored in the field that onBindViewHolder reads. For example,
+            // dialButton holds the view found as emailButton, and listButton holds the one found
+            // as showCrossHairsButton.
+            val binding = AlertUnitDao().apply {
+                this.rootLayout = rootView as ConstraintLayout
+                this.dialButton = finalEmailButton
+                this.mapButton = finalAnswerButton
+                this.navigateButton = finalZoomInButton
+                this.primaryActionButton = finalZoomOutButton
+                this.listButton = finalShowCrossHairsButton
+                this.secondaryActionButton = finalShowMyLocation
+                this.contentText = finalAlertEmpty
+                this.recyclerView = finalAlertRecyclerView
+            }
+            return SummaryViewHolder(binding)
+        } else {
+            return ItemViewHolder(LoginBinding.inflate(LayoutInflater.from(activity), parent))
+        }
+    }
+}

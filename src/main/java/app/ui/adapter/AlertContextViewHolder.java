@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import com.gallevio.firehouse.ui.activities.AlertEventActivity;
+
+import app.recycler.RecyclerViewHolder;
+import app.register.RegisterBinding;
+
+/**
+ * Keeps the owning activity next to the binding. The binding's root becomes the item view.
+ */
+public final class AlertContextViewHolder extends RecyclerViewHolder {
+    public final AlertEventActivity context;
+    public final RegisterBinding item;
+
+    public AlertContextViewHolder(AlertEventActivity context, RegisterBinding item) {
+        super(item.root);
+        this.context = context;
+        this.item = item;
+    }
+}

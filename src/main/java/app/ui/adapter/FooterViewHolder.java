@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.messaging.MessagingStore;
+import app.recycler.RecyclerViewHolder;
+
+/**
+ * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ */
+public final class FooterViewHolder extends RecyclerViewHolder {
+
+    public final MessagingStore binding;
+
+    public FooterViewHolder(MessagingStore binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

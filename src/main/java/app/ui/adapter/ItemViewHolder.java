@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ActivityBinding;
+import app.recycler.RecyclerViewHolder;
+
+/**
+ * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ */
+public final class ItemViewHolder extends RecyclerViewHolder {
+    public final ActivityBinding binding;
+
+    public ItemViewHolder(ActivityBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.adapter;
+
+import Q1.T_2;
+import Q1.Y_2;
+
+import android.content.Context;
+
+import app.ui.ContactListFragment;
+import app.ui.ResendNumbersFragment;
+import app.ui.SettingsFragment2;
+
+/**
+ * Pager over three fragments, or two in compact mode. Compact mode leaves out secondFragment and
+ * keeps the other two in order. The count, the titles and the fragments must agree for each mode.
+ */
+public final class SettingsPagerAdapter2 extends Y_2 {
+    public Context context;
+    public ContactListFragment firstFragment;
+    public SettingsFragment2 secondFragment;
+    public ResendNumbersFragment thirdFragment;
+    public boolean isCompact = false;
+
+    @Override
+    public final int f() {
+        // Changing isCompact changes both the count and which fragment each position maps to.
+        return this.isCompact ? 2 : 3;
+    }
+
+    @Override
+    public final String g(int position) {
+        if (this.isCompact) {
+            if (position == 0) {
+                // Compact position 1 uses the same title as full position 2, because both show
+                // thirdFragment.
+                return this.context.getResources().getString(2131952158);
+            }
+            if (position == 1) {
+                return this.context.getResources().getString(2131952107);
+            }
+        } else {
+            if (position == 0) {
+                return this.context.getResources().getString(2131952158);
+            }
+            if (position == 1) {
+                return this.context.getResources().getString(2131952157);
+            }
+            if (position == 2) {
+                return this.context.getResources().getString(2131952107);
+            }
+        }
+        // Positions outside the current mode get an empty title.
+        return "";
+    }
+
+    @Override // Q1.Y_2
+    public final Q1.w_2 j(int position) {
+        if (this.isCompact) {
+            if (position == 0) {
+                return this.firstFragment;
+            }
+            if (position == 1) {
+                return this.thirdFragment;
+            }
+        } else {
+            if (position == 0) {
+                return this.firstFragment;
+            }
+            if (position == 1) {
+                return this.secondFragment;
+            }
+            if (position == 2) {
+                return this.thirdFragment;
+            }
+        }
+        // An out-of-range position, or a fragment field that was never assigned, yields null.
+        return null;
+    }
+
+    /**
+     * Each step is skipped when its fragment field has not been assigned, so the method can run in
+     * either mode.
+     */
+    public final void releaseFragments() {
+        SettingsFragment2 settingsFragment2 = this.secondFragment;
+        if (settingsFragment2 != null) {
+            settingsFragment2.getHostListener();
+        }
+        ContactListFragment contactListFragment = this.firstFragment;
+        if (contactListFragment != null) {
+            contactListFragment.notifyAdapterChanged();
+        }
+        ResendNumbersFragment resendNumbersFragment = this.thirdFragment;
+        if (resendNumbersFragment != null) {
+            resendNumbersFragment.refreshList();
+        }
+    }
+
+    public SettingsPagerAdapter2(T_2 fragmentManager) {
+        super(fragmentManager);
+    }
+}

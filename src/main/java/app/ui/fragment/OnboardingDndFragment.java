@@ -1,0 +1,105 @@
+package app.ui.fragment;
+
+import ui.layout.SwitchLambda;
+
+import permissions.PermissionChecks;
+
+import app.email.IdleState;
+
+import app.ui.navigation.DispatchLambda;
+
+import calendar.StateValueSupplier;
+
+import J7.x_2;
+
+import K0.p_2;
+
+import w7.f_2;
+
+import w7.g;
+
+import app.alerts3.OnboardingViewModel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Onboarding step for Do Not Disturb access. The view model is resolved through the owner built in
+ * the constructor.
+ */
+public final class OnboardingDndFragment extends DndOnboardingFragmentBase {
+    public final p_2 viewModel;
+
+    public OnboardingDndFragment() {
+        var ownerProducer = new DispatchLambda(this, 22);
+        f_2 owner = L2.f_2.D(g.NONE, new DispatchLambda(ownerProducer, 23));
+        // The two suppliers and the factory lambda are all given the same owner, so they resolve
+        // against one owner instance.
+        this.viewModel = new p_2(x_2.a(OnboardingViewModel.class), new StateValueSupplier(owner, 19), new SwitchLambda(27, this, owner), new StateValueSupplier(owner, 20));
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        J7.k_2.f(inflater, "inflater");
+        // Inflate the layout and make sure every required child view is present
+        View view = n().inflate(2131492935, null, false);
+        // missingId is reassigned before each lookup, so on failure the exception names the first
+        // required view that is absent.
+        int missingId = 2131296388;
+        View dndContinueBtn = (MaterialButton) T3.a_2.m(view, 2131296388);
+        if (dndContinueBtn != null) {
+            missingId = 2131296399;
+            View dndTodoBtn = (MaterialButton) T3.a_2.m(view, 2131296399);
+            if (dndTodoBtn != null) {
+                missingId = 2131296619;
+                if ((AppCompatImageView) T3.a_2.m(view, 2131296619) != null) {
+                    missingId = 2131296645;
+                    if ((AppCompatImageView) T3.a_2.m(view, 2131296645) != null) {
+                        missingId = 2131296959;
+                        if ((Guideline) T3.a_2.m(view, 2131296959) != null) {
+                            missingId = 2131296980;
+                            if ((AppCompatTextView) T3.a_2.m(view, 2131296980) != null) {
+                                missingId = 2131296993;
+                                if ((AppCompatTextView) T3.a_2.m(view, 2131296993) != null) {
+                                    // The inflated root must be a ConstraintLayout or this cast
+                                    // throws. Listeners are attached only after every required
+                                    // view was found.
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    // Both buttons use one listener class, and the second argument
+                                    // tells them apart: 0 for continue, 1 for to-do.
+                                    dndContinueBtn.setOnClickListener(new AlertPhoneCallDaoImpl(this, 0));
+                                    dndTodoBtn.setOnClickListener(new AlertPhoneCallDaoImpl(this, 1));
+                                    J7.k_2.e(root, "binding.root");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void M() {
+        T = true;
+
+        // Access is checked again on every call. Nothing is dispatched or logged unless it is
+        // granted right now.
+        if (PermissionChecks.isDoNotDisturbAccessGranted(V())) {
+            ((OnboardingViewModel) viewModel.getValue()).dispatchEvent(IdleState.INSTANCE);
+            L2.f_2.G(getFirebaseAnalytics(), "onboarding_do_not_disturb");
+        }
+    }
+
+}

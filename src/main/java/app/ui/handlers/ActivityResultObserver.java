@@ -1,0 +1,112 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+
+import androidx.lifecycle.I_2;
+
+import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.model.network.response.BaseResponse;
+import com.gallevio.firehouse.model.network.response.LoginResponse;
+import com.gallevio.firehouse.services.SoundService;
+import com.gallevio.firehouse.ui.activities.UserSessionActivity;
+import com.gallevio.firehouse.ui.view.LoaderView;
+
+import app.alert2.SoundServiceLauncher;
+import app.alertdialog.DialogParams;
+import app.base.Resource;
+import app.crash.CrashReporter;
+import app.dialogs.DialogBuilder;
+import app.email.ErrorMessage;
+import app.email.UiEvent;
+import app.runtime.Intrinsics;
+import app.toast.ToastUtils;
+
+public final class ActivityResultObserver implements I_2 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ BaseActivity owner;
+
+    public /* synthetic */ ActivityResultObserver(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        BaseActivity activity = this.owner;
+        switch (this.kind) {
+            case 0:
+                Boolean showLoadingDialog = (Boolean) obj;
+                LoaderView loaderView = (LoaderView) activity.findViewById(R.id.main_progress);
+                if (loaderView != null) {
+                    if (showLoadingDialog.booleanValue()) {
+                        loaderView.setVisibility(0);
+                        return;
+                    } else {
+                        loaderView.setVisibility(8);
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                UiEvent uiEvent = (UiEvent) obj;
+                activity.getClass();
+                ErrorMessage errorMessage = (ErrorMessage) uiEvent.consume();
+                if (errorMessage != null) {
+                    Throwable th = errorMessage.throwable;
+                    if (th != null) {
+                        CrashReporter.getInstance().record(th);
+                    }
+                    String str = errorMessage.stringMessage;
+                    if (str != null) {
+                        ToastUtils.makeToast(activity, str, 0).show();
+                        return;
+                    }
+                    Integer num = errorMessage.resourceId;
+                    if (num != null) {
+                        ToastUtils.makeToast(activity, activity.getString(num.intValue()), 0).show();
+                        return;
+                    }
+                    Typeface typeface = ToastUtils.typeface;
+                    ToastUtils.makeToast(activity, activity.getString(R.string.err_failed_to_connect_to_server), 0).show();
+                    return;
+                }
+                return;
+            default:
+                Resource resource = (Resource) obj;
+                activity.getClass();
+                int responseResult = ((BaseResponse) resource.second).getResponseResult();
+                if (responseResult != 2) {
+                    if (responseResult != 5 && responseResult != 6) {
+                        return;
+                    }
+                    SoundServiceLauncher launcher = SoundService.launcher;
+                    SoundServiceLauncher.stop(activity);
+                    String responseDescription = ((BaseResponse) resource.second).getResponseDescription();
+                    if (responseDescription.isEmpty()) {
+                        responseDescription = activity.getString(R.string.err_login_failed_invalid_credentials);
+                    }
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    builder.setTitle(R.string.err_login_failed);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.message = responseDescription;
+                    builder.setPositiveButton(R.string.alert_okay_button, new DialogButtonListener(activity, 0));
+                    params.cancelable = false;
+                    builder.show();
+                    return;
+                }
+                SoundServiceLauncher launcher2 = SoundService.launcher;
+                SoundServiceLauncher.stop(activity);
+                LoginResponse loginResponse = (LoginResponse) resource.first;
+                String email = loginResponse.getEmail();
+                String licenceKey = loginResponse.getLicenceKey();
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(licenceKey, "licenceKey");
+                Intent intent = new Intent(activity, UserSessionActivity.class);
+                intent.putExtra("email", email);
+                intent.putExtra("licenceKey", licenceKey);
+                activity.startActivity(intent);
+                return;
+        }
+    }
+}

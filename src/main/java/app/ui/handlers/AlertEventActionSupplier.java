@@ -1,0 +1,76 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.c0_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.gallevio.firehouse.ui.activities.AlertEventActivity;
+
+import app.alerts3.AlertViewModel2;
+import app.alerts3.RefreshLocation;
+import app.base.Unit;
+import app.coroutines.CoroutineBuilders;
+import app.crash.CrashReporter;
+import app.email.AlertEmail;
+import app.email.Location2;
+import app.email.UiEvent;
+import app.functions.Function0;
+import app.presentation.ActionOpenMap;
+import app.presentation.MapEvent;
+import app.runtime.Intrinsics;
+import app.runtime.Lambda;
+
+public final class AlertEventActionSupplier extends Lambda implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ AlertEventActivity activity;
+
+    public /* synthetic */ AlertEventActionSupplier(AlertEventActivity alertEventActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = alertEventActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        AlertEventActivity alertEventActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = AlertEventActivity.INITIAL_VALUE;
+                AlertViewModel2 viewModel = alertEventActivity.getViewModel();
+                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new RefreshLocation(viewModel, null), 3);
+                return unit;
+            case 1:
+                int i2 = AlertEventActivity.INITIAL_VALUE;
+                alertEventActivity.close(true);
+                return unit;
+            case 2:
+                int i3 = AlertEventActivity.INITIAL_VALUE;
+                AlertViewModel2 viewModel2 = alertEventActivity.getViewModel();
+                AlertEmail alertEmail = viewModel2.alertContact;
+                if (alertEmail != null) {
+                    Location2 location2 = alertEmail.location;
+                    if (location2 != null) {
+                        FirebaseAnalytics analytics = viewModel2.analytics;
+                        Intrinsics.checkNotNullParameter(analytics, "<this>");
+                        try {
+                            analytics.a(null, "alert_show_map");
+                        } catch (Exception e) {
+                            CrashReporter.getInstance().record(e);
+                        }
+                        viewModel2.actionEvents.f(new ActionOpenMap(new UiEvent(new MapEvent(location2.latitude, location2.longitude))));
+                    }
+                }
+                return unit;
+            case 3:
+                int i4 = AlertEventActivity.INITIAL_VALUE;
+                alertEventActivity.getViewModel().reload();
+                return unit;
+            case 4:
+                return alertEventActivity.c();
+            case 5:
+                return alertEventActivity.f();
+            default:
+                return alertEventActivity.d();
+        }
+    }
+}

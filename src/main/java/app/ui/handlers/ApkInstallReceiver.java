@@ -1,0 +1,69 @@
+package app.ui.handlers;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import app.text.StringConcat;
+
+import com.gallevio.firehouse.ui.activities.SplashActivity;
+
+import java.io.File;
+
+public final class ApkInstallReceiver extends BroadcastReceiver {
+    public final SplashActivity activity;
+    public final String filePath;
+    public final ProgressDialog progressDialog;
+    public final DownloadManager downloadManager;
+    public final long downloadId;
+    public final Uri uri;
+
+    public ApkInstallReceiver(SplashActivity splashActivity, String str, ProgressDialog progressDialog, DownloadManager downloadManager, long j, Uri uri) {
+        super();
+        this.activity = splashActivity;
+        this.filePath = str;
+        this.progressDialog = progressDialog;
+        this.downloadManager = downloadManager;
+        this.downloadId = j;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent == null || intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != this.downloadId) {
+            return;
+        }
+        SplashActivity splashActivity = this.activity;
+        Uri contentUri = FileProvider.getUriForFile(splashActivity, StringConcat.concat(splashActivity.getPackageName(), ".provider"), new File(this.filePath));
+        J7.k_2.e(contentUri, "getUriForFile(this@Splas\u2026ider\", File(destination))");
+        if (splashActivity.isFinishing()) {
+            Dialog dialog = this.progressDialog;
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        Intent intent2;
+        // Newer versions install through the content URI, older ones view the file URI
+        if (Build.VERSION.SDK_INT >= 24) {
+            intent2 = new Intent("android.intent.action.INSTALL_PACKAGE");
+            intent2.setFlags(268468224);
+            DownloadManager downloadManager = this.downloadManager;
+            intent2.setDataAndType(contentUri, downloadManager != null ? downloadManager.getMimeTypeForDownloadedFile(this.downloadId) : null);
+            intent2.setFlags(1);
+        } else {
+            intent2 = new Intent("android.intent.action.VIEW");
+            intent2.setDataAndType(this.uri, "application/vnd.android.package-archive");
+            intent2.setFlags(268435456);
+        }
+        splashActivity.finish();
+        splashActivity.startActivity(intent2);
+        splashActivity.unregisterReceiver(this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.handlers;
+
+import com.gallevio.firehouse.ui.activities.IncomingAlertPhoneNumbersActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument supplier over the activity: action 0 returns c(), 1 returns f(), and any other
+ * value returns d().
+ */
+public final class IncomingAlertNumberSupplier extends Lambda implements Function0 {
+    public final IncomingAlertPhoneNumbersActivity activity;
+    public final int action;
+
+    public IncomingAlertNumberSupplier(IncomingAlertPhoneNumbersActivity incomingAlertPhoneNumbersActivity, int i) {
+        super(0);
+        this.action = i;
+        this.activity = incomingAlertPhoneNumbersActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.action;
+        IncomingAlertPhoneNumbersActivity incomingAlertPhoneNumbersActivity = this.activity;
+        switch (i) {
+            case 0:
+                return incomingAlertPhoneNumbersActivity.c();
+            case 1:
+                return incomingAlertPhoneNumbersActivity.f();
+            default:
+                return incomingAlertPhoneNumbersActivity.d();
+        }
+    }
+}

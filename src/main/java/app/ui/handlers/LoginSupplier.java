@@ -1,0 +1,35 @@
+package app.ui.handlers;
+
+import com.gallevio.firehouse.ui.activities.LoginActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns, by index, 0 the login activity's ViewModelStore, 1 its default factory, and any other
+ * value its default creation extras.
+ */
+public final class LoginSupplier extends Lambda implements Function0<Object> {
+    public final int index;
+
+    public final LoginActivity activity;
+
+    public LoginSupplier(LoginActivity activity, int index) {
+        // Arity 0, because invoke takes no arguments.
+        super(0);
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                return activity.getViewModelStore();
+            case 1:
+                return activity.getDefaultViewModelProviderFactory();
+            default:
+                return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.handlers;
+
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.c0_2;
+
+import app.alerts3.InviteLoginCoroutine;
+import app.alerts3.SplashViewModel;
+import app.email.GroupInvite;
+import app.email.UpdateApp;
+import app.email.SplashEvent;
+import app.coroutines.CoroutineBuilders;
+import app.graphics.Drawables;
+import app.compat.ContextHelper;
+import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.model.network.response.BaseResponse;
+import com.gallevio.firehouse.ui.activities.LoginActivity;
+import com.gallevio.firehouse.ui.activities.SplashActivity;
+
+import java.io.File;
+
+import app.runtime.Lambda;
+import app.runtime.Intrinsics;
+import app.functions.Function1;
+import app.base.Unit;
+import app.base.Resource;
+import app.toast.ToastUtils;
+import app.text.StringUtils;
+import app.prefs.PreferenceStore;
+import app.store.AlertStore;
+
+public final class SplashResultHandler extends Lambda implements Function1 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ SplashActivity activity;
+
+    public /* synthetic */ SplashResultHandler(SplashActivity splashActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        DownloadManager downloadManager = null;
+        Object handled = null;
+        switch (this.kind) {
+            case 0: {
+                Resource resource = (Resource) obj;
+                SplashActivity splashActivity = this.activity;
+                if (resource != null) {
+                    BaseResponse baseResponse = (BaseResponse) resource.second;
+                    if (baseResponse != null && baseResponse.getResponseResult() == 0) {
+                        int i = SplashActivity.INITIAL_VALUE;
+                        Intent intent = splashActivity.getIntent();
+                        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+                        Bundle extras = intent.getExtras();
+                        if (extras != null) {
+                            boolean updateApp = extras.getBoolean("DATA_UPDATE_APP");
+                            String string = extras.getString("INVITE_TOKEN");
+                            int notificationId = extras.getInt("NOTIFICATION_ID", 0);
+                            if (updateApp) {
+                                SplashViewModel viewModel = splashActivity.getViewModel();
+                                AlertStore store;
+                                viewModel.events.f(new UpdateApp(((PreferenceStore) (store = viewModel.store).preferences).getString("latest_app_version_name"), store.isUpdateAvailable()));
+                            } else if (string != null && string.length() != 0) {
+                                SplashViewModel viewModel = splashActivity.getViewModel();
+                                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new InviteLoginCoroutine(viewModel, string, notificationId, null), 3);
+                            } else {
+                                splashActivity.navigateNext();
+                            }
+                            handled = unit;
+                        }
+                        if (handled == null) {
+                            splashActivity.navigateNext();
+                        }
+                        return unit;
+                    }
+                }
+                int i2 = SplashActivity.INITIAL_VALUE;
+                splashActivity.getClass();
+                splashActivity.startActivity(new Intent(splashActivity, LoginActivity.class));
+                splashActivity.finish();
+                return unit;
+            }
+            default:
+                SplashEvent splashEvent = (SplashEvent) obj;
+                boolean isGroupInvite = splashEvent instanceof GroupInvite;
+                SplashActivity splashActivity2 = this.activity;
+                if (isGroupInvite) {
+                    GroupInvite groupInvite = (GroupInvite) splashEvent;
+                    groupInvite.getClass();
+                    String str = groupInvite.responseDescription;
+                    if (str == null) {
+                        Integer num = groupInvite.errorStringResource;
+                        str = splashActivity2.getString(num != null ? num.intValue() : R.string.err_failed_to_connect_to_server);
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(\n             …                        )");
+                    }
+                    Typeface typeface = ToastUtils.typeface;
+                    ToastUtils.makeIconToast(splashActivity2, str, Drawables.get(splashActivity2, R.drawable.ic_close_white), ContextHelper.getColor(splashActivity2, R.color.errorColorPrimary), ContextHelper.getColor(splashActivity2, R.color.colorAccent), 1).show();
+                    NotificationManagerCompat from = NotificationManagerCompat.from(splashActivity2);
+                    Intrinsics.checkNotNullExpressionValue(from, "from(context)");
+                    from.cancel(groupInvite.notificationId);
+                    int i3 = SplashActivity.INITIAL_VALUE;
+                    splashActivity2.navigateNext();
+                } else if (splashEvent instanceof UpdateApp) {
+                    if (((UpdateApp) splashEvent).updateAvailable) {
+                        int i4 = SplashActivity.INITIAL_VALUE;
+                        splashActivity2.getClass();
+                        String str2 = StringUtils.concat(Environment.getExternalStorageDirectory().toString(), "/Download/hasici_vyjezdova_sms.apk");
+                        SplashViewModel viewModel = splashActivity2.getViewModel();
+                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(viewModel.apkUrl));
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "hasici_vyjezdova_sms.apk");
+                        request.setDescription(splashActivity2.getString(R.string.loc_receive_new_apk_version));
+                        request.setTitle(splashActivity2.getString(R.string.loc_receive_new_apk_version));
+                        Uri parse = Uri.parse("file://" + str2);
+                        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"file://$destination\")");
+                        File file = new File(str2);
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        ProgressDialog progressDialog = new ProgressDialog(splashActivity2);
+                        progressDialog.setMessage(splashActivity2.getString(R.string.loc_downloading_new_apk_wait));
+                        progressDialog.setIndeterminate(true);
+                        progressDialog.setProgressStyle(1);
+                        progressDialog.setCancelable(false);
+                        progressDialog.setProgressNumberFormat(null);
+                        progressDialog.setProgressPercentFormat(null);
+                        progressDialog.show();
+                        request.setDestinationUri(parse);
+                        Object systemService = splashActivity2.getSystemService("download");
+                        if (systemService instanceof DownloadManager) {
+                            downloadManager = (DownloadManager) systemService;
+                        }
+                        ContextHelper.registerReceiver(splashActivity2, new ApkInstallReceiver(splashActivity2, str2, progressDialog, downloadManager, downloadManager != null ? downloadManager.enqueue(request) : 0L, parse), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
+                    } else {
+                        int i5 = SplashActivity.INITIAL_VALUE;
+                        splashActivity2.navigateNext();
+                    }
+                } else {
+                    int i6 = SplashActivity.INITIAL_VALUE;
+                    splashActivity2.navigateNext();
+                }
+                return unit;
+        }
+    }
+}

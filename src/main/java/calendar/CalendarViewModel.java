@@ -1,0 +1,30 @@
+package calendar;
+
+import runtime.Intrinsics;
+
+import accounts.AccountStore;
+
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.alerts3.SessionViewModel;
+import app.support.DelegatingAdapter;
+
+/**
+ * Holds the adapter and an event holder created per instance.
+ */
+public final class CalendarViewModel extends SessionViewModel {
+   public final DelegatingAdapter holder;
+   public final H_2 events2 = new H_2();
+
+   public CalendarViewModel(DelegatingAdapter holder, AccountStore accountStore, SavedStateHandle savedStateHandle, K1_2 measurement, FirebaseAnalytics analytics) {
+      super(accountStore, measurement, analytics, false, 24);
+      // savedStateHandle is only null-checked and never stored, so a null argument fails
+      // construction.
+      Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+      this.holder = holder;
+   }
+}

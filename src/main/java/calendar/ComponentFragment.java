@@ -1,0 +1,141 @@
+package calendar;
+
+import compat.FragmentContextFix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k0_2;
+
+import settings.AppSettings;
+
+import app.ui.AnalyticsBaseFragment;
+
+import com.gallevio.firehouse.calendar.CalendarFragment;
+
+import viewmodels.ViewModelFactories;
+
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+
+import managers.ComponentHolder;
+
+/**
+ * Lazily builds its component, and wraps its context and inflater in a FragmentContextWrapper.
+ */
+public abstract class ComponentFragment extends AnalyticsBaseFragment implements ComponentHolder {
+   public FragmentContextWrapper contextWrapper;
+   public boolean contextChecked;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock;
+   public boolean injected;
+
+   public ComponentFragment() {
+      Object lock = new Object();
+      this.componentLock = lock;
+      this.injected = false;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      // Setting mCalled satisfies the Fragment check that super.onAttach ran.
+      this.mCalled = true;
+      FragmentContextWrapper wrapper = this.contextWrapper;
+      boolean sameContext;
+      // The first attach has no wrapper and passes. A later attach must bring the same activity,
+      // or checkState fails.
+      if(wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+         sameContext = false;
+      } else {
+         sameContext = true;
+      }
+
+      AppSettings.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      // The flag keeps injection to one run across both onAttach overloads and repeated attaches.
+      if(!this.injected) {
+         this.injected = true;
+         CalendarInjector injector = (CalendarInjector)this.generatedComponent();
+         CalendarFragment fragment = (CalendarFragment)this;
+         // fails fast when no component is available
+         injector.getClass();
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      if(!this.injected) {
+         this.injected = true;
+         CalendarInjector injector = (CalendarInjector)this.generatedComponent();
+         CalendarFragment fragment = (CalendarFragment)this;
+         // fails fast when no component is available
+         injector.getClass();
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Each inflater gets its own wrapper, separate from the cached contextWrapper.
+      FragmentContextWrapper wrapper = new FragmentContextWrapper(inflater, this);
+      return inflater.cloneInContext(wrapper);
+   }
+
+   @Override
+   public final k0_2 getDefaultViewModelProviderFactory() {
+      k0_2 factory = super.getDefaultViewModelProviderFactory();
+      return ViewModelFactories.getFragmentFactory(this, factory);
+   }
+
+   /**
+    * Double-checked locking. componentManager is volatile so other threads see a fully built
+    * manager, and the lock is created in the constructor.
+    */
+   @Override
+   public final Object generatedComponent() {
+      if(this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if(this.componentManager == null) {
+               FragmentComponentManager manager = new FragmentComponentManager(this);
+               this.componentManager = manager;
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   /**
+    * The wrapper is built once. contextChecked records FragmentContextFix.isDisabled for the
+    * context seen at that moment.
+    */
+   public final void initContextWrapper() {
+      if(this.contextWrapper == null) {
+         Context context = super.getContext();
+         FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
+         this.contextWrapper = wrapper;
+         boolean checked = FragmentContextFix.isDisabled(super.getContext());
+         this.contextChecked = checked;
+      }
+
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only while unattached and contextChecked is false. Otherwise the cached
+      // wrapper is returned, even after detach.
+      if(super.getContext() == null && !this.contextChecked) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+}

@@ -1,0 +1,122 @@
+package com.gallevio.firehouse.calendar;
+
+import initializers.LazyInitializer;
+
+import ui.layout.SwitchLambda;
+
+import actionbar.ActionBarHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import views.CalendarBinding;
+
+import store.AlertStore;
+import store.LazyUtils;
+
+import calendar.CalendarData;
+import calendar.CalendarFragmentAction;
+import calendar.CalendarLoader;
+import calendar.CalendarViewModel;
+import calendar.ComponentFragment;
+import calendar.ObserverAdapter;
+import calendar.StateValueSupplier;
+
+import T7.y_2;
+
+import callbacks.ResultCallback;
+
+import prefs.PreferenceStore;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import i.j;
+
+import app.alerts3.SessionViewModel;
+
+/**
+ * Shows a zoomable calendar image. Its URL and the current shift come from stored preferences.
+ */
+public final class CalendarFragment extends ComponentFragment {
+    public CalendarBinding binding;
+    public final ViewModelLazy viewModel;
+
+    public CalendarFragment() {
+        CalendarFragmentAction calendarFragmentAction = new CalendarFragmentAction(this, 1);
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
+        // NONE means no locking, so this lazy must only be touched from one thread, normally the
+        // main thread.
+        final Lazy lazy = LazyUtils.lazy(lazyThreadSafetyMode, new LazyInitializer(calendarFragmentAction, 23));
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
+        StateValueSupplier stateValueSupplier = new StateValueSupplier(lazy, 0);
+        StateValueSupplier stateValueSupplier2 = new StateValueSupplier(lazy, 1);
+        SwitchLambda switchLambda = new SwitchLambda(11, this, lazy);
+        // The view model is resolved lazily on first access.
+        this.viewModel = new ViewModelLazy(orCreateKotlinClass, stateValueSupplier, switchLambda, stateValueSupplier2);
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ConstraintLayout constraintLayout;
+        // Inflated with no parent, and the container argument is ignored.
+        CalendarBinding inflate = CalendarBinding.inflate(getLayoutInflater(), null);
+        this.binding = inflate;
+        ((PhotoView) inflate.photoView).setMaximumScale(5.0f);
+        CalendarBinding calendarBinding = this.binding;
+        if (calendarBinding != null) {
+            ((PhotoView) calendarBinding.photoView).setMediumScale(3.0f);
+            CalendarBinding calendarBinding2 = this.binding;
+            if (calendarBinding2 != null) {
+                constraintLayout = (ConstraintLayout) calendarBinding2.root;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                return constraintLayout;
+            }
+            // binding was assigned above, so these throws only guard the uninitialized-property
+            // access.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        ActionBarHelper actionBarHelper;
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The home button is enabled only when the host is a j activity that has an action bar.
+        if (getActivity() instanceof j) {
+            j appCompatActivity = (j) getActivity();
+            if (appCompatActivity != null && (actionBarHelper = appCompatActivity.o()) != null) {
+                actionBarHelper.setHomeButtonEnabled(true);
+            }
+        }
+        CalendarViewModel calendarViewModel = (CalendarViewModel) this.viewModel.getValue();
+        // Publishes the stored image URL and the current shift as the first state, before the
+        // loader starts.
+        calendarViewModel.events2.f(new CalendarData(((PreferenceStore) ((AlertStore) calendarViewModel.holder.delegate).preferenceStore).getString("calendar_image_url"), calendarViewModel.holder.getCalendarShift()));
+        // The loader runs in the fragment's lifecycle scope and is cancelled when that lifecycle
+        // ends.
+        y_2.u(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new CalendarLoader(this, null), 3);
+    }
+
+    @Override
+    public final void attachViewModel(SessionViewModel baseViewModel) {
+        Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
+        super.attachViewModel(baseViewModel);
+        ((CalendarViewModel) this.viewModel.getValue()).events2.observe(getViewLifecycleOwner(), new ObserverAdapter(new ResultCallback(this, 23), 0));
+    }
+}

@@ -1,0 +1,61 @@
+package com.gallevio.firehouse.model.network.request;
+
+import ui.layout.HashUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.StringUtils;
+
+import com.google.android.gms.internal.measurement.B0_2;
+
+import json.JsonName;
+
+/**
+ * Request body for accepting a group invite. The JsonName values are the JSON keys, so a Java
+ * field can be renamed without changing the JSON, but editing an annotation changes what is sent.
+ */
+public final class AcceptGroupInviteRequest {
+
+    @JsonName("token")
+    private final String token;
+    @JsonName("email")
+    private final String email;
+    @JsonName("licenceKey")
+    private final String licenceKey;
+
+    public AcceptGroupInviteRequest(String token, String email, String licenceKey) {
+        // A null email or licenceKey throws here, before any field is assigned; token is stored as
+        // given.
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(licenceKey, "licenceKey");
+        this.token = token;
+        this.email = email;
+        this.licenceKey = licenceKey;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in declaration order with multiplier 31; a field added to equals must
+        // be added here too, or equal objects could hash differently.
+        int hash = HashUtils.addHash(this.token.hashCode() * 31, 31, this.email);
+        return this.licenceKey.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return B0_2.w(StringUtils.newBuilder("AcceptGroupInviteRequest(token=", this.token, ", email=", this.email, ", licenceKey="), this.licenceKey, ")");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AcceptGroupInviteRequest)) {
+            return false;
+        }
+        AcceptGroupInviteRequest acceptGroupInviteRequest = (AcceptGroupInviteRequest) obj;
+        // areEqual is null-aware, so two null tokens compare equal.
+        return Intrinsics.areEqual(this.token, acceptGroupInviteRequest.token) && Intrinsics.areEqual(this.email, acceptGroupInviteRequest.email) && Intrinsics.areEqual(this.licenceKey, acceptGroupInviteRequest.licenceKey);
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallevio.firehouse.model.network.response;
+
+import java.util.List;
+
+import annotations.SerializedName;
+
+public final class SuggestionsResponse {
+
+    /**
+     * No initial value, so items is null until set.
+     */
+    @SerializedName("items")
+    private List<SuggestionResultItem> items;
+
+    public final List<SuggestionResultItem> getItems() {
+        return this.items;
+    }
+
+
+}

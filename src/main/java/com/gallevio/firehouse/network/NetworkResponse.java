@@ -1,0 +1,23 @@
+package com.gallevio.firehouse.network;
+
+import J7.f_2;
+
+import androidx.annotation.Keep;
+
+@Keep
+public abstract class NetworkResponse<T, U> {
+    public static final int $stable = 0;
+
+    /**
+     * The private constructor does nothing, and the public one only forwards to it.
+     */
+    private NetworkResponse() {
+    }
+
+    /**
+     * The marker argument is never read.
+     */
+    public NetworkResponse(f_2 $constructor_marker) {
+        this();
+    }
+}

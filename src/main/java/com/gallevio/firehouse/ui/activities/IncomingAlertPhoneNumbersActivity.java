@@ -1,0 +1,177 @@
+package com.gallevio.firehouse.ui.activities;
+
+import app.ui.adapter.PhoneNumberAdapter;
+
+import app.alerts2.AlertNotificationKt;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appcompat.SupportActionBar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.coroutines.CoroutineBuilders;
+
+import app.ui.handlers.ActivityClickListener;
+import app.ui.handlers.ActivityHostBase;
+import app.ui.handlers.IncomingAlertNumberSupplier;
+import app.ui.handlers.IncomingNumberCallback;
+
+import java.util.ArrayList;
+
+import jvm.ClassReferences;
+
+import layouts.IncomingAlertPhoneNumbersBinding;
+
+import lifecycle.LazyViewModel;
+
+import menu.MenuHolder;
+
+import calendar.ObserverAdapter;
+
+import app.account.sync.Dispatcher;
+
+import viewmodels.BaseViewModel;
+import app.alerts3.LoadAlertNumbers;
+import app.alerts3.NumberPickerViewModel;
+
+import views.ViewLookup;
+
+/**
+ * Edits the phone numbers accepted for incoming alerts. Numbers come from a picked contact or from
+ * a number returned by another screen.
+ */
+public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
+    public static final int STABILITY = 0;
+    public MenuHolder menuHolder;
+    public PhoneNumberAdapter numberAdapter;
+    public IncomingAlertPhoneNumbersBinding binding;
+    public final LazyViewModel viewModelDelegate;
+    public final Dispatcher contactPickerListener;
+
+    public IncomingAlertPhoneNumbersActivity() {
+        super(3);
+        IncomingAlertNumberSupplier factorySupplier = new IncomingAlertNumberSupplier(this, 0);
+        viewModelDelegate = new LazyViewModel(ClassReferences.of(NumberPickerViewModel.class), new IncomingAlertNumberSupplier(this, 1), factorySupplier, new IncomingAlertNumberSupplier(this, 2));
+        contactPickerListener = new Dispatcher(this, 7);
+    }
+
+    public final IncomingAlertPhoneNumbersBinding getBinding() {
+        return binding;
+    }
+
+    public final NumberPickerViewModel getViewModel() {
+        return (NumberPickerViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 6 is the contact picker started in onRequestPermissionsResult. -1 is
+        // Activity.RESULT_OK. Every number of the picked contact is submitted one at a time, and a
+        // null list submits nothing.
+        if (requestCode == 6 && resultCode == -1) {
+            ArrayList<String> phoneNumbers = AlertNotificationKt.readContactPhones(this, data);
+            if (phoneNumbers != null) {
+                for (String contactNumber : phoneNumbers) {
+                    getViewModel().submitNumber(contactNumber);
+                }
+            }
+        } else if (requestCode == 4 && resultCode == -1) {
+            String newNumber;
+            if (data != null) {
+                newNumber = data.getStringExtra("new_telephone_number");
+            } else {
+                newNumber = null;
+            }
+            if (newNumber != null) {
+                getViewModel().submitNumber(newNumber);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492893, null, false);
+        // missingId tracks the view currently being looked up, so the thrown message names the
+        // first one missing.
+        int missingId = 2131296339;
+        FloatingActionButton addButton = (FloatingActionButton) ViewLookup.findChildViewById(view, 2131296339);
+        if (addButton != null) {
+            missingId = 2131296640;
+            LinearLayout contactsOption = (LinearLayout) ViewLookup.findChildViewById(view, 2131296640);
+            if (contactsOption != null) {
+                missingId = 2131296641;
+                LinearLayout manualOption = (LinearLayout) ViewLookup.findChildViewById(view, 2131296641);
+                if (manualOption != null) {
+                    missingId = 2131296821;
+                    RecyclerView numberRecycler = (RecyclerView) ViewLookup.findChildViewById(view, 2131296821);
+                    if (numberRecycler != null) {
+                        missingId = 2131296848;
+                        LinearLayout optionsLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131296848);
+                        if (optionsLayout != null) {
+                            missingId = 2131296863;
+                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewLookup.findChildViewById(view, 2131296863);
+                            if (coordinatorLayout != null) {
+                                binding = new IncomingAlertPhoneNumbersBinding((ConstraintLayout) view, addButton, contactsOption, manualOption, numberRecycler, optionsLayout, coordinatorLayout);
+                                SupportActionBar actionBar = getSupportActionBar();
+                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                numberAdapter = new PhoneNumberAdapter(this, getViewModel().numbers, new IncomingNumberCallback(this, 1), new IncomingNumberCallback(this, 2));
+                                LinearLayoutManager manager = new LinearLayoutManager(1);
+                                RecyclerView numberList = (RecyclerView) getBinding().numberList;
+                                numberList.setHasFixedSize(true);
+                                numberList.setLayoutManager(manager);
+                                numberList.setAdapter(numberAdapter);
+                                ((LinearLayout) getBinding().contactsOption).setOnClickListener(new ActivityClickListener(this, 1));
+                                ((LinearLayout) getBinding().manualOption).setOnClickListener(new ActivityClickListener(this, 2));
+                                ((FloatingActionButton) getBinding().addButton).setOnClickListener(new ActivityClickListener(this, 3));
+                                // The content is shown before observers attach and before loading
+                                // starts, so results land on a visible list.
+                                setContentView((ConstraintLayout) getBinding().root);
+                                observeViewModel(getViewModel());
+                                NumberPickerViewModel viewModel = getViewModel();
+                                // Loads the stored numbers in the view model's scope
+                                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new LoadAlertNumbers(viewModel, null), 3);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 3 is the contacts permission. The length check covers an empty result array,
+        // which Android delivers when the request is interrupted. Only the first result is
+        // inspected; 0 is PERMISSION_GRANTED.
+        if (requestCode == 3 && grantResults.length != 0 && grantResults[0] == 0) {
+            startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 6);
+        }
+    }
+
+    @Override
+    public final void observeViewModel(BaseViewModel contactsViewModel) {
+        super.observeViewModel(contactsViewModel);
+        H_2 resultLiveData = getViewModel().resultLiveData;
+        IncomingNumberCallback resultCallback = new IncomingNumberCallback(this, 0);
+        // The result callback is bound to this activity's lifecycle.
+        resultLiveData.e(this, new ObserverAdapter(resultCallback, 3));
+    }
+}

@@ -1,0 +1,446 @@
+package com.gallevio.firehouse.ui.activities;
+
+import reflect.KClass;
+import reflect.Reflection;
+
+import store.AlertStore;
+import store.MessagingStore;
+
+import fragment.FragmentManager;
+
+import settings.AppSettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.k0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.alerts.LoadThumbnailCoroutine;
+import app.alerts.ThumbnailScope;
+
+import app.alerts2.AlertNotificationKt;
+
+import app.alerts3.ProfileLoadCoroutine;
+import app.alerts3.ProfileSaveCoroutine;
+import app.alerts3.SessionViewModel;
+import app.alerts3.SimpleViewModel;
+
+import app.coroutines.CoroutineBuilders;
+
+import app.email.AlertSmsProfileEntity;
+
+import app.ui.ContactListFragment;
+import app.ui.ResendNumbersFragment;
+import app.ui.SettingsFragment2;
+
+import app.ui.adapter.SettingsPagerAdapter2;
+
+import app.ui.handlers.ContextListener;
+import app.ui.handlers.FocusDirtyListener;
+import app.ui.handlers.ProfileDetailClickListener;
+import app.ui.handlers.SessionHostActivity;
+
+import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.gallevio.firehouse.R;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import viewmodels.ViewModelUtils;
+
+import holders.SavedStateHandleHolder;
+
+import managers.ActivityComponentManager;
+
+import generated.GeneratedComponentManager;
+
+import observers.StateObserver;
+
+/**
+ * Edits one SMS alert profile. An existing profile is loaded when the intent carries
+ * PROFILE_ID_DATA; otherwise a new one is built with defaults. Child activities return edits
+ * through onActivityResult, and nothing is stored until onSaveAction.
+ */
+public class SMSProfileDetailActivity extends SessionHostActivity implements GeneratedComponentManager {
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public volatile ActivityComponentManager componentManager;
+
+    public SimpleViewModel viewModel;
+
+    public SettingsPagerAdapter2 pagerAdapter;
+
+    public ImageView profileImage;
+    public ImageView imageButton;
+    public EditText nameEditText;
+    public TextInputLayout nameLayout;
+    public CheckBox defaultNumbersCheckBox;
+
+    public AlertSmsProfileEntity profile;
+    public Bitmap pendingBitmap;
+
+    public ThumbnailScope thumbnailScope;
+
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final AlertStore alertStore;
+
+    public static final int NO_RESULT = 0;
+
+    public SMSProfileDetailActivity() {
+        addOnContextAvailableListener(new ContextListener(this, 16));
+        alertStore = new AlertStore(24);
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+     * the lock ensures at most one is ever created.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Calls super.onCreate itself, so it must run before any view or view model work. The holder
+     * is fetched only when the application implements GeneratedComponentManager, and its extras
+     * are filled only while it reports invalid.
+     */
+    public final void createAndInitHolder(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final k0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Must come first: it performs super.onCreate, which setContentView and the view model
+        // lookup below depend on.
+        createAndInitHolder(savedInstanceState);
+
+        setContentView(R.layout.activity_sms_detail);
+
+        // Resolve the view model through the activity's factory under the default key
+        MessagingStore provider = new MessagingStore(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SimpleViewModel.class);
+        String canonicalName = ViewModelUtils.getCanonicalName(modelClass);
+        // Local and anonymous classes have no canonical name, so no default key can be built for
+        // them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key is the ViewModelProvider default key prefix plus the canonical name. This yields
+        // the same instance a plain provider lookup for SimpleViewModel would return.
+        viewModel = (SimpleViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+
+        Long alertId = null;
+
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        nameEditText = findViewById(R.id.editText_alert_name);
+        nameEditText.setOnFocusChangeListener(new FocusDirtyListener(this));
+        imageButton = findViewById(R.id.imageView_cal);
+        profileImage = findViewById(R.id.alert_icon);
+        nameLayout = findViewById(R.id.editText_alert_name_layout);
+        defaultNumbersCheckBox = findViewById(R.id.alert_default_checkbox);
+        // alertId stays null unless the extra is present, and null leads to a new profile.
+        if(getIntent() !=null && getIntent().getExtras()!=null) {
+            if (getIntent().getExtras().containsKey("PROFILE_ID_DATA"))
+                alertId = getIntent().getLongExtra("PROFILE_ID_DATA", 0);
+        }
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // Keeps up to two pages on each side of the current page attached while switching tabs.
+        viewPager.setOffscreenPageLimit(2);
+
+        if (alertId!=null) {
+            profile = alertStore.getProfile(alertId);
+        }
+
+        // An unknown id also ends up here: if getProfile finds nothing, the new-profile branch
+        // below runs.
+        if (profile!=null) {
+            // Lists are normalised to non-null so onActivityResult can append without checks and
+            // the fragments always receive a list.
+            profile.setProfileKeywords(
+                    profile.getProfileKeywords()==null ?
+                            new ArrayList<>() :
+                            profile.getProfileKeywords());
+
+            profile.setProfileNumbers(
+                    profile.getProfileNumbers()==null ?
+                            new ArrayList<>() :
+                            profile.getProfileNumbers());
+
+            profile.setProfileResendNumbers(
+                    profile.getProfileResendNumbers()==null ?
+                            new ArrayList<>() :
+                            profile.getProfileResendNumbers());
+
+            nameEditText.setText(profile.getProfileName());
+            CoroutineBuilders.launch(thumbnailScope, null, 0, new LoadThumbnailCoroutine(thumbnailScope, profile.getProfileId(), this, profileImage, null), 3);
+            defaultNumbersCheckBox.setChecked(profile.isProfileDefaultNumbers());
+        } else {
+            profile = new AlertSmsProfileEntity();
+            // Color.WHITE is -1, so toHexString gives "ffffffff" and the stored color is
+            // "#ffffffff" (ARGB with full alpha).
+            profile.setProfileColor("#"+Integer.toHexString(Color.WHITE));
+            profile.disableInternalProfile();
+            profile.setProfileSound(AppSettings.getDefaultSound(this));
+            profile.setProfileSoundName(AppSettings.getDefaultSound(this));
+            // An empty image name means there is no thumbnail file, so onSaveAction will not
+            // delete one.
+            profile.setProfileImage("");
+            profile.setProfileKeywords(new ArrayList<>());
+            profile.setProfileNumbers(new ArrayList<>());
+            profile.setProfileResendNumbers(new ArrayList<>());
+            profile.clearRegularExpression();
+            profile.disableProfileFindAddress();
+            profile.setProfileDefaultNumbers(true);
+            profile.setProfileStyles(new ArrayList<>());
+        }
+
+        final TabLayout tabLayout = (TabLayout)findViewById(R.id.tab_layout);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Context applicationContext = getApplicationContext();
+        AlertSmsProfileEntity currentProfile = profile;
+        // Internal profiles get no keywords fragment. The adapter is told through internalProfile.
+        boolean internalProfile = currentProfile.isInternalProfile();
+        SettingsPagerAdapter2 adapter = new SettingsPagerAdapter2(fragmentManager);
+        adapter.context = applicationContext;
+        adapter.internalProfile = internalProfile;
+        ContactListFragment numbersFragment = new ContactListFragment();
+        adapter.numbersFragment = numbersFragment;
+        Bundle numbersArgs = new Bundle();
+        numbersArgs.putStringArrayList("TEL_NUMBERS_ARG_DATA", currentProfile.getProfileNumbers());
+        numbersFragment.setArguments(numbersArgs);
+        if (!internalProfile) {
+            SettingsFragment2 keywordsFragment = new SettingsFragment2();
+            adapter.keywordsFragment = keywordsFragment;
+            Bundle keywordsArgs = new Bundle();
+            keywordsArgs.putStringArrayList("KEYWORDS_ARG_DATA", currentProfile.getProfileKeywords());
+            keywordsFragment.setArguments(keywordsArgs);
+        }
+        ResendNumbersFragment resendNumbersFragment = new ResendNumbersFragment();
+        adapter.resendNumbersFragment = resendNumbersFragment;
+        Bundle resendArgs = new Bundle();
+        resendArgs.putStringArrayList("RESEND_TEL_NUMBERS_ARG_DATA", currentProfile.getProfileResendNumbers());
+        resendNumbersFragment.setArguments(resendArgs);
+        pagerAdapter = adapter;
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+        final RelativeLayout contactText = (RelativeLayout) findViewById(R.id.add_number);
+        final RelativeLayout keywordText = (RelativeLayout) findViewById(R.id.add_keyword);
+
+        // The second argument selects the action: 0 profile image, 1 image button, 2 add keyword,
+        // 3 add number.
+        profileImage.setOnClickListener(new ProfileDetailClickListener(this, 0));
+        imageButton.setOnClickListener(new ProfileDetailClickListener(this, 1));
+        keywordText.setOnClickListener(new ProfileDetailClickListener(this, 2));
+        contactText.setOnClickListener(new ProfileDetailClickListener(this, 3));
+
+        // Bound last, so the state observer only fires once views and the pager exist.
+        bindViewModel(viewModel);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Drops the holder's reference to the creation extras once the activity is gone.
+        super.onDestroy();
+        SavedStateHandleHolder holder = savedStateHandleHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+
+    @Override
+    public final void bindViewModel(SessionViewModel viewModel) {
+        super.bindViewModel(viewModel);
+        // Observed with this activity as lifecycle owner, so updates stop after destruction.
+        this.viewModel.state.observe(this, new StateObserver(this, 1));
+    }
+
+    /**
+     * Request codes: 1 sound, 2 image, 4 single number, 5 keyword, 6 contact numbers, 7 single
+     * resend number, 9 resend numbers from contacts, 10 styles. Any result other than RESULT_OK is
+     * ignored.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // IMAGE
+
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            isInjected = true;
+            Bitmap bitmap = null;
+            Uri selectedImage = data.getData();
+            try {
+                Bitmap bitmap_ = android.provider.MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                // Scales to a square of 100 × scaledDensity pixels, ignoring aspect ratio; for
+                // example, density 3.0 gives 300×300.
+                bitmap = Bitmap.createScaledBitmap(
+                        bitmap_,
+                        (int)(100*getResources().getDisplayMetrics().scaledDensity),
+                        (int)(100*getResources().getDisplayMetrics().scaledDensity),
+                        false
+                        );
+                // Only the scaled copy is kept, so the full-size decode is released at once.
+                bitmap_.recycle();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if(bitmap != null) {
+                profileImage.setImageBitmap(bitmap);
+                // Held in memory only; it is written to a file in onSaveAction.
+                pendingBitmap = bitmap;
+            }
+
+        //NOTIFICATION
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+            isInjected = true;
+            profile.setProfileSound(data.getExtras().getString("SELECTED_SOUND_INTENT"));
+            profile.setProfileSoundName(data.getExtras().getString("SELECTED_SOUND_NAME_INTENT"));
+
+            // ADD KEYWORDS
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            isInjected = true;
+            String addedKeyword = data.getStringExtra("NEW_KEYWORD_INTENT_DATA");
+            profile.getProfileKeywords().add(addedKeyword);
+            // Called after every list edit so the pager pages reflect the changed lists.
+            pagerAdapter.releaseFragments();
+
+            //ADD CONTACT NUMBERS
+        } else if (requestCode == 6 && resultCode == RESULT_OK) {
+            isInjected = true;
+            ArrayList<String> numberList = AlertNotificationKt.readContactPhones(this,data);
+            // readContactPhones may return null. In that case nothing is added and the pages are
+            // left as they are.
+            if(numberList!=null) {
+                for (String number : numberList) {
+                    profile.getProfileNumbers().add(number);
+                }
+                pagerAdapter.releaseFragments();
+            }
+
+            //SINGLE NUMBER
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
+            isInjected = true;
+            String newNumberData = data.getStringExtra("new_telephone_number");
+            profile.getProfileNumbers().add(newNumberData);
+            pagerAdapter.releaseFragments();
+
+            //SINGLE RESEND NUMBER
+        } else if (requestCode == 7 && resultCode == RESULT_OK) {
+            isInjected = true;
+            String newResendNumberData = data.getStringExtra("new_telephone_number");
+            profile.getProfileResendNumbers().add(newResendNumberData);
+            pagerAdapter.releaseFragments();
+
+            //RESEND NUMBERS FROM CONTACT
+        } else if (requestCode == 9 && resultCode == RESULT_OK) {
+            isInjected = true;
+            ArrayList<String> numberList = AlertNotificationKt.readContactPhones(this,data);
+            if(numberList!=null) {
+                for (String number : numberList) {
+                    profile.getProfileResendNumbers().add(number);
+                }
+                pagerAdapter.releaseFragments();
+            }
+
+        }else if(requestCode == 10 && resultCode == RESULT_OK){
+            ArrayList listOfStyles = data.getParcelableArrayListExtra("SMS_PROFILE_STYLE_DATA");
+            if(listOfStyles != null){
+                // Replaces all styles, but only when the extra is present. clear plus addAll keeps
+                // the same list object.
+                profile.getProfileStyles().clear();
+                profile.getProfileStyles().addAll(listOfStyles);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onNeutralAction() {}
+
+    @Override
+    public final void onCancelAction() {
+        // 0 is the same value as Activity.RESULT_CANCELED.
+        setResult(NO_RESULT);
+        finish();
+    }
+
+    @Override
+    public final void onSaveAction() {
+        // The old thumbnail file ("thumb_" + id) is removed only when a new bitmap is pending and
+        // the profile already names an image.
+        if(pendingBitmap!=null && profile.getProfileImage()!=null && !profile.getProfileImage().isEmpty()) {
+            deleteFile("thumb_" + profile.getProfileId());
+        }
+        // An empty name shows an error on the layout and nothing is stored.
+        if(nameEditText.getText().toString().length() == 0) {
+            nameLayout.setError(getString(R.string.name_cannot_be_empty));
+        } else {
+            profile.setProfileName(nameEditText.getText().toString());
+            if(pendingBitmap!=null) {
+                long id_ = profile.getProfileId();
+                String file_name = B0_2.v("thumb_", String.valueOf(id_));
+                FileOutputStream fos;
+                try {
+                    // Private file in app storage. PNG is lossless, so the quality value 90 has no
+                    // effect.
+                    fos = openFileOutput(file_name, Context.MODE_PRIVATE);
+                    pendingBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                profile.setProfileImage(file_name);
+            }
+            profile.setProfileDefaultNumbers(defaultNumbersCheckBox.isChecked());
+            // A nonzero id means the profile already exists and goes through ProfileSaveCoroutine.
+            // Id 0 (a new profile) goes through ProfileLoadCoroutine.
+            if(profile.getProfileId()!=0) {
+                CoroutineBuilders.launch(ViewModelKt.j(viewModel), null, 0, new ProfileSaveCoroutine(profile, viewModel, null), 3);
+            } else {
+                CoroutineBuilders.launch(ViewModelKt.j(viewModel), null, 0, new ProfileLoadCoroutine(profile, viewModel, null), 3);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,200 @@
+package com.gallevio.firehouse.ui.fragments;
+
+import homeui.HistoryItemListener;
+import homeui.HomeContent;
+
+import refresh.RefreshListener;
+
+import ui.layout.SwitchLambda;
+
+import jvmutil.Intrinsics;
+import jvmutil.Reflection;
+
+import viewmodels.ViewModelLazy;
+
+import common.LazyKt;
+
+import calendar.ObserverAdapter;
+import calendar.StateValueSupplier;
+
+import fragmentbase.FragmentActivity;
+
+import app.ui.navigation.DispatchLambda;
+
+import app.instant.StringUtils;
+
+import app.coroutines.CoroutineBuilders;
+
+import app.dispatch.ActionDispatcher;
+
+import composables.ComposableLambda;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.c0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.messaging.w_2;
+import com.gallevio.firehouse.ui.view.EmptyView;
+import com.gallevio.firehouse.ui.view.LoaderView;
+
+import app.ui.handlers.ProfileItemClickListener;
+import app.ui.handlers.ActionModeCallback;
+
+import app.ui.adapter.HistoryAdapter;
+
+import app.ui.HiltHomeFragmentBase;
+import app.ui.HomeFragmentTask;
+import app.ui.HomeFragmentObserverCoroutine;
+
+import java.util.ArrayList;
+
+import app.alerts3.ObserveAlertUnits;
+import app.alerts3.AlertSettingsViewModel;
+import app.alerts3.SessionViewModel;
+
+import lazyutil.Lazy;
+import lazyutil.LazyThreadSafetyMode;
+
+/**
+ * Home screen: a history list with multi-select and pull-to-refresh plus a Compose view, backed by
+ * AlertSettingsViewModel.
+ */
+public final class HomeFragment extends HiltHomeFragmentBase {
+    public w_2 binding;
+    public HistoryAdapter adapter;
+    public final ArrayList items = new ArrayList<>();
+    public final ArrayList pendingItems = new ArrayList<>();
+    public final ViewModelLazy viewModel;
+
+    public HomeFragment() {
+        final HomeFragmentTask task = new HomeFragmentTask(this, 2);
+        // LazyThreadSafetyMode.NONE does no locking, so this lazy, and the view model that reads
+        // it, should first be touched from a single thread.
+        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(task, 11));
+
+        // Nothing is created here; the view model is resolved on the first getViewModel() call.
+        this.viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(AlertSettingsViewModel.class),
+                new StateValueSupplier(lazyOwner, 5),
+                new SwitchLambda(16, this, lazyOwner),
+                new StateValueSupplier(lazyOwner, 6));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The container is ignored and the view is inflated unattached, then returned as the
+        // fragment's root. Each required child is looked up in turn, and the first null lookup
+        // falls through to the throw at the end.
+        View view = this.getLayoutInflater().inflate(2131492939, null, false);
+        // Tracks the id of the view looked up last, for the error message
+        int missingId = 2131296438;
+        ComposeView composeView = (ComposeView)StringUtils.findChildViewById(view, 2131296438);
+        if (composeView != null) {
+            missingId = 2131296506;
+            EmptyView emptyView = (EmptyView)StringUtils.findChildViewById(view, 2131296506);
+            if (emptyView != null) {
+                missingId = 2131296642;
+                LoaderView loaderView = (LoaderView)StringUtils.findChildViewById(view, 2131296642);
+                if (loaderView != null) {
+                    missingId = 2131296897;
+                    ListView listView = (ListView)StringUtils.findChildViewById(view, 2131296897);
+                    if (listView != null) {
+                        missingId = 2131296900;
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)StringUtils.findChildViewById(view, 2131296900);
+                        if (swipeRefresh != null) {
+                            RelativeLayout root = (RelativeLayout)view;
+                            w_2 newBinding = new w_2();
+                            newBinding.a_3 = root;
+                            newBinding.b = composeView;
+                            newBinding.c = emptyView;
+                            newBinding.d = swipeRefresh;
+                            this.binding = newBinding;
+                            // 3 is ListView.CHOICE_MODE_MULTIPLE_MODAL. A long press starts an
+                            // action mode, which needs the listener set on the next line.
+                            listView.setChoiceMode(3);
+                            listView.setMultiChoiceModeListener(new ActionModeCallback(this, 2));
+                            listView.setOnItemClickListener(new ProfileItemClickListener(this, 3));
+                            Context context = this.requireContext();
+                            ArrayList items = this.items;
+                            HistoryItemListener itemListener = new HistoryItemListener(this, 4);
+                            // The adapter is given this.items, the same list instance the fragment
+                            // keeps as a field.
+                            listView.setAdapter(this.adapter = new HistoryAdapter(context, items, itemListener));
+                            // binding was assigned above, so these checks never throw on this
+                            // path.
+                            w_2 currentBinding = this.binding;
+                            if (currentBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            } else {
+                                RefreshListener refreshListener = new RefreshListener(this, 18);
+                                ((SwipeRefreshLayout)currentBinding.d).setOnRefreshListener(refreshListener);
+                                currentBinding = this.binding;
+                                if (currentBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                } else {
+                                    HomeContent content = new HomeContent(this, 16);
+                                    ComposableLambda composable = new ComposableLambda(-1049563375, content, true);
+                                    ((ComposeView)currentBinding.b).setContent(composable);
+                                    currentBinding = this.binding;
+                                    if (currentBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    } else {
+                                        return (RelativeLayout)currentBinding.a_3;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; missingId holds that view's id, so the message
+        // names the absent view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Started once for each created view, and the view lifecycle owner is passed rather than
+        // the fragment.
+        CoroutineBuilders.launch(c0_2.h(this.getViewLifecycleOwner()), null, 0, new HomeFragmentObserverCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final void attachViewModel(SessionViewModel baseViewModel) {
+        Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
+        super.attachViewModel(baseViewModel);
+        H_2 liveData = this.getViewModel().liveData;
+        FragmentActivity activity = this.requireActivity();
+        ActionDispatcher dispatcher = new ActionDispatcher(this, 15);
+        liveData.e(activity, new ObserverAdapter(dispatcher, 8));
+    }
+
+    /**
+     * The first call resolves the view model through the lazies set up in the constructor.
+     */
+    public final AlertSettingsViewModel getViewModel() {
+        return (AlertSettingsViewModel)this.viewModel.getValue();
+    }
+
+    /**
+     * Launches ObserveAlertUnits on the model. Every call starts another job, and nothing here
+     * cancels an earlier one.
+     */
+    public final void refresh() {
+        final AlertSettingsViewModel model = this.getViewModel();
+        CoroutineBuilders.launch(c0_2.j(model), null, 0, new ObserveAlertUnits(model, null), 3);
+    }
+}

@@ -1,0 +1,106 @@
+package com.gallevio.firehouse.ui.view;
+
+import runtime.Intrinsics;
+
+import viewfinder.ViewFinder;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+import animations.HideAnimationListener;
+import animations.ShowAnimationListener;
+
+/**
+ * Shows a title and a description. Visibility changes fade over 300 ms, unless applyVisibility is
+ * used.
+ */
+public final class EmptyView extends ConstraintLayout {
+    public final K1_2 binding;
+
+    public EmptyView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNull(context);
+        View inflate = LayoutInflater.from(getContext()).inflate(2131493060, this, false);
+        addView(inflate);
+        int i = 2131296504;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296504);
+        if (appCompatTextView != null) {
+            i = 2131296505;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296505);
+            if (appCompatTextView2 != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                // Slot p holds the title view and slot o holds the description view, as setTexts
+                // uses them.
+                this.binding = new K1_2(8, appCompatTextView, appCompatTextView2, false);
+                return;
+            }
+        }
+        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(concat);
+    }
+
+    // Sets the visibility directly, without the fade animation.
+    public static final void applyVisibility(EmptyView view, int i) {
+        view.superSetVisibility(i);
+    }
+
+    /**
+     * Setting the texts also makes the view visible, with the fade-in if it was hidden.
+     */
+    public final void setTexts(String title, String description) {
+        K1_2 binding_2 = this.binding;
+        if (binding_2 != null) {
+            ((AppCompatTextView) binding_2.p).setText(title);
+            K1_2 binding_3 = this.binding;
+            if (binding_3 != null) {
+                ((AppCompatTextView) binding_3.o).setText(description);
+                setVisibility(0);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public void setVisibility(int i) {
+        // Calls that repeat the current visibility do nothing, so no animation restarts.
+        if (i != getVisibility()) {
+            // Showing is applied at once and fades in from alpha 0 to 1 over 300 ms.
+            if (i == 0) {
+                Animation showAnimation = new AlphaAnimation(0.0f, 1.0f);
+                showAnimation.setInterpolator(new AccelerateInterpolator());
+                showAnimation.setDuration((long) 300);
+                startAnimation(showAnimation);
+                showAnimation.setAnimationListener(new ShowAnimationListener(this, 0));
+                super.setVisibility(i);
+                return;
+            }
+            // Hiding does not change visibility here. The requested value, GONE or INVISIBLE, is
+            // handed to the listener.
+            Animation hideAnimation = new AlphaAnimation(1.0f, 0.0f);
+            hideAnimation.setInterpolator(new AccelerateInterpolator());
+            hideAnimation.setDuration((long) 300);
+            // Until that listener runs, getVisibility still reports VISIBLE. A show request in
+            // that window is ignored, and a repeated hide starts the fade again.
+            hideAnimation.setAnimationListener(new HideAnimationListener(this, i, 0));
+            startAnimation(hideAnimation);
+        }
+    }
+
+    private void superSetVisibility(int visibility) {
+        super.setVisibility(visibility);
+    }
+}
