@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# roots.txt -> closure.txt -> pom.xml (from pom.template.xml)
+set -euo pipefail
+cd "$(dirname "$0")"
+python3 resolve_closure.py roots.txt > closure.txt
+python3 gen_deps.py closure.txt > deps.xml
+python3 -c "
+t=open('pom.template.xml').read(); d=open('deps.xml').read()
+open('../pom.xml','w').write(t.replace('@DEPS@', d))"
