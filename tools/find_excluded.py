@@ -68,6 +68,7 @@ def errors(out):
 rnd = 0
 while True:
     rnd += 1
+    included = {f for f in included if os.path.exists(f)}
     shutil.rmtree(T, ignore_errors=True)
     os.makedirs(T + "/kt"); os.makedirs(T + "/java")
     srcs = sorted(included) + stubs
