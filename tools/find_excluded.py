@@ -85,7 +85,7 @@ while True:
     stage = "kotlinc"
     if not bad:
         with open(T + "/jargs", "w") as fh:
-            fh.write("\n".join(["-d", T + "/java", "-cp", cp + ":" + T + "/kt", "-proc:none", "-nowarn",
+            fh.write("\n".join(["-d", T + "/java", "-cp", T + "/kt:" + cp, "-proc:none", "-nowarn",
                                 "-Xmaxerrs", "100000", "-encoding", "UTF-8", "--release", "17"] + java))
         r = subprocess.run(["javac", "@" + T + "/jargs"], capture_output=True, text=True)
         bad = errors(r.stdout + r.stderr)

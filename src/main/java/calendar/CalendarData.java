@@ -1,6 +1,6 @@
 package calendar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover both fields.

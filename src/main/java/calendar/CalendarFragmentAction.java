@@ -1,14 +1,14 @@
 package calendar;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.gallevio.firehouse.calendar.CalendarFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class CalendarFragmentAction extends Lambda implements Function0 {
+public final class CalendarFragmentAction extends Lambda<Object> implements Function0<Object> {
    public final int kind;
    public final CalendarFragment fragment;
 

@@ -1,10 +1,10 @@
 package calendar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import accounts.AccountStore;
+import app.account.AccountStore;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.android.gms.internal.measurement.K1_2;
@@ -18,7 +18,7 @@ import app.support.DelegatingAdapter;
  */
 public final class CalendarViewModel extends SessionViewModel {
    public final DelegatingAdapter holder;
-   public final H_2 events2 = new H_2();
+   public final MutableLiveData events2 = new MutableLiveData();
 
    public CalendarViewModel(DelegatingAdapter holder, AccountStore accountStore, SavedStateHandle savedStateHandle, K1_2 measurement, FirebaseAnalytics analytics) {
       super(accountStore, measurement, analytics, false, 24);

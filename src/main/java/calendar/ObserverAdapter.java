@@ -1,12 +1,10 @@
 package calendar;
 
-import callbacks.ResultCallback;
-import callbacks.ValueCallback;
+import app.support.ResultCallback;
 
-import runtime.FunctionAdapter;
-import runtime.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import functions.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
@@ -20,9 +18,9 @@ import app.ui.handlers.IncomingNumberCallback;
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
    public final int kind;
-   public final Lambda delegate;
+   public final Function delegate;
 
-   public ObserverAdapter(Lambda delegate, int kind) {
+   public ObserverAdapter(Function delegate, int kind) {
       this.kind = kind;
       this.delegate = delegate;
    }
@@ -38,7 +36,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
       case 0:
          return (ResultCallback)this.delegate;
       case 1:
-         return (ValueCallback)this.delegate;
+         return (ResultCallback)this.delegate;
       case 2:
          return (ActionDispatcher)this.delegate;
       case 3:
@@ -72,7 +70,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
          ((ResultCallback)this.delegate).invoke(value);
          return;
       case 1:
-         ((ValueCallback)this.delegate).invoke(value);
+         ((ResultCallback)this.delegate).invoke(value);
          return;
       case 2:
          ((ActionDispatcher)this.delegate).invoke(value);
@@ -130,7 +128,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
          boolean result;
          if(other instanceof Observer && other instanceof FunctionAdapter) {
             Function function = ((FunctionAdapter)other).getFunctionDelegate();
-            result = ((ValueCallback)this.delegate).equals(function);
+            result = ((ResultCallback)this.delegate).equals(function);
          } else {
             result = false;
          }
@@ -269,7 +267,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
       case 0:
          return ((ResultCallback)this.delegate).hashCode();
       case 1:
-         return ((ValueCallback)this.delegate).hashCode();
+         return ((ResultCallback)this.delegate).hashCode();
       case 2:
          return ((ActionDispatcher)this.delegate).hashCode();
       case 3:

@@ -1,21 +1,21 @@
 package calendar;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import extras.EmptyExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies a value on demand. source must be a Lazy for every kind except 4, otherwise invoke
  * throws ClassCastException.
  */
-public final class StateValueSupplier extends Lambda implements Function0 {
+public final class StateValueSupplier extends Lambda<Object> implements Function0<Object> {
    public final int kind;
    public final Object source;
 
@@ -27,196 +27,196 @@ public final class StateValueSupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.f(). Kinds 1, 3, the even kinds
+      // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.getViewModelStore(). Kinds 1, 3, the even kinds
       // from 6 to 26 and any other value return extras. Kind 4 returns source as is.
       switch(this.kind) {
       case 0: {
          // The Lazy is resolved at each invoke, not at construction, so an owner that isn't ready
          // yet is not forced early.
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 1: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         // An owner that isn't a k_2 yields EmptyExtras.INSTANCE instead of null.
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         // An owner that isn't a HasDefaultViewModelProviderFactory yields CreationExtras.Empty.INSTANCE instead of null.
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 2: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 3: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       // This is the only kind where source need not be a Lazy.
       case 4:
          return this.source;
       case 5: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 6: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 7: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 8: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 9: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 10: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 11: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 12: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 13: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 14: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 15: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 16: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 17: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 18: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 19: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 20: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 21: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 22: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 23: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 24: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 25: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       case 26: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       case 27: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
       }
       default: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }
 
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
       }
    }

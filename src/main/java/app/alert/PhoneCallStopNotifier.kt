@@ -1,21 +1,22 @@
 package app.alert
 
-import M7.d_2
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import app.alerts2.currentDate
 import app.alerts2.showAlertNotificationDefaults
+import androidx.core.content.res.ResourcesCompat
 import app.email.AlertPhoneCall
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.random.Random
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver
 import com.gallevio.firehouse.services.SoundService
 import settings.AppSettings
 import util.Converters
-import v5.b_2
-import w2.o_2
 
 class PhoneCallStopNotifier(
     private val receiver: SMSBroadcastReceiver,
@@ -26,9 +27,9 @@ class PhoneCallStopNotifier(
         // An analytics failure is reported and swallowed, so the notification and ringing still go
         // ahead.
         try {
-            receiver.analytics.a(null, "alert_phone_call_receive")
+            receiver.analytics.logEvent("alert_phone_call_receive", null)
         } catch (e: Exception) {
-            b_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         val intent = Intent(context, SoundService::class.java).apply {
             action = "com.gallevio.firehouse.services.ACTION_STOP_SOUND"
@@ -39,7 +40,7 @@ class PhoneCallStopNotifier(
         val applicationContext = context.applicationContext
         // A missing drawable throws here at the non-null assertion, before any notification is
         // shown.
-        val drawable = o_2.a(
+        val drawable = ResourcesCompat.getDrawable(
             applicationContext.resources,
             R.drawable.ic_stop_alarm_black,
             null
@@ -62,13 +63,12 @@ class PhoneCallStopNotifier(
             null,
             pendingIntent,
             pendingIntent,
-            d_2.o.a().nextInt(),
-            416
+            Random.nextInt(),
         )
-        val result = receiver.mergeRepository.resolvePhoneEntry(AlertPhoneCall(callerNumber = phoneNumber))
+        val result = receiver.mergeRepository.resolvePhoneEntry(AlertPhoneCall(0L, phoneNumber, currentDate(), false))
         // Only the caller's number is passed to the repository, and the ringer argument is always
         // false here.
-        SoundService.lock.startRinging(
+        SoundService.startRinging(
             context,
             Uri.parse(AppSettings.getRingtone(context)),
             "",

@@ -2,7 +2,7 @@ package app.alert2;
 
 import com.gallevio.firehouse.network.ApiNetworkError;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
                 // recorded.
                 ApiNetworkError apiNetworkError = (ApiNetworkError) obj;
                 Intrinsics.checkNotNullParameter(apiNetworkError, "it");
-                CrashReporter.getInstance().recordException(apiNetworkError);
+                FirebaseCrashlytics.getInstance().recordException(apiNetworkError);
                 return Unit.INSTANCE;
             }
             case 1:
@@ -42,7 +42,7 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
             default: {
                 ApiNetworkError apiNetworkError = (ApiNetworkError) obj;
                 Intrinsics.checkNotNullParameter(apiNetworkError, "it");
-                CrashReporter.getInstance().recordException(apiNetworkError);
+                FirebaseCrashlytics.getInstance().recordException(apiNetworkError);
                 return Unit.INSTANCE;
             }
         }

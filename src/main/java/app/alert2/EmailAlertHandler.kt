@@ -6,7 +6,7 @@ import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import app.alerts2.showSoundAlertNotification
 import app.email.EmailItem
-import app.settings.AppSettings
+import settings.AppSettings
 import com.gallevio.firehouse.services.FirebaseCloudMessagingService
 import com.gallevio.firehouse.services.SoundService
 
@@ -26,14 +26,14 @@ class EmailAlertHandler (
      */
     suspend fun handle() {
 
-        val unit = service.mergeRepository.resolveAddress(subscription)
+        val unit = service.dataRepository.resolveAddress(subscription)
 
         // Stays null when the unit has no data, so ringing is requested without an address.
-        val address = unit.insertedUnit.data?.let { service.emailRepository.fetchEmailAddress(it) }
+        val address = unit.insertedUnit.emailId?.let { service.sharedPrefs.getEmailText(it) }
 
         showSoundAlertNotification(
             service.applicationContext,
-            unit.insertedUnit.email,
+            unit.insertedUnit.unitId,
             senderName,
             subject,
             subscription.type
@@ -43,7 +43,7 @@ class EmailAlertHandler (
             service.applicationContext,
             Uri.parse(AppSettings.getRingtone(service.applicationContext)),
             address,
-            service.settingsRepository.G(),
+            service.channelSettings.G(),
             1,
             unit.isNewAlertUnit
         )
@@ -79,7 +79,7 @@ class EmailAlertHandler (
 
         val broadcast = Intent("com.gallevio.firehouse.EMAIL_ALERT_NOTIFICATION_ACTION")
         // Receivers get the unit's email value under the UNIT_ID_DATA key.
-        broadcast.putExtra("UNIT_ID_DATA", unit.insertedUnit.email)
+        broadcast.putExtra("UNIT_ID_DATA", unit.insertedUnit.unitId)
         service.applicationContext.sendBroadcast(broadcast)
     }
 }

@@ -11,22 +11,23 @@ import androidx.core.content.ContextCompat
 import app.account.sync.SmsAnswerReader
 import app.alerts2.showAlertNotification
 import app.calltype.typeName
-import app.email.Call
+import model.AlertInfo
 import app.instant.StringUtils
-import app.settings.AppSettings
+import settings.AppSettings
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.VyjezdSMS
 import com.gallevio.firehouse.services.SMSActionsService
 import com.gallevio.firehouse.services.SoundService
-import com.gallevio.firehouse.ui.activities.AlertEventActivity
+import navigation.Router
+import util.Converters
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import w2.o_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Handles one alert SMS: starts ringing, opens the alert screen, posts a notification with answer
@@ -34,7 +35,7 @@ import w2.o_2
  */
 class HandleSmsCoroutine(
     private val service: SMSActionsService,
-    private val call: Call,
+    private val call: AlertInfo,
     private val updateResult: UpdateResult,
     private val messageRef: Ref.ObjectRef<String>,
     private val sender: String,
@@ -64,7 +65,7 @@ class HandleSmsCoroutine(
         val mergeRepository = service.mergeRepository
         // updateLastSms is passed through to resolveMessage. Its result decides whether ringing
         // treats this as a new alert unit, and it supplies the unit used below.
-        val insertResult = mergeRepository.resolveMessage(call, updateResult.updateLastSms)
+        val insertResult = mergeRepository.resolveMessage(call.toCall(), updateResult.updateLastSms)
         val smsProfile = updateResult.smsProfile
         // An empty profile sound becomes null, so the app default sound is used instead.
         val sound = StringUtils.emptyToNull(smsProfile.resolveSoundUri(VyjezdSMS.getAppContext()))
@@ -82,7 +83,7 @@ class HandleSmsCoroutine(
         SoundService.startRinging(context, soundUri, speechText, speechEnabled, 0, insertResult.isNewAlertUnit)
 
         val alertRecord = insertResult.insertedUnit
-        AlertEventActivity.start(service.applicationContext, alertRecord.unitId, true)
+        Converters.openAlertEvent(service.applicationContext, alertRecord.unitId, true)
 
         Log.i("SMSActionsService", "handleSMS: ${insertResult.isNewAlertUnit}")
         val typeTitle = typeName(call.type)
@@ -98,7 +99,7 @@ class HandleSmsCoroutine(
             // as a file under filesDir.
             if (resourceId > 0) {
                 // Ak je resource platný, drawable sa vykreslí do bitmapy
-                val drawable = o_2.a(context.resources, resourceId, null)
+                val drawable = ResourcesCompat.getDrawable(context.resources, resourceId, null)
                 bitmap = Bitmap.createBitmap(drawable!!.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 drawable.setBounds(0, 0, canvas.width, canvas.height)
@@ -123,7 +124,7 @@ class HandleSmsCoroutine(
 
 
         // 1. Click Action
-        val intent = AlertEventActivity.createIntent(service.applicationContext, alertRecord.unitId)
+        val intent = Router.alertIntent(service.applicationContext, alertRecord.unitId)
 
         val clickPendingIntent = PendingIntent.getActivity(service.applicationContext, 0,intent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 

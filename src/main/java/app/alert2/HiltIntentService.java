@@ -9,14 +9,15 @@ import app.device.BaseApplication;
 
 import com.gallevio.firehouse.services.SMSActionsService;
 
-import componentsources.GeneratedComponentSource;
-import results.ResultChecks;
-import servicecomponents.ServiceComponentHolder;
-import subscriptions.SimSubscriptionRepository;
+import sim.SimSubscriptionRepository;
 
-public abstract class HiltIntentService extends IntentService implements GeneratedComponentSource {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.Preconditions;
+
+public abstract class HiltIntentService extends IntentService implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile ServiceComponentHolder componentManager;
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
 
     public HiltIntentService() {
@@ -31,7 +32,7 @@ public abstract class HiltIntentService extends IntentService implements Generat
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentHolder(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
@@ -47,16 +48,16 @@ public abstract class HiltIntentService extends IntentService implements Generat
             // Assumes the concrete class is SMSActionsService; any other subclass fails this cast.
             SMSActionsService smsActionsService = (SMSActionsService) this;
             AppModule appModule = ((AuthComponent) entryPoint).module;
-            smsActionsService.smsRepository = appModule.createLocalStore();
-            smsActionsService.notificationRepository = appModule.createContactRepository();
-            smsActionsService.remoteConfig = appModule.createRetrofitBuilder();
+            smsActionsService.mergeRepository = appModule.createLocalStore();
+            smsActionsService.smsRepository = appModule.createContactRepository();
+            smsActionsService.settingsRepository = appModule.createAnswerPreferences();
             smsActionsService.analytics = appModule.provideAnalytics();
             BaseApplication baseApplication = appModule.context.application;
             // Injection stops here if the module has no application.
-            ResultChecks.requireNonNull(baseApplication);
+            Preconditions.checkNotNullFromProvides(baseApplication);
             SharedPreferences preferences = appModule.provideDefaultPreferences();
             // Fails fast when the module instance is missing.
-            appModule.applicationModule.getClass();
+            appModule.features.getClass();
             // The repository is built from the application and default preferences fetched above.
             smsActionsService.simSubscriptionRepository = new SimSubscriptionRepository(baseApplication, preferences);
         }

@@ -6,13 +6,14 @@ import app.device.AuthComponent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.gallevio.firehouse.services.FirebaseCloudMessagingService;
 
-import componentsources.GeneratedComponentSource;
-import lazyinit.LazyFactory;
-import servicecomponents.ServiceComponentHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltMessagingService extends FirebaseMessagingService implements GeneratedComponentSource {
+import app.network.NetworkProviders;
+
+public abstract class HiltMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile ServiceComponentHolder componentManager;
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
 
     @Override
@@ -22,7 +23,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentHolder(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
@@ -42,9 +43,9 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
             firebaseCloudMessagingService.analytics = module.provideAnalytics();
             firebaseCloudMessagingService.config = module.createRemoteConfig();
             firebaseCloudMessagingService.dataRepository = module.createLocalStore();
-            firebaseCloudMessagingService.channelSettings = module.createRetrofitBuilder();
+            firebaseCloudMessagingService.channelSettings = module.createAnswerPreferences();
             firebaseCloudMessagingService.sharedPrefs = module.createRepository();
-            firebaseCloudMessagingService.gson = LazyFactory.create(module.config);
+            firebaseCloudMessagingService.gson = NetworkProviders.provideGson(module.config);
         }
         // Every field above is assigned before super.onCreate runs.
         super.onCreate();

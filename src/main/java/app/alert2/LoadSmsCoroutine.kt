@@ -16,16 +16,16 @@ class LoadSmsCoroutine(
      */
     suspend fun run(): UpdateResult {
         val mergeRepository = service.mergeRepository
-        val smsResult = mergeRepository.fetchSms(phoneNumber)
+        val smsResult = mergeRepository.joinMultipart(phoneNumber)
         val profile = SmsProfileManager.findMatchingProfile(
             service.applicationContext,
             smsResult.smsText,
             messageText
         )
         return UpdateResult(
-            smsText = smsResult.smsText,
-            smsProfile = profile ?: defaultInfo,
-            updateLastSms = !smsResult.isNew,
+            smsResult.smsText,
+            profile ?: defaultInfo,
+            !smsResult.isNew,
         )
     }
 }

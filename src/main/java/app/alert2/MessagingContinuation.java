@@ -2,18 +2,18 @@ package app.alert2;
 
 import com.gallevio.firehouse.services.FirebaseCloudMessagingService;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import requests.ApiCalls;
-import results.ResultChecks;
-import tasks.TaskScope;
+import app.network.ApiCalls;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that launches the messaging service's request in the scope passed to create.
  */
-public final class MessagingContinuation extends SuspendBlock implements Function2 {
+public final class MessagingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final FirebaseCloudMessagingService service;
 
@@ -24,13 +24,13 @@ public final class MessagingContinuation extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
-        ((MessagingContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        ((MessagingContinuation) create(taskScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         MessagingContinuation messagingContinuation = new MessagingContinuation(this.service, continuation);
         // The scope is kept in result because invokeSuspend receives only the resume value.
         messagingContinuation.result = scope;
@@ -39,10 +39,10 @@ public final class MessagingContinuation extends SuspendBlock implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Errors go to INSTANCE (mode 0), which records them; responses end in
         // ResponseContinuation, which discards them.
-        ApiCalls.launchRequest((TaskScope) this.result, new MessagingServiceRequest(this.service, null, 0), new ResponseContinuation(2, null), ApiErrorHandler.INSTANCE);
+        ApiCalls.launchRequest((CoroutineScope) this.result, new RepositoryLoader(this.service, null, 0), new ResponseContinuation(2, null), ApiErrorHandler.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.alert2;
 
+import android.app.Notification;
+
 import androidx.core.app.NotificationCompat;
 
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
@@ -18,6 +20,11 @@ public final class NotificationFactory extends Lambda implements Function0 {
     public NotificationFactory(SoundService soundService) {
         super(0);
         this.service = soundService;
+    }
+
+    /** The foreground notification SoundService shows while it runs. */
+    public final Notification createNotification() {
+        return (Notification) invoke();
     }
 
     @Override

@@ -2,9 +2,10 @@ package app.alert2
 
 import android.content.SharedPreferences
 import app.account.sync.DeleteByIdContinuation
-import app.account.sync.SenderNumberQuery
+import app.account.sync.senderNumberQuery
 import app.account.sync.SubscriptionIdLoader
 import com.gallevio.firehouse.services.SMSActionsService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,11 +26,11 @@ class SendAnswersCoroutine(
 
         withContext(Dispatchers.IO) {
             // replyToAll is passed on as 1 or 0.
-            DeleteByIdContinuation(smsRepository, alertId, if (replyToAll) 1 else 0).run()
+            (DeleteByIdContinuation(smsRepository, alertId, if (replyToAll) 1 else 0, null) as suspend CoroutineScope.() -> Any?)(this)
         }
 
         val senderNumber = withContext(Dispatchers.IO) {
-            SenderNumberQuery(smsRepository, alertId).run()
+            smsRepository.senderNumberQuery(alertId)
         } as String?
 
         val subscriptionRepository = service.simSubscriptionRepository

@@ -7,13 +7,13 @@ import app.email.AlertSmsProfileEntity;
 
 import com.gallevio.firehouse.services.SMSActionsService;
 
-import coroutines.ContinuationBlock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for resendSms, where label records the resume point and the fields hold state
  * across suspensions.
  */
-public final class SmsActionsContinuation extends ContinuationBlock {
+public final class SmsActionsContinuation extends ContinuationImpl {
     public AlertSmsProfileEntity smsProfile;
     public SharedPreferences sharedPrefs;
     public PowerManager.WakeLock wakeLock;
@@ -23,7 +23,7 @@ public final class SmsActionsContinuation extends ContinuationBlock {
     public int label;
     public final SMSActionsService outer;
 
-    public SmsActionsContinuation(SMSActionsService actionsService, ContinuationBlock continuation) {
+    public SmsActionsContinuation(SMSActionsService actionsService, ContinuationImpl continuation) {
         super(continuation);
         this.outer = actionsService;
     }

@@ -27,6 +27,11 @@ public final class SoundPlaybackTask implements Function0 {
         this.delayMillis = delayMillis;
     }
 
+    /** Runs this step (SoundService posts it as a Runnable body). */
+    public final void run() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         SoundService soundService = this.service;

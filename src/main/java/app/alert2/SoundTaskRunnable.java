@@ -6,9 +6,6 @@ import app.instant.StringUtils;
 
 import com.gallevio.firehouse.services.SoundService;
 
-import crashevents.CrashEvent;
-import crashreports.EventLogger;
-import crashreports.EventPersistence;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -72,18 +69,6 @@ public final class SoundTaskRunnable implements Runnable {
                     soundService2.speakText(speechText2, enabled, false);
                     return;
                 }
-                return;
-            default:
-                // Default kind: owner is an EventLogger, and service is the CrashEvent persisted
-                // with message and enabled.
-                EventLogger crashlytics = (EventLogger) owner;
-                // getClass() serves as a null check on the logger.
-                crashlytics.getClass();
-                // Logs at debug level only when the tag is loggable at level 3 (Log.DEBUG).
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "disk worker: log non-fatal event to persistence", null);
-                }
-                ((EventPersistence) crashlytics.persistence).persistEvent((CrashEvent) service, message, enabled);
                 return;
         }
     }

@@ -2,18 +2,18 @@ package app.alert2;
 
 import com.gallevio.firehouse.services.UpdateBackgroundDataWorker;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import requests.ApiCalls;
-import results.ResultChecks;
-import tasks.TaskScope;
+import app.network.ApiCalls;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that launches the worker's update request in the scope passed to create.
  */
-public final class UpdateBackgroundDataContinuation extends SuspendBlock implements Function2 {
+public final class UpdateBackgroundDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final UpdateBackgroundDataWorker worker;
 
@@ -24,13 +24,13 @@ public final class UpdateBackgroundDataContinuation extends SuspendBlock impleme
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
-        ((UpdateBackgroundDataContinuation) create((Continuation) continuation, taskScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        ((UpdateBackgroundDataContinuation) create(taskScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         UpdateBackgroundDataContinuation updateBackgroundDataContinuation = new UpdateBackgroundDataContinuation(this.worker, continuation);
         // The scope is kept in result because invokeSuspend receives only the resume value and
         // must read the scope from here.
@@ -40,9 +40,9 @@ public final class UpdateBackgroundDataContinuation extends SuspendBlock impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Errors go to defaultReportHandler, which records them with the crash reporter.
-        ApiCalls.launchRequest((TaskScope) this.result, new UpdateDataCoroutine(this.worker, null, 1), new WorkerResponseContinuation(2, null), ApiErrorHandler.defaultReportHandler);
+        ApiCalls.launchRequest((CoroutineScope) this.result, new UpdateDataCoroutine(this.worker, 1), new ResponseContinuation(2, null), UpdateErrorHandler.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,16 @@ public final class UpdateResult {
         this.updateLastSms = updateLastSms;
     }
 
+    /** The SMS text, read by SMSActionsService as response.sms. */
+    public final String getSms() {
+        return this.smsText;
+    }
+
+    /** The matched profile, read by SMSActionsService as response.profile. */
+    public final AlertSmsProfileEntity getProfile() {
+        return this.smsProfile;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,6 +1,6 @@
 package app.alert2
 
-import app.coroutines.CoroutineHelpers
+import app.network.ApiCalls
 import com.gallevio.firehouse.services.UpdateBackgroundDataWorker
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,11 +9,11 @@ class WorkerLaunchCoroutine(
 ) {
     suspend fun run(coroutineScope: CoroutineScope) {
         val accountStore = worker.accountStore
-        val result = accountStore.findAccount()
+        val result = accountStore.fetchLogin()
         // Without an account nothing is launched. Otherwise the licence check (work type 0) starts
         // in coroutineScope with these result and error handlers.
         if (result != null) {
-            CoroutineHelpers.launchCatching(
+            ApiCalls.launchRequest(
                 coroutineScope,
                 UpdateDataCoroutine(worker, 0),
                 UpdateResultHandler(worker, coroutineScope),

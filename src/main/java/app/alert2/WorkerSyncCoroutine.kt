@@ -8,6 +8,6 @@ class WorkerSyncCoroutine(
     suspend fun run() {
         val accountStore = worker.accountStore
         // Runs on the caller's dispatcher, with no switch to IO here.
-        accountStore.sync()
+        accountStore.migrateUser()
     }
 }

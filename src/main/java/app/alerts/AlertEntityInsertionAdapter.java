@@ -1,5 +1,10 @@
 package app.alerts;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.email.AlertEventPhotoEntity;
+
 import com.gallevio.firehouse.services.database.AppDatabase_Impl;
 
 import converters.Converters;
@@ -13,7 +18,7 @@ import records.AlertUnitEntity;
 /**
  * Insert-or-replace adapter for the alert tables; {@code kind} selects the table.
  */
-public final class AlertEntityInsertionAdapter extends k2.j {
+public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
    public final int kind;
    public final Object dao;
 
@@ -28,7 +33,7 @@ public final class AlertEntityInsertionAdapter extends k2.j {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // Any kind other than 0, 1 or 2 selects the SMS table, matching the default branch in n.
       int kind = this.kind;
       String insertString;
@@ -44,6 +49,9 @@ public final class AlertEntityInsertionAdapter extends k2.j {
          case 2:
             insertString = "INSERT OR REPLACE INTO `AlertUnitEntity` (`unitId`,`datetime`,`phoneCallId`,`emailId`,`smsId`) VALUES (nullif(?, 0),?,?,?,?)";
             break;
+         case 4:
+            insertString = "INSERT OR ABORT INTO `AlertEventPhotoEntity` (`alertUnitId`,`photoPath`,`photoId`) VALUES (?,?,nullif(?, 0))";
+            break;
          default:
             insertString = "INSERT OR REPLACE INTO `AlertSmsEntity` (`smsId`,`type`,`subType`,`datetime`,`address`,`other`,`answer`,`technics`,`bestProfileID`,`latitude`,`longitude`,`plainText`,`senderNumber`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -52,7 +60,7 @@ public final class AlertEntityInsertionAdapter extends k2.j {
    }
 
    @Override
-   public final void n(q2.i_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // Bind indexes are 1-based and must follow the column order of the matching string in e.
       // Adding or moving a column means renumbering both places.
       int kind = this.kind;
@@ -60,156 +68,162 @@ public final class AlertEntityInsertionAdapter extends k2.j {
       switch(kind) {
          case 0:
             AlertEmailEntity email = (AlertEmailEntity)entity;
-            statement.x(1, email.emailId);
+            statement.bindLong(1, email.emailId);
             // Each nullable field goes through m when null and through its typed binder otherwise,
             // so every placeholder receives a binding.
             if(email.typeDescription == null) {
-               statement.m(2);
+               statement.bindNull(2);
             } else {
-               statement.h(2, email.typeDescription);
+               statement.bindString(2, email.typeDescription);
             }
 
             if(email.type == null) {
-               statement.m(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, email.type.intValue());
+               statement.bindLong(3, email.type.intValue());
             }
 
-            Object emailConverters = ((AlertEmailDaoImpl)dao).converters;
+            Object emailConverters = ((EmailDao)dao).converters;
             // A null datetime converts to a null timestamp, and column 4 then goes through m.
             Long emailDatetime = Converters.dateToTimestamp(email.datetime);
             if(emailDatetime == null) {
-               statement.m(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, emailDatetime);
+               statement.bindLong(4, emailDatetime);
             }
 
             if(email.plainText == null) {
-               statement.m(5);
+               statement.bindNull(5);
             } else {
-               statement.h(5, email.plainText);
+               statement.bindString(5, email.plainText);
             }
 
             if(email.data == null) {
-               statement.m(6);
+               statement.bindNull(6);
             } else {
-               statement.h(6, email.data);
+               statement.bindString(6, email.data);
             }
             break;
          case 1:
             AlertPhoneCallEntity phoneCall = (AlertPhoneCallEntity)entity;
-            statement.x(1, phoneCall.phoneCallId);
+            statement.bindLong(1, phoneCall.phoneCallId);
             if(phoneCall.callerNumber == null) {
-               statement.m(2);
+               statement.bindNull(2);
             } else {
-               statement.h(2, phoneCall.callerNumber);
+               statement.bindString(2, phoneCall.callerNumber);
             }
 
-            Object phoneCallConverters = ((AlertPhoneCallDaoImpl)dao).converters;
+            Object phoneCallConverters = ((AlertDao)dao).converters;
             Long phoneCallDatetime = Converters.dateToTimestamp(phoneCall.datetime);
             if(phoneCallDatetime == null) {
-               statement.m(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, phoneCallDatetime);
+               statement.bindLong(3, phoneCallDatetime);
             }
             break;
          case 2:
             AlertUnitEntity unit = (AlertUnitEntity)entity;
-            statement.x(1, unit.unitId);
-            Object unitConverters = ((AlertUnitDaoImpl)dao).converters;
+            statement.bindLong(1, unit.unitId);
+            Object unitConverters = ((AlertUnitDao)dao).converters;
             Long unitDatetime = Converters.dateToTimestamp(unit.datetime);
             if(unitDatetime == null) {
-               statement.m(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, unitDatetime);
+               statement.bindLong(2, unitDatetime);
             }
 
             // The three link ids are bound independently, and any or all of them may be null.
             if(unit.phoneCallId == null) {
-               statement.m(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, unit.phoneCallId);
+               statement.bindLong(3, unit.phoneCallId);
             }
 
             if(unit.emailId == null) {
-               statement.m(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, unit.emailId);
+               statement.bindLong(4, unit.emailId);
             }
 
             if(unit.smsId == null) {
-               statement.m(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, unit.smsId);
+               statement.bindLong(5, unit.smsId);
             }
+            break;
+         case 4:
+            AlertEventPhotoEntity photo = (AlertEventPhotoEntity)entity;
+            statement.bindLong(1, photo.alertUnitId);
+            statement.bindString(2, photo.photoPath);
+            statement.bindLong(3, photo.hashOffset);
             break;
          default:
             AlertSmsEntity sms = (AlertSmsEntity)entity;
-            statement.x(1, sms.smsId);
+            statement.bindLong(1, sms.smsId);
             // type and answer have no null branch and are always bound with x.
-            statement.x(2, sms.type);
+            statement.bindLong(2, sms.type);
             if(sms.subType == null) {
-               statement.m(3);
+               statement.bindNull(3);
             } else {
-               statement.h(3, sms.subType);
+               statement.bindString(3, sms.subType);
             }
 
             Object smsConverters = ((AlertSmsDao)dao).converters;
             Long smsDatetime = Converters.dateToTimestamp(sms.datetime);
             if(smsDatetime == null) {
-               statement.m(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, smsDatetime);
+               statement.bindLong(4, smsDatetime);
             }
 
             if(sms.address == null) {
-               statement.m(5);
+               statement.bindNull(5);
             } else {
-               statement.h(5, sms.address);
+               statement.bindString(5, sms.address);
             }
 
             if(sms.other == null) {
-               statement.m(6);
+               statement.bindNull(6);
             } else {
-               statement.h(6, sms.other);
+               statement.bindString(6, sms.other);
             }
 
             // answer is column 7, between other and technics, as in the SMS insert string.
-            statement.x(7, sms.answer);
+            statement.bindLong(7, sms.answer);
             if(sms.technics == null) {
-               statement.m(8);
+               statement.bindNull(8);
             } else {
-               statement.h(8, sms.technics);
+               statement.bindString(8, sms.technics);
             }
 
             if(sms.bestProfileID == null) {
-               statement.m(9);
+               statement.bindNull(9);
             } else {
-               statement.x(9, sms.bestProfileID);
+               statement.bindLong(9, sms.bestProfileID);
             }
 
             if(sms.latitude == null) {
-               statement.m(10);
+               statement.bindNull(10);
             } else {
-               statement.o(10, sms.latitude);
+               statement.bindDouble(10, sms.latitude);
             }
 
             if(sms.longitude == null) {
-               statement.m(11);
+               statement.bindNull(11);
             } else {
-               statement.o(11, sms.longitude);
+               statement.bindDouble(11, sms.longitude);
             }
 
             if(sms.plainText == null) {
-               statement.m(12);
+               statement.bindNull(12);
             } else {
-               statement.h(12, sms.plainText);
+               statement.bindString(12, sms.plainText);
             }
 
             if(sms.senderNumber == null) {
-               statement.m(13);
+               statement.bindNull(13);
             } else {
-               statement.h(13, sms.senderNumber);
+               statement.bindString(13, sms.senderNumber);
             }
       }
    }

@@ -8,41 +8,41 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import D2.t_2;
-import L7.a_2;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import app.data.Converters;
-import app.entities.AlertUnitEntity;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import converters.Converters;
+import records.AlertUnitEntity;
 import app.alerts2.AlertNotificationKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Creates an AlertUnitEntity for every stored SMS and points its photos at the new unit
-public final class AlertUnitBackfill extends SuspendLambda implements Function2 {
-    public final FrameworkSQLiteDatabase db;
+public final class AlertUnitBackfill extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SupportSQLiteDatabase db;
     public final Converters converter;
 
-    public AlertUnitBackfill(FrameworkSQLiteDatabase db1, Converters converter, Continuation i) {
+    public AlertUnitBackfill(SupportSQLiteDatabase db1, Converters converter, Continuation i) {
         super(2,i);
         this.db = db1;
         this.converter = converter;
     }
     @Override
     public final Object invoke(Object o, Object o2) {
-        ((AlertUnitBackfill)m((Continuation)o2,(CoroutineScope)o)).invokeSuspend(Unit.INSTANCE);
+        ((AlertUnitBackfill)create((CoroutineScope)o,(Continuation)o2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation m(Continuation i, Object o) {
+    public final Continuation create(Object o, Continuation i) {
         return new AlertUnitBackfill(db,converter,i);
     }
     @Override
     public final Object invokeSuspend(Object object) {
-        a_2.R(object);
+        ResultKt.throwOnFailure(object);
         // Every SMS row is read into this list before any unit is inserted.
         var smsList = new ArrayList<AlertUnitEntity>();
         Object[] objectArr= new Object[0];
@@ -54,17 +54,17 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2 
                 final Date date = Converters.toDate(Long.valueOf(datetime));
                 // A datetime the converter maps to null falls back to the current date, so every
                 // SMS still gets a unit.
-                AlertUnitEntity alertUnitEntity = new AlertUnitEntity(date == null ? AlertNotificationKt.currentDate() : date, null, null, Long.valueOf(smsId), 13);
+                AlertUnitEntity alertUnitEntity = new AlertUnitEntity(0L, date == null ? AlertNotificationKt.currentDate() : date, null, null, Long.valueOf(smsId));
                 smsList.add(alertUnitEntity);
             }
         }   catch (Throwable th) {
             try {
                 throw th;
             } finally {
-            t_2.k(cursor, th);
+            CloseableKt.closeFinally(cursor, th);
             }
         }
-        t_2.k(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         final Iterator<AlertUnitEntity> it = smsList.iterator();
         for(;;) {
             if (!it.hasNext()) {
@@ -80,7 +80,7 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2 
             try {
                 // Conflict mode 5 is CONFLICT_REPLACE: a row clashing on a key replaces the
                 // existing one.
-                l = Long.valueOf(db.n.insertWithOnConflict("AlertUnitEntity", null, contentValues, 5));
+                l = Long.valueOf(db.insert("AlertUnitEntity", 5, contentValues));
             } catch (SQLException e) {
                 // a failed insert leaves the unit id null
             }

@@ -1,13 +1,15 @@
 package app.alerts;
 
-import T7.U_2;
-import T7.y_2;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import app.data.Converters;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.email.ListPair;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.gallevio.firehouse.VyjezdSMS;
+import converters.Converters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Room migration whose behaviour is chosen by variant; one instance runs exactly one branch of the
@@ -27,13 +29,13 @@ public final class DatabaseMigration extends Migration {
     }
 
     @Override
-    public final void migrate(final FrameworkSQLiteDatabase database) {
+    public final void migrate(final SupportSQLiteDatabase database) {
         // Cases 0, 1 and 4 to 7 pass a backfill to y_2.u and catch whatever it throws, so a
         // failure there never aborts the schema upgrade. Only 0 and 1 report it to Crashlytics.
         switch (variant) {
             case 0:
                 try {
-                    y_2.u(U_2.n, null, 0, new ProfileBackfill(2, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBackfill(2, null));
                     return;
                 } catch (Exception ex) {
                     FirebaseCrashlytics.getInstance().recordException(ex);
@@ -41,7 +43,7 @@ public final class DatabaseMigration extends Migration {
                 }
             case 1:
                 try {
-                    y_2.u(U_2.n, null, 0, new SoundBackfill(2, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBackfill(2, null));
                     return;
                 } catch (Exception ex) {
                     FirebaseCrashlytics.getInstance().recordException(ex);
@@ -68,28 +70,28 @@ public final class DatabaseMigration extends Migration {
             }
             case 4:
                 try {
-                    y_2.u(U_2.n, null, 0, new PhoneCallBackfill(2, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBackfill(2, null));
                     return;
                 } catch (Exception invoke) {
                     return;
                 }
             case 5:
                 try {
-                    y_2.u(U_2.n, null, 0, new EmailBackfill(2, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBackfill(2, null));
                     return;
                 } catch (Exception invoke) {
                     return;
                 }
             case 6:
                 try {
-                    y_2.u(U_2.n, null, 0, new SmsBackfill(2, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBackfill(2, null));
                     return;
                 } catch (Exception invoke) {
                     return;
                 }
             case 7:
                 try {
-                    y_2.u(U_2.n, null, 0, new SmsProfile(2, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBackfill(2, null));
                     return;
                 } catch (Exception invoke) {
                     return;
@@ -137,8 +139,12 @@ public final class DatabaseMigration extends Migration {
                 database.execSQL("ALTER TABLE `_new_AlertEventPhotoEntity` RENAME TO `AlertEventPhotoEntity`");
                 // The backfill below reads AlertSmsEntity and AlertEventPhotoEntity, so it must
                 // come after the renames above.
-                final Converters converters = new Converters(21);
-                y_2.z(new AlertUnitBackfill(database, converters, null));
+                final Converters converters = new Converters();
+                try {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AlertUnitBackfill(database, converters, null));
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                }
                 return;
         }
     }

@@ -1,19 +1,21 @@
 package app.alerts;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.graphics.Color;
 
 import app.alerts2.SmsProfileManager;
-import app.db.DatabaseConnection;
 import app.email.AlertSmsProfileEntity;
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.Call;
 import app.email.ContactAddress;
 import app.email.ListPair;
 import app.email.SmsProfileStyle;
-import app.util.Converters;
 
 import com.gallevio.firehouse.VyjezdSMS;
+
+import converters.Converters;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public abstract class ProfileDatabase {
      * `SMSProfile`. Any other version returns null, which writeRecords and writeLegacyRecords
      * treat as nothing to write.
      */
-    public synchronized static ListPair loadByVersion(DatabaseConnection database, int version) {
+    public synchronized static ListPair loadByVersion(SupportSQLiteDatabase database, int version) {
         switch (version) {
             case 1:
                 return loadLegacyCalls(database);
@@ -57,7 +59,7 @@ public abstract class ProfileDatabase {
      * Reads every legacy call, newest `_id` first, and pairs the list with the legacy profiles.
      * The Call id is always 0, so ids are not carried over.
      */
-    public static ListPair loadLegacyCalls(DatabaseConnection database) {
+    public static ListPair loadLegacyCalls(SupportSQLiteDatabase database) {
         ArrayList callList;
         // Load Calls from DB
         synchronized (ProfileDatabase.class) {
@@ -65,7 +67,7 @@ public abstract class ProfileDatabase {
 
             database.beginTransaction();
             String query = "SELECT * FROM calls ORDER BY _id DESC";
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.query(query);
 
             // The `date` and `time` columns are joined with one space before parsing, so date must
             // hold dd.MM.yyyy and time must hold HH:mm:ss.
@@ -117,7 +119,7 @@ public abstract class ProfileDatabase {
      * Same as loadCalls for the legacy layout, except `time` already holds epoch milliseconds and
      * the coordinates are read too.
      */
-    public static ListPair loadCalls(DatabaseConnection database) {
+    public static ListPair loadCalls(SupportSQLiteDatabase database) {
         ArrayList callList;
         // Load Calls from DB
         synchronized (ProfileDatabase.class) {
@@ -125,7 +127,7 @@ public abstract class ProfileDatabase {
 
             database.beginTransaction();
             String query = "SELECT * FROM Call ORDER BY callId DESC";
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.query(query);
 
             cursor.moveToFirst();
             // looping through all rows and adding to list
@@ -161,12 +163,12 @@ public abstract class ProfileDatabase {
      * Rebuilds legacy profile rows into entities, in name order. List columns are turned into
      * bracketed text so Converters.toStringList can parse them.
      */
-    public synchronized static ArrayList loadProfiles(DatabaseConnection database) {
+    public synchronized static ArrayList loadProfiles(SupportSQLiteDatabase database) {
         ArrayList profiles = new ArrayList();
 
         database.beginTransaction();
         String query = "SELECT * FROM profile ORDER BY name ASC";
-        Cursor cursor = database.rawQuery(query, null);
+        Cursor cursor = database.query(query);
 
         cursor.moveToFirst();
         // looping through all rows and adding to list
@@ -231,12 +233,12 @@ public abstract class ProfileDatabase {
      * Reads profiles stored by the camelCase layout, in profileName order. List columns go to
      * Converters as stored, with no trimming or wrapping.
      */
-    public synchronized static ArrayList loadSmsProfiles(DatabaseConnection database) {
+    public synchronized static ArrayList loadSmsProfiles(SupportSQLiteDatabase database) {
         ArrayList profiles = new ArrayList();
 
         database.beginTransaction();
         String query = "SELECT * FROM SMSProfile ORDER BY profileName ASC";
-        Cursor cursor = database.rawQuery(query, null);
+        Cursor cursor = database.query(query);
 
         cursor.moveToFirst();
         // looping through all rows and adding to list
@@ -277,30 +279,30 @@ public abstract class ProfileDatabase {
      * The first target layout. `profileId` is a plain primary key, so writeRecords can keep the
      * ids of the loaded profiles. IF NOT EXISTS leaves any existing table as it is.
      */
-    public synchronized static void createTablesV1(DatabaseConnection db) {
+    public synchronized static void createTablesV1(SupportSQLiteDatabase db) {
         // Create SMSProfile table
-        db.execSql("CREATE TABLE IF NOT EXISTS `SMSProfile` (`profileId` INTEGER NOT NULL, `profileUniqueName` TEXT, `profileName` TEXT, `profileNumbers` TEXT, `eventResendNumbers` TEXT, `internalProfile` INTEGER NOT NULL, `profileImage` TEXT, `profileSound` TEXT, `profileColor` TEXT, `regularExpression` TEXT, `profileStyles` TEXT, `profileKeywords` TEXT, `separator` TEXT, `profileFindAddress` INTEGER NOT NULL, `useDefaultNumbers` INTEGER NOT NULL, PRIMARY KEY(`profileId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SMSProfile` (`profileId` INTEGER NOT NULL, `profileUniqueName` TEXT, `profileName` TEXT, `profileNumbers` TEXT, `eventResendNumbers` TEXT, `internalProfile` INTEGER NOT NULL, `profileImage` TEXT, `profileSound` TEXT, `profileColor` TEXT, `regularExpression` TEXT, `profileStyles` TEXT, `profileKeywords` TEXT, `separator` TEXT, `profileFindAddress` INTEGER NOT NULL, `useDefaultNumbers` INTEGER NOT NULL, PRIMARY KEY(`profileId`))");
 
         // Create Call table
-        db.execSql("CREATE TABLE IF NOT EXISTS `Call` (`callId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `subType` TEXT NOT NULL, `time` INTEGER NOT NULL, `address` TEXT NOT NULL, `other` TEXT NOT NULL, `answer` INTEGER NOT NULL, `technics` TEXT NOT NULL, `bestProfileID` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Call` (`callId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `subType` TEXT NOT NULL, `time` INTEGER NOT NULL, `address` TEXT NOT NULL, `other` TEXT NOT NULL, `answer` INTEGER NOT NULL, `technics` TEXT NOT NULL, `bestProfileID` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL)");
 
         // Create CallPhoto table
-        db.execSql("CREATE TABLE IF NOT EXISTS `CallPhoto` (`photoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `photoPath` TEXT NOT NULL, `callId` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CallPhoto` (`photoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `photoPath` TEXT NOT NULL, `callId` INTEGER NOT NULL)");
     }
 
     /**
      * The second target layout. Profile ids are AUTOINCREMENT, and several profile columns are
      * renamed. Profiles gain a nullable `profileGroupId`, and `bestProfileID` becomes nullable.
      */
-    public synchronized static void createTablesV2(DatabaseConnection db) {
+    public synchronized static void createTablesV2(SupportSQLiteDatabase db) {
         // Create SMSProfile table
-        db.execSql("CREATE TABLE IF NOT EXISTS `SMSProfile` (`profileId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileUniqueName` TEXT, `profileName` TEXT, `profileNumbers` TEXT, `profileResendNumbers` TEXT, `internalProfile` INTEGER NOT NULL, `profileImage` TEXT, `profileSound` TEXT, `profileColor` TEXT, `profileRegularExpression` TEXT, `profileStyles` TEXT, `profileKeywords` TEXT, `profileFindAddress` INTEGER NOT NULL, `profileUseDefaultNumbers` INTEGER NOT NULL, `profileGroupId` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SMSProfile` (`profileId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileUniqueName` TEXT, `profileName` TEXT, `profileNumbers` TEXT, `profileResendNumbers` TEXT, `internalProfile` INTEGER NOT NULL, `profileImage` TEXT, `profileSound` TEXT, `profileColor` TEXT, `profileRegularExpression` TEXT, `profileStyles` TEXT, `profileKeywords` TEXT, `profileFindAddress` INTEGER NOT NULL, `profileUseDefaultNumbers` INTEGER NOT NULL, `profileGroupId` INTEGER)");
 
         // Create ProfileGroup table
-        db.execSql("CREATE TABLE IF NOT EXISTS `ProfileGroup` (`groupId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupName` TEXT NOT NULL, `groupIcon` TEXT NOT NULL, `groupUniqueName` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProfileGroup` (`groupId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupName` TEXT NOT NULL, `groupIcon` TEXT NOT NULL, `groupUniqueName` TEXT NOT NULL)");
 
         // Create Call table
-        db.execSql("CREATE TABLE IF NOT EXISTS `Call` (`callId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `subType` TEXT NOT NULL, `time` INTEGER NOT NULL, `address` TEXT NOT NULL, `other` TEXT NOT NULL, `answer` INTEGER NOT NULL, `technics` TEXT NOT NULL, `bestProfileID` INTEGER, `latitude` REAL, `longitude` REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Call` (`callId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `subType` TEXT NOT NULL, `time` INTEGER NOT NULL, `address` TEXT NOT NULL, `other` TEXT NOT NULL, `answer` INTEGER NOT NULL, `technics` TEXT NOT NULL, `bestProfileID` INTEGER, `latitude` REAL, `longitude` REAL)");
     }
 
 
@@ -309,7 +311,7 @@ public abstract class ProfileDatabase {
      * writeLegacyRecords, and resaveProfiles looks up the ProfileGroup rows that fillProfileGroups
      * inserts. Start versions other than 1 and 2 only start a sync.
      */
-    public synchronized static void migrate(DatabaseConnection db, VyjezdSMS context, ListPair pair, int startVersion) {
+    public synchronized static void migrate(SupportSQLiteDatabase db, VyjezdSMS context, ListPair pair, int startVersion) {
         switch (startVersion) {
             case 1:
                 createTablesV1(db);
@@ -331,7 +333,7 @@ public abstract class ProfileDatabase {
      * Writes loaded calls and profiles into the first layout. It changes the style lists of the
      * passed profiles in place.
      */
-    public synchronized static void writeRecords(DatabaseConnection db, ListPair pair) {
+    public synchronized static void writeRecords(SupportSQLiteDatabase db, ListPair pair) {
         if (pair != null) {
             ArrayList<Call> callList = (ArrayList<Call>) pair.first;
             ArrayList<AlertSmsProfileEntity> smsList = (ArrayList<AlertSmsProfileEntity>) pair.second;
@@ -339,7 +341,7 @@ public abstract class ProfileDatabase {
             // callId is left out, so AUTOINCREMENT assigns new ids in list order. The list is
             // newest-first, so the newest call gets the lowest new id.
             for (Call call : callList) {
-                db.execSql("INSERT OR REPLACE INTO `Call` (`type`,`subType`,`time`,`address`,`other`,`answer`,`technics`,`bestProfileID`) VALUES (?,?,?,?,?,?,?,?)", new Object[]{call.type, call.sub_type, Converters.dateToLong(call.datetime), call.address, call.other, call.answer, call.technics, call.bestProfileID});
+                db.execSQL("INSERT OR REPLACE INTO `Call` (`type`,`subType`,`time`,`address`,`other`,`answer`,`technics`,`bestProfileID`) VALUES (?,?,?,?,?,?,?,?)", new Object[]{call.type, call.subType, Converters.dateToLong(call.datetime), call.address, call.other, call.answer, call.technics, call.bestProfileId});
             }
 
             for (AlertSmsProfileEntity profile : smsList) {
@@ -365,7 +367,7 @@ public abstract class ProfileDatabase {
                         profile.getProfileStyles().add(style);
                     }
                 }
-                db.execSql("INSERT OR REPLACE INTO `SMSProfile` (`profileId`,`profileUniqueName`,`profileName`,`profileNumbers`,`eventResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`regularExpression`,`profileStyles`,`profileKeywords`,`separator`,`profileFindAddress`,`useDefaultNumbers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{profile.getProfileId(), profile.getProfileUniqueName(), profile.getProfileName(), Converters.toJoinedString(profile.getProfileNumbers()), Converters.toJoinedString(profile.getProfileResendNumbers()), profile.isInternalProfile(), profile.getProfileImage(), profile.getProfileSound(), profile.getProfileColor(), Converters.contactAddressToString(profile.getRegularExpression()), Converters.styleListToString(profile.getProfileStyles()), Converters.toJoinedString(profile.getProfileKeywords()), profile.isProfileFindAddress(), profile.isProfileDefaultNumbers()});
+                db.execSQL("INSERT OR REPLACE INTO `SMSProfile` (`profileId`,`profileUniqueName`,`profileName`,`profileNumbers`,`eventResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`regularExpression`,`profileStyles`,`profileKeywords`,`separator`,`profileFindAddress`,`useDefaultNumbers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{profile.getProfileId(), profile.getProfileUniqueName(), profile.getProfileName(), Converters.toJoinedString(profile.getProfileNumbers()), Converters.toJoinedString(profile.getProfileResendNumbers()), profile.isInternalProfile(), profile.getProfileImage(), profile.getProfileSound(), profile.getProfileColor(), Converters.contactAddressToString(profile.getRegularExpression()), Converters.styleListToString(profile.getProfileStyles()), Converters.toJoinedString(profile.getProfileKeywords()), profile.isProfileFindAddress(), profile.isProfileDefaultNumbers()});
             }
 
         }
@@ -374,13 +376,13 @@ public abstract class ProfileDatabase {
     /**
      * Writes into the second layout. A null call date is stored as NULL time.
      */
-    public static void writeLegacyRecords(DatabaseConnection db, ListPair pair) {
+    public static void writeLegacyRecords(SupportSQLiteDatabase db, ListPair pair) {
         if (pair != null) {
             ArrayList<Call> callList = (ArrayList<Call>) pair.first;
             ArrayList<AlertSmsProfileEntity> smsList = (ArrayList<AlertSmsProfileEntity>) pair.second;
 
             for (Call call : callList) {
-                db.execSql("INSERT OR REPLACE INTO `Call` (`type`,`subType`,`time`,`address`,`other`,`answer`,`technics`,`bestProfileID`) VALUES (?,?,?,?,?,?,?,?)", new Object[]{call.type, call.sub_type, call.datetime != null ? call.datetime.getTime() : null, call.address, call.other, call.answer, call.technics, call.bestProfileID});
+                db.execSQL("INSERT OR REPLACE INTO `Call` (`type`,`subType`,`time`,`address`,`other`,`answer`,`technics`,`bestProfileID`) VALUES (?,?,?,?,?,?,?,?)", new Object[]{call.type, call.subType, call.datetime != null ? call.datetime.getTime() : null, call.address, call.other, call.answer, call.technics, call.bestProfileId});
             }
 
             for (AlertSmsProfileEntity profile : smsList) {
@@ -396,13 +398,13 @@ public abstract class ProfileDatabase {
      * Inserts one ProfileGroup row per bundled group, then links stored internal profiles to those
      * groups by unique name. Migrate runs it once, right after the tables are created.
      */
-    public static synchronized void fillProfileGroups(DatabaseConnection database) {
+    public static synchronized void fillProfileGroups(SupportSQLiteDatabase database) {
         VyjezdSMS context = VyjezdSMS.instance;
         List<AlertSmsProfileGroupEntity> groupsWithProfiles = SmsProfileManager.loadProfiles(context);
 
         database.beginTransaction();
         for (AlertSmsProfileGroupEntity group : groupsWithProfiles) {
-            database.execSql("INSERT INTO ProfileGroup (groupName, groupUniqueName, groupIcon) VALUES(?,?,?)", new Object[]{group.getGroupName(), group.getGroupUniqueName(), group.getGroupIcon()});
+            database.execSQL("INSERT INTO ProfileGroup (groupName, groupUniqueName, groupIcon) VALUES(?,?,?)", new Object[]{group.getGroupName(), group.getGroupUniqueName(), group.getGroupIcon()});
         }
 
         database.setTransactionSuccessful();
@@ -411,7 +413,7 @@ public abstract class ProfileDatabase {
         database.beginTransaction();
 
         String query = "SELECT profileUniqueName, profileId FROM SMSProfile WHERE internalProfile=?";
-        Cursor cursor = database.rawQuery(query, new Object[]{1});
+        Cursor cursor = database.query(query, new Object[]{1});
 
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -439,10 +441,10 @@ public abstract class ProfileDatabase {
             }
 
             // When no group matches, profileGroupId keeps its current value.
-            Cursor groupIdCursor = database.rawQuery("SELECT groupId FROM ProfileGroup WHERE groupUniqueName=?", new Object[]{profileGroupUnique});
+            Cursor groupIdCursor = database.query("SELECT groupId FROM ProfileGroup WHERE groupUniqueName=?", new Object[]{profileGroupUnique});
             if (groupIdCursor.moveToFirst()) {
                 long groupId = groupIdCursor.getLong(groupIdCursor.getColumnIndex("groupId"));
-                database.execSql("UPDATE SMSProfile SET profileGroupId=? WHERE profileId=?", new Object[]{groupId, cursor.getLong(cursor.getColumnIndex("profileId"))});
+                database.execSQL("UPDATE SMSProfile SET profileGroupId=? WHERE profileId=?", new Object[]{groupId, cursor.getLong(cursor.getColumnIndex("profileId"))});
             }
             groupIdCursor.close();
 
@@ -458,7 +460,7 @@ public abstract class ProfileDatabase {
      * Stores the bundled profiles that are not yet in SMSProfile, each with a color style and its
      * group id. withId false lets AUTOINCREMENT pick new ids.
      */
-    public static synchronized void resaveProfiles(DatabaseConnection db) {
+    public static synchronized void resaveProfiles(SupportSQLiteDatabase db) {
         ArrayList<AlertSmsProfileEntity> profiles = ProfileStore.loadProfilesWithGroups(db);
         for (AlertSmsProfileEntity profile : profiles) {
             SmsProfileManager.addColorStyle(profile);

@@ -4,28 +4,30 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.alerts2.SmsProfileManager;
-import app.collections.CollectionUtils;
-import app.collections.MutableListUtils;
-import app.db.DatabaseConnection;
 import app.email.AlertSmsProfileEntity;
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.ContactAddress;
 import app.email.SmsProfileStyle;
-import app.io.CloseHelper;
-import app.lang.Checks;
-import app.tuple.ProfileEntry;
-import app.util.Converters;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.gallevio.firehouse.VyjezdSMS;
+
+import converters.Converters;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static read and write helpers for the SMSProfile, ProfileGroup and related tables in the second
@@ -36,8 +38,8 @@ public abstract class ProfileStore {
      * Writes one profile in its own transaction. With withId true, INSERT OR REPLACE overwrites
      * the row with the same profileId. With withId false, a new id is assigned.
      */
-    public static final synchronized void saveProfile(DatabaseConnection database, AlertSmsProfileEntity alertSmsProfileEntity, boolean withId) {
-        Checks.checkNotNullParameter(alertSmsProfileEntity, "alertSmsProfileEntity");
+    public static final synchronized void saveProfile(SupportSQLiteDatabase database, AlertSmsProfileEntity alertSmsProfileEntity, boolean withId) {
+        Intrinsics.checkNotNullParameter(alertSmsProfileEntity, "alertSmsProfileEntity");
 
         ArrayList<SmsProfileStyle> profileStyles = alertSmsProfileEntity.getProfileStyles();
         // Reverses the caller's style list in place before it is written, so saving the same
@@ -65,7 +67,7 @@ public abstract class ProfileStore {
         if(withId) {
             insertSql = "INSERT OR REPLACE INTO `SMSProfile` (`profileId`, `profileUniqueName`,`profileName`,`profileNumbers`,`profileResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`profileRegularExpression`,`profileStyles`,`profileKeywords`,`profileFindAddress`,`profileUseDefaultNumbers`, `profileGroupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             // The styles are serialized from a copy of the reversed list.
-            insertArgs = new Object[]{alertSmsProfileEntity.getProfileId(), alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(alertSmsProfileEntity.getProfileStyles() != null ? MutableListUtils.toMutableListCopy(alertSmsProfileEntity.getProfileStyles()) : null), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
+            insertArgs = new Object[]{alertSmsProfileEntity.getProfileId(), alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(alertSmsProfileEntity.getProfileStyles() != null ? CollectionsKt.toMutableList(alertSmsProfileEntity.getProfileStyles()) : null), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
         }else{
             insertSql = "INSERT OR REPLACE INTO `SMSProfile` (`profileUniqueName`,`profileName`,`profileNumbers`,`profileResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`profileRegularExpression`,`profileStyles`,`profileKeywords`,`profileFindAddress`,`profileUseDefaultNumbers`, `profileGroupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             insertArgs = new Object[]{alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(alertSmsProfileEntity.getProfileStyles()), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
@@ -73,7 +75,7 @@ public abstract class ProfileStore {
 
         database.beginTransaction();
 
-        database.execSql(
+        database.execSQL(
                 insertSql,
                 insertArgs);
 
@@ -86,8 +88,8 @@ public abstract class ProfileStore {
      * a group's name and icon are updated, matched by unique name. Rows that are not found are not
      * inserted.
      */
-    public static void refreshProfileData(DatabaseConnection db, VyjezdSMS context) {
-        Checks.checkNotNullParameter(context, "context");
+    public static void refreshProfileData(SupportSQLiteDatabase db, VyjezdSMS context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         List<AlertSmsProfileGroupEntity> groups = SmsProfileManager.loadProfiles(context);
 
         db.beginTransactionNonExclusive();
@@ -123,23 +125,23 @@ public abstract class ProfileStore {
      * Returns the bundled profiles that are not yet stored as internal profiles, in bundled group
      * order. Each has its group id set from ProfileGroup.
      */
-    public static final ArrayList loadProfilesWithGroups(DatabaseConnection database) {
+    public static final ArrayList loadProfilesWithGroups(SupportSQLiteDatabase database) {
         VyjezdSMS context = VyjezdSMS.instance;
-        Checks.checkNotNullExpressionValue(context, "getAppContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getAppContext()");
 
         List<AlertSmsProfileGroupEntity> groups = SmsProfileManager.loadProfiles(context);
 
-        ArrayList<ProfileEntry> profilesGroups = new ArrayList();
+        ArrayList<Pair> profilesGroups = new ArrayList();
         for (AlertSmsProfileGroupEntity group : groups) {
             for (AlertSmsProfileEntity profile : group.getProfiles()) {
-                profilesGroups.add(new ProfileEntry(profile, group.getGroupUniqueName()));
+                profilesGroups.add(new Pair(profile, group.getGroupUniqueName()));
             }
         }
         String query;
         Cursor cursor;
 
         database.beginTransaction();
-        cursor = database.rawQuery("SELECT profileUniqueName FROM SMSProfile WHERE internalProfile=?", new Object[]{1});
+        cursor = database.query("SELECT profileUniqueName FROM SMSProfile WHERE internalProfile=?", new Object[]{1});
 
         // bundled profiles that are already stored are left out
         try {
@@ -150,7 +152,7 @@ public abstract class ProfileStore {
                 // Each stored row removes at most one bundled entry: the first with an equal
                 // unique name.
                 while (i < size) {
-                    if (Checks.areEqual(((AlertSmsProfileEntity) profilesGroups.get(i).entity).getProfileUniqueName(), profileUnique)) {
+                    if (Intrinsics.areEqual(((AlertSmsProfileEntity) profilesGroups.get(i).getFirst()).getProfileUniqueName(), profileUnique)) {
                         profilesGroups.remove(i);
                         break;
                     }
@@ -158,34 +160,34 @@ public abstract class ProfileStore {
                 }
             }
         } catch (Throwable e) {
-            CloseHelper.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        CloseHelper.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
 
-        for (ProfileEntry pair : profilesGroups) {
+        for (Pair pair : profilesGroups) {
             query = "SELECT groupId FROM ProfileGroup WHERE groupUniqueName=?";
-            Cursor groupCursor = database.rawQuery(query, new Object[]{pair.groupUniqueName});
+            Cursor groupCursor = database.query(query, new Object[]{pair.getSecond()});
             try {
                 Long groupId = null;
                 // A missing group leaves the profile's group id null, not its previous value.
                 if (groupCursor.moveToFirst()) {
                     groupId = groupCursor.getLong(groupCursor.getColumnIndex("groupId"));
                 }
-                ((AlertSmsProfileEntity) pair.entity).setProfileGroupId(groupId);
+                ((AlertSmsProfileEntity) pair.getFirst()).setProfileGroupId(groupId);
             } catch (Throwable e) {
-                CloseHelper.closeFinally(groupCursor, e);
+                CloseableKt.closeFinally(groupCursor, e);
                 throw e;
             }
-            CloseHelper.closeFinally(groupCursor, null);
+            CloseableKt.closeFinally(groupCursor, null);
         }
 
         database.setTransactionSuccessful();
         database.endTransaction();
 
-        ArrayList<AlertSmsProfileEntity> result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(profilesGroups, 10));
-        for (ProfileEntry pair : profilesGroups) {
-            result.add((AlertSmsProfileEntity) pair.entity);
+        ArrayList<AlertSmsProfileEntity> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(profilesGroups, 10));
+        for (Pair pair : profilesGroups) {
+            result.add((AlertSmsProfileEntity) pair.getFirst());
         }
 
         return result;

@@ -1,10 +1,10 @@
 package app.alerts;
 
 import app.email.ContactAddress;
-import app.types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * As a subclass, it keeps ContactAddress readable at runtime through its generic superclass.
  */
-public final class RegexToken extends TypeHolder<ContactAddress> {
+public final class RegexToken extends TypeToken<ContactAddress> {
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import app.types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * As a subclass, it keeps List<? extends String> readable at runtime through its generic
  * superclass.
  */
-public final class StringListToken extends TypeHolder<List<? extends String>> {
+public final class StringListToken extends TypeToken<List<? extends String>> {
 }

@@ -19,14 +19,14 @@ import android.widget.ImageView
 import androidx.core.app.NotificationCompat
 
 import app.graphics.AlertChannels
-import app.ui.handlers.ContactPickerHost
-import prefs.PrefsNames
+import screens.BaseToolbarActivity
+import android.preference.PreferenceManager
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.services.SoundService
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import navigation.Router
-import drawables.AlertRepository
-import channels.ChannelSetup
+import androidx.core.content.res.ResourcesCompat
+import notification.NotificationChannelSetup
 
 import java.util.Calendar
 import java.util.Date
@@ -62,7 +62,7 @@ fun showAlertNotification(
     builder.setStyle(notificationStyle)
         .setAutoCancel(true)
         .setDeleteIntent(deleteIntent)
-        .setColor(ColorResolver.getColor(context, R.color.notifications_actions_color))
+        .setColor(ContextCompat.getColor(context, R.color.notifications_actions_color))
 
     if (openIntent != null)
         builder.addAction(R.drawable.noti_open, context.getString(R.string.open), openIntent)
@@ -76,7 +76,7 @@ fun showAlertNotification(
     if (bitmap != null)
         builder.setLargeIcon(bitmap)
 
-    val prefs = context.getSharedPreferences(PrefsNames.prefsName(context), Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
     if (prefs.getBoolean("sms_do_vibrate", true))
         // The pattern is 0 ms delay, then six 1000 ms pulses with 500 ms gaps: 6×1000 + 5×500 =
@@ -88,7 +88,7 @@ fun showAlertNotification(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
     {
         AlertChannels.prepare(notificationManager)
-        ChannelSetup.begin()
+        NotificationChannelSetup.prepare()
 
         val channel = AlertChannels.create()
         AlertChannels.applyImportance(channel)
@@ -138,6 +138,58 @@ fun showAlertNotificationDefaults(
 }
 
 
+/**
+ * The alert SMS notification: opens the alert screen (also full screen), and offers "sound off"
+ * and, when answering by SMS is on, the yes and no answers. Swiping it away stops the sound too.
+ * compactPendingIntent is the no answer the caller keeps for the collapsed view; the collapsed view
+ * shows the same actions, so it adds nothing here.
+ */
+fun showAlertNotification(
+    context: Context,
+    type: String,
+    message: String,
+    smallIcon: Int,
+    largeIconBitmap: Bitmap?,
+    clickIntent: PendingIntent?,
+    skipPendingIntent: PendingIntent?,
+    yesPendingIntent: PendingIntent?,
+    noPendingIntent: PendingIntent?,
+    compactPendingIntent: PendingIntent?,
+    notificationId: Int
+): Int {
+    val builder = NotificationCompat.Builder(context, "Alert channel")
+        .setSmallIcon(smallIcon)
+        .setWhen(System.currentTimeMillis())
+        .setContentTitle(type)
+        .setContentText(message)
+        .setPriority(NotificationCompat.PRIORITY_MAX)
+        .setContentIntent(clickIntent)
+        .setFullScreenIntent(clickIntent, true)
+        .setDefaults(Notification.DEFAULT_ALL)
+        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(message).setBigContentTitle(type))
+        .setAutoCancel(true)
+        .setDeleteIntent(skipPendingIntent)
+        .setColor(ContextCompat.getColor(context, R.color.notifications_actions_color))
+    if (skipPendingIntent != null)
+        builder.addAction(R.drawable.noti_stop, context.getString(R.string.sound_off).uppercase(), skipPendingIntent)
+    if (yesPendingIntent != null)
+        builder.addAction(R.drawable.noti_open, context.getString(R.string.yes).uppercase(), yesPendingIntent)
+    if (noPendingIntent != null)
+        builder.addAction(R.drawable.noti_stop, context.getString(R.string.no).uppercase(), noPendingIntent)
+    if (largeIconBitmap != null)
+        builder.setLargeIcon(largeIconBitmap)
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val channel = AlertChannels.create()
+        AlertChannels.applyDescription(channel)
+        AlertChannels.finish(channel)
+        notificationManager.createNotificationChannel(channel)
+    }
+    notificationManager.notify(notificationId, builder.build())
+    return notificationId
+}
+
 fun showSoundAlertNotification(
     context: Context,
     alertId: Long,
@@ -166,7 +218,7 @@ fun showSoundAlertNotification(
 
     // This throws if load returns null. createBitmap also throws when the intrinsic width or
     // height is not positive.
-    val d_bitmap = AlertRepository.load(context.resources, type, null)!!
+    val d_bitmap = ResourcesCompat.getDrawable(context.resources, type, null)!!
     val bitmap =
         Bitmap.createBitmap(d_bitmap.intrinsicWidth, d_bitmap.intrinsicHeight, Bitmap.Config.ARGB_8888)
 
@@ -220,7 +272,7 @@ fun showIconByAlertType(notificationId: Int?): Int {
     }
 }
 
-fun contacts(host: ContactPickerHost, data2: Intent?): ArrayList<String>? {
+fun contacts(host: BaseToolbarActivity, data2: Intent?): ArrayList<String>? {
     val uri: Uri? = data2?.getData()
     val cr = host.getContentResolver()
     // This throws when data2 or its data URI is null.

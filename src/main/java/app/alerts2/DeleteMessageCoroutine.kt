@@ -7,6 +7,6 @@ import com.gallevio.firehouse.services.database.AppDatabase
  * Removes the given profile row through the shared database's profile DAO.
  */
 suspend fun deleteMessageCoroutine(profile: AlertSmsProfileEntity) {
-    val alertDao = AppDatabase.instance.database().alertProfileDao()
+    val alertDao = AppDatabase.database().alertProfileDao()
     alertDao.deleteProfile(profile)
 }

@@ -7,5 +7,5 @@ import com.gallevio.firehouse.services.database.AppDatabase
  * Returns the Long that insertProfile yields for this profile.
  */
 suspend fun saveMessageCoroutine(profile: AlertSmsProfileEntity): Long {
-    return AppDatabase.instance.database().alertProfileDao().insertProfile(profile)
+    return AppDatabase.database().alertProfileDao().insertProfile(profile)
 }

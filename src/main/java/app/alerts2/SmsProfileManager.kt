@@ -3,12 +3,11 @@ package app.alerts2
 import android.content.Context
 import android.graphics.Color
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.account.sync.GroupByUniqueNameQuery
-import app.account.sync.ProfileByUniqueNameQuery
-import app.account.sync.ProfileSaveAction
-import app.account.sync.ProfileUpdateAction
+import androidx.room.util.getColumnIndexOrThrow
+import app.account.sync.groupByUniqueNameQuery
+import app.account.sync.profileByUniqueNameQuery
+import app.account.sync.profileSaveAction
+import app.account.sync.profileUpdateAction
 import app.email.AlertSmsProfileEntity
 import app.email.AlertSmsProfileGroupEntity
 import app.email.SmsProfileGroups
@@ -24,7 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.AppSettings
-import store.AlertStore
+import app.account.sync.AlertStore
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 import java.util.Locale
@@ -38,24 +37,24 @@ object SmsProfileManager {
         val db = alertProfileDao.db
         // This is a blocking read. Room rejects it inside a suspending transaction.
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         val storedProfiles = try {
-            val profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId")
-            val profileUniqueNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUniqueName")
-            val profileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileName")
-            val profileNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileNumbers")
-            val profileResendNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileResendNumbers")
-            val internalProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalProfile")
-            val profileImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage")
-            val profileSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSound")
-            val profileSoundNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSoundName")
-            val profileColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor")
-            val profileRegularExpressionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileRegularExpression")
-            val profileStylesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileStyles")
-            val profileKeywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileKeywords")
-            val profileFindAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFindAddress")
-            val profileUseDefaultNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUseDefaultNumbers")
-            val profileGroupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileGroupId")
+            val profileIdIndex = getColumnIndexOrThrow(cursor, "profileId")
+            val profileUniqueNameIndex = getColumnIndexOrThrow(cursor, "profileUniqueName")
+            val profileNameIndex = getColumnIndexOrThrow(cursor, "profileName")
+            val profileNumbersIndex = getColumnIndexOrThrow(cursor, "profileNumbers")
+            val profileResendNumbersIndex = getColumnIndexOrThrow(cursor, "profileResendNumbers")
+            val internalProfileIndex = getColumnIndexOrThrow(cursor, "internalProfile")
+            val profileImageIndex = getColumnIndexOrThrow(cursor, "profileImage")
+            val profileSoundIndex = getColumnIndexOrThrow(cursor, "profileSound")
+            val profileSoundNameIndex = getColumnIndexOrThrow(cursor, "profileSoundName")
+            val profileColorIndex = getColumnIndexOrThrow(cursor, "profileColor")
+            val profileRegularExpressionIndex = getColumnIndexOrThrow(cursor, "profileRegularExpression")
+            val profileStylesIndex = getColumnIndexOrThrow(cursor, "profileStyles")
+            val profileKeywordsIndex = getColumnIndexOrThrow(cursor, "profileKeywords")
+            val profileFindAddressIndex = getColumnIndexOrThrow(cursor, "profileFindAddress")
+            val profileUseDefaultNumbersIndex = getColumnIndexOrThrow(cursor, "profileUseDefaultNumbers")
+            val profileGroupIdIndex = getColumnIndexOrThrow(cursor, "profileGroupId")
             val result = ArrayList<AlertSmsProfileEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val profileId = cursor.getLong(profileIdIndex)
@@ -167,7 +166,7 @@ object SmsProfileManager {
                 }
                 if (profile.isInternalProfile) {
                     profileScore.hasRegularExpression = true
-                    val tmpRegex = profile.getRegularExpression().pattern
+                    val tmpRegex = profile.getRegularExpression().regularExpression
                     // Flags 9 are Pattern.MULTILINE | Pattern.UNIX_LINES, so ^ and $ also match at
                     // each '\n' in the message.
                     val pattern = Pattern.compile(tmpRegex, 9)
@@ -225,13 +224,13 @@ object SmsProfileManager {
      */
     suspend fun syncProfiles(context: VyjezdSMS) {
         val loadProfiles = loadProfiles(context)
-        val alertStore = AlertStore(24)
+        val alertStore = AlertStore(AppDatabase.database().alertProfileDao())
         for (alertSmsProfileGroupEntity in loadProfiles) {
             val groupId = withContext(Dispatchers.IO) {
-                GroupByUniqueNameQuery(alertStore, alertSmsProfileGroupEntity.getGroupUniqueName())
+                alertStore.groupByUniqueNameQuery(alertSmsProfileGroupEntity.getGroupUniqueName())
             }?.groupId ?: run {
                 withContext(Dispatchers.IO) {
-                    ProfileSaveAction(alertStore, alertSmsProfileGroupEntity)
+                    alertStore.profileSaveAction(alertSmsProfileGroupEntity) as Long
                 }
             }
             for (alertSmsProfileEntity in alertSmsProfileGroupEntity.getProfiles()) {
@@ -241,12 +240,12 @@ object SmsProfileManager {
                 // on the in-memory object.
                 if (uniqueName != null) {
                     val profileEntity = withContext(Dispatchers.IO) {
-                        ProfileByUniqueNameQuery(alertStore, uniqueName)
+                        alertStore.profileByUniqueNameQuery(uniqueName)
                     }
                     // Profiles already stored are left untouched. Only new ones get a colour style
                     // and are written.
                     if (profileEntity == null) {
-                        val smsProfileStyle = SmsProfileStyle()
+                        val smsProfileStyle = SmsProfileStyle(0, 0, 0, null)
                         smsProfileStyle.clearComponentId()
                         // profileColor must be a string Color.parseColor accepts. Otherwise it
                         // throws and ends the whole sync.
@@ -255,7 +254,7 @@ object SmsProfileManager {
                         alertSmsProfileEntity.setProfileStyles(ArrayList())
                         alertSmsProfileEntity.getProfileStyles()?.add(smsProfileStyle)
                         withContext(Dispatchers.IO) {
-                            ProfileUpdateAction(alertStore, alertSmsProfileEntity)
+                            alertStore.profileUpdateAction(alertSmsProfileEntity)
                         }
                     }
                 }
@@ -265,7 +264,7 @@ object SmsProfileManager {
 
     @JvmStatic
     fun addColorStyle(profileEntity: AlertSmsProfileEntity) {
-        val smsProfileStyle = SmsProfileStyle()
+        val smsProfileStyle = SmsProfileStyle(0, 0, 0, null)
         smsProfileStyle.clearComponentId()
         smsProfileStyle.setComponentValue(Color.parseColor(profileEntity.profileColor))
         smsProfileStyle.setComponentType(4)

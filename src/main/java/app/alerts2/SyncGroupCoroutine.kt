@@ -26,7 +26,7 @@ suspend fun syncGroupCoroutine(context: Context, smsProfileGroup: AlertSmsProfil
             alertStore.dao.deleteProfilesByGroupId(alertProfileGroupId)
             it.profiles.forEach { smsProfile ->
                 smsProfile.profileGroupId = alertProfileGroupId
-                val dao = AppDatabase.instance.database().alertProfileDao()
+                val dao = AppDatabase.database().alertProfileDao()
                 if (dao != null) {
                     SmsProfileManager.addColorStyle(smsProfile)
                     dao.insertProfile(smsProfile)

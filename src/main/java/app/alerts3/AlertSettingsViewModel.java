@@ -2,9 +2,9 @@ package app.alerts3;
 
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import app.alerts.AlertsApi;
-import app.data.AccountStore;
-import app.data.AlertStore;
+import app.alerts.ActionsManager;
+import app.account.AccountStore;
+import app.account.sync.AlertStore;
 import app.data.EmailRepository;
 import app.support.DelegatingAdapter;
 
@@ -15,19 +15,19 @@ import app.support.DelegatingAdapter;
 public final class AlertSettingsViewModel extends SessionViewModel {
     public final AlertStore preferencesRepo;
     public final DelegatingAdapter alertRepo;
-    public final AlertsApi api;
-    public final androidx.lifecycle.H_2 calendarShiftLiveData;
+    public final ActionsManager api;
+    public final androidx.lifecycle.MutableLiveData calendarShiftLiveData;
     public final AlertStore lookupRepo;
-    public final W7.W_2 mutableCalendarShiftFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableCalendarShiftFlow;
     public final EmailRepository phoneRepo;
-    public final W7.F_2 readonlyCalendarShiftFlow;
+    public final kotlinx.coroutines.flow.StateFlow readonlyCalendarShiftFlow;
     public final DelegatingAdapter settingsRepo;
     public final DelegatingAdapter userRepo;
 
-    public AlertSettingsViewModel(androidx.lifecycle.a0_2 savedStateHandle, AccountStore accountStore, K1_2 measurement, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, AlertsApi alertsApi) {
+    public AlertSettingsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 measurement, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, ActionsManager alertsApi) {
         // savedStateHandle is only checked for null and is not stored.
-        J7.k_2.f(savedStateHandle, "savedStateHandle");
         super(accountStore, measurement, analytics, false, 24);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.preferencesRepo = alertStore;
         this.phoneRepo = emailRepository;
         this.alertRepo = alertAdapter;
@@ -35,11 +35,11 @@ public final class AlertSettingsViewModel extends SessionViewModel {
         this.settingsRepo = settingsAdapter;
         this.lookupRepo = lookupStore;
         this.api = alertsApi;
-        this.calendarShiftLiveData = new androidx.lifecycle.H_2();
+        this.calendarShiftLiveData = new androidx.lifecycle.MutableLiveData();
         // The flow starts from the calendar shift that settingsAdapter holds at construction time.
-        W7.W_2 mutableStateFlow = W7.L_2.b(settingsAdapter.getCalendarShift());
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(settingsAdapter.getCalendarShift());
         this.mutableCalendarShiftFlow = mutableStateFlow;
         // readonlyCalendarShiftFlow is built over this same mutable flow, not over a copy.
-        this.readonlyCalendarShiftFlow = new W7.F_2(mutableStateFlow);
+        this.readonlyCalendarShiftFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlow);
     }
 }

@@ -5,16 +5,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import J7.k_2;
 import app.email.AlertSmsProfileGroupEntity;
-import app.stores.AccountStore;
-import app.stores.AlertStore;
+import app.account.AccountStore;
+import app.account.sync.AlertStore;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertViewModel extends SessionViewModel {
 
-    public final androidx.lifecycle.H_2 liveState = new androidx.lifecycle.H_2();
+    public final MutableLiveData liveState = new MutableLiveData();
 
-    public final AlertStore cache = new AlertStore(24);
+    public final AlertStore cache = new AlertStore(AppDatabase.database().alertProfileDao());
 
     public AlertSmsProfileGroupEntity alert;
 
@@ -24,10 +27,10 @@ public final class AlertViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept. alert stays null until it is assigned
      * from outside, and history starts empty.
      */
-    public AlertViewModel(final androidx.lifecycle.a0_2 savedStateHandle, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
+    public AlertViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
 
-        k_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }
 
 }

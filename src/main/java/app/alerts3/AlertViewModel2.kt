@@ -8,10 +8,10 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.account.sync.SetAlertLocation
+import app.account.sync.setAlertLocation
 import app.account.sync.TimerSetReader
 import app.account.sync.TimerValueReader
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.device.LocationProviderChecker
 import app.email.AlertEmail
 import app.email.AlertPhoneCall
@@ -26,12 +26,11 @@ import app.presentation.MainViewState
 import app.presentation.MinimalLocation
 import app.presentation.UiState
 import app.presentation.Action
-import app.storage.AccountStore
-import app.storage.AlertStore
-import app.storage.AnalyticsSettings
-import app.storage.EmailRepository
+import app.account.AccountStore
+import app.account.sync.AlertStore
+import app.data.EmailRepository
 import app.support.DelegatingAdapter
-import app.ui.binding.ActivityBinding
+import ui.layout.ActivityBinding
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gallevio.firehouse.services.SMSActionsService
@@ -44,17 +43,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AlertViewModel2(
-        private val savedState: SavedStateHandle,
+        val savedState: SavedStateHandle,
         userRepository: AccountStore,
         settingsRepository: K1_2,
         analytics: FirebaseAnalytics,
-        private val settings: DelegatingAdapter,
-        private val preferences: DelegatingAdapter,
-        private val locationStore: AlertStore,
-        private val cache: EmailRepository,
-        private val storage: AlertStore,
-        private val distanceCalculator: ActivityBinding,
-        private val timeSource: LocationProviderChecker
+        val settings: DelegatingAdapter,
+        val preferences: DelegatingAdapter,
+        val locationStore: AlertStore,
+        val cache: EmailRepository,
+        val storage: AlertStore,
+        val distanceCalculator: ActivityBinding,
+        val timeSource: LocationProviderChecker
 ): SessionViewModel(
         userRepository,
         settingsRepository,
@@ -75,45 +74,45 @@ class AlertViewModel2(
      * True when the alert time is less than 20 minutes (1,200,000 ms) ago. With no alert or no
      * datetime the time counts as 0, so the result is false.
      */
-    private fun isRecentAlert(): Boolean {
+    fun isRecentAlert(): Boolean {
         val alertDate = alert?.datetime?.time ?: 0
         val now = System.currentTimeMillis()
         val diff = now - alertDate
         return diff < 1_200_000L
     }
 
-    private var sourceLabel: String? = null
-    private var alert: AlertUnit? = null
-    private var alertContact: AlertEmail? = null
+    var sourceLabel: String? = null
+    var alert: AlertUnit? = null
+    var alertContact: AlertEmail? = null
 
-    private var currentLocation: AlertSms? = null
-    private var selectedLocation: AlertPhoneCall? = null
+    var currentLocation: AlertSms? = null
+    var selectedLocation: AlertPhoneCall? = null
 
-    private var suggestions: List<LocationItem>? = null
+    var suggestions: List<LocationItem>? = null
 
-    private var pendingReset = false
-    private var flagged = false
+    var pendingReset = false
+    var flagged = false
 
-    private var lastQuery: String = ""
-    private var lastTerm: String = ""
+    var lastQuery: String = ""
+    var lastTerm: String = ""
 
-    private val stateLiveData = MutableLiveData<UiState>()
-    private val errorLiveData = MutableLiveData<String>()
-    private val actionEvents = MutableLiveData<Action>()
+    val stateLiveData = MutableLiveData<UiState>()
+    val errorLiveData = MutableLiveData<String>()
+    val actionEvents = MutableLiveData<Action>()
 
     // Matches coordinate-like sequences in alert text
-    private val coordinatesPattern = "(\\b(\\d|N)+(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}(\\s|,)+?(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}\\b)"
+    val coordinatesPattern = "(\\b(\\d|N)+(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}(\\s|,)+?(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}\\b)"
 
-    private var locationJob: Job? = null
-    private var alertJob: Job? = null
+    var locationJob: Job? = null
+    var alertJob: Job? = null
 
-    private var repository: AlertRepository? = null
+    var repository: AlertRepository? = null
 
     /**
      * With the offset timer on, the refresh is deferred through scheduleAlert. Otherwise any
      * earlier observer is cancelled first, so only one location job runs at a time.
      */
-    private suspend fun refreshLocation() {
+    suspend fun refreshLocation() {
         val useOffsetTimer = withContext(Dispatchers.IO) { TimerSetReader(settingsRepository) }
         if (useOffsetTimer) {
             scheduleAlert()
@@ -130,18 +129,18 @@ class AlertViewModel2(
      * Returns null without searching when there is no alert or it has no SMS id. The result is the
      * first raw match, not the first entry after distance sorting.
      */
-    private suspend fun resolveLocation(plainText: String): Location2? {
+    suspend fun resolveLocation(plainText: String): Location2? {
         val alert = alert
         return if (alert == null || alert.smsId == null) {
             null
         } else {
-            AnalyticsSettings.setCollectionEnabled(firebaseAnalytics, false)
+            firebaseAnalytics.setAnalyticsCollectionEnabled(false)
             val matches = distanceCalculator.search(plainText, 2)
             // A failure to log is reported rather than thrown, so the lookup still completes.
             try {
                 firebaseAnalytics.logEvent("location_found", null)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             suggestions = matches
 
@@ -164,24 +163,24 @@ class AlertViewModel2(
      * Does nothing when the current location has no coordinates. It appends only if no suggestion
      * has equal coordinates. A null list stays null.
      */
-    private fun addCurrentLocationToSuggestions() {
+    fun addCurrentLocationToSuggestions() {
         val currentLocation2 = currentLocation?.locationCoordinates ?: return
         val mutableList = suggestions?.toMutableList()
         if (suggestions?.find { it.location == currentLocation2 } == null) {
             mutableList?.add(
                     MinimalLocation(
-                            location = currentLocation2,
-                            distance = null,
-                            fullAddress = null,
-                            cityResolvedAddress = null,
-                            selected = false
+                            currentLocation2,
+                            null,
+                            null,
+                            null,
+                            false
                     )
             )
         }
         suggestions = mutableList
     }
 
-    private fun buildUiState(): MainViewState {
+    fun buildUiState(): MainViewState {
         val query = lastQuery
         val term = lastTerm
         val selectedLocation = selectedLocation
@@ -212,7 +211,7 @@ class AlertViewModel2(
      * Skipped when there are no suggestions or no device location. The distance uses a 6371 km
      * Earth radius, so two points 1° of latitude apart come out at about 111.2 km.
      */
-    private suspend fun calculateDistances() {
+    suspend fun calculateDistances() {
         val locations = suggestions ?: return
         val currentLocation = distanceCalculator.getCurrentLocation() ?: return
         locations.forEach {
@@ -237,7 +236,7 @@ class AlertViewModel2(
      * A suggestion with exactly the same latitude and longitude as the current location wins.
      * Otherwise the nearest one, which is first, is selected.
      */
-    private fun updateSelection() {
+    fun updateSelection() {
         val locations = suggestions ?: return
         locations.find { it.selected }?.selected = false
         currentLocation?.locationCoordinates?.let { latLonSelected ->
@@ -252,7 +251,7 @@ class AlertViewModel2(
         try {
             firebaseAnalytics.logEvent("alert_dial_number", null)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         actionEvents.postValue(ActionDialPhoneNumber(
                 UiEvent(DialPhoneNumberEvent(phoneNumber))
@@ -263,7 +262,7 @@ class AlertViewModel2(
      * Reloading the same unit does nothing. A different unit cancels the running observer and
      * clears all per-alert state before observing the new one.
      */
-    private fun loadAlert(alertUnitId: Long) {
+    fun loadAlert(alertUnitId: Long) {
         val alert = alert
         if (alert != null) {
             if (alert.unitId == alertUnitId) {
@@ -316,7 +315,7 @@ class AlertViewModel2(
      * postValue works from any thread. Several posts before the main thread runs deliver only the
      * latest.
      */
-    private fun postState(state: UiState) {
+    fun postState(state: UiState) {
         stateLiveData.postValue(state)
     }
 
@@ -324,7 +323,7 @@ class AlertViewModel2(
      * The timer value is "m:s" or "m". For example "2:30" gives 150,000 ms. Any part that is not a
      * number throws.
      */
-    private suspend fun scheduleAlert() {
+    suspend fun scheduleAlert() {
         val timeOffset = withContext(Dispatchers.IO) { TimerValueReader(settingsRepository) }
         val split = timeOffset.split(":").toTypedArray()
         val timerOffsetTimeMs = if (split.size == 2) {
@@ -345,7 +344,7 @@ class AlertViewModel2(
      * Does nothing without an alert or an SMS id. Existing coordinates are overwritten only when
      * defaultLocation is true.
      */
-    private suspend fun updateLocation(latLon: Location2, defaultLocation: Boolean) {
+    suspend fun updateLocation(latLon: Location2, defaultLocation: Boolean) {
         val alert = alert ?: return
         val alertSmsId = alert.smsId?.toLong() ?: return
         val alertLatLon = currentLocation?.locationCoordinates
@@ -353,11 +352,11 @@ class AlertViewModel2(
 
         currentLocation?.locationCoordinates = latLon
         withContext(Dispatchers.IO) {
-            SetAlertLocation(
-                    locationDao = locationStore,
-                    alertSmsId = alertSmsId,
-                    latitude = latLon.latitude,
-                    longitude = latLon.longitude
+            setAlertLocation(
+                    locationStore,
+                    alertSmsId,
+                    latLon.latitude,
+                    latLon.longitude
             )
         }
     }

@@ -1,5 +1,10 @@
 package app.alerts3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.email.ErrorMessage;
 import app.email.UiEvent;
 import com.gallevio.firehouse.network.ApiNetworkError;
@@ -8,37 +13,37 @@ import com.gallevio.firehouse.network.ApiNetworkError;
  * Error callback for MainViewModel requests. switching_field picks the variant, and every variant
  * posts the same error message event carrying the ApiNetworkError.
  */
-public final class ApiErrorHandler extends J7.l_2 implements I7.c_2 {
+public final class ApiErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int switching_field;
     public final MainViewModel viewModel;
 
     public ApiErrorHandler(MainViewModel viewModel, int variant) {
+        super(1);
         this.switching_field = variant;
         this.viewModel = viewModel;
-        super(1);
     }
 
     @Override
-    public final Object k(Object argument) {
+    public final Unit invoke(Object argument) {
         switch (this.switching_field) {
             case 0: {
                 // also hides the loading indicator before reporting the error
                 ApiNetworkError error = (ApiNetworkError) argument;
-                J7.k_2.f(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 this.viewModel.hideLoading();
-                androidx.lifecycle.H_2 events = this.viewModel.events;
+                androidx.lifecycle.MutableLiveData events = this.viewModel.getEvents();
                 ErrorMessage errorMessage = new ErrorMessage(2131951842, null, error, 2);
-                events.f(new UiEvent(errorMessage));
-                return w7.p_2.a;
+                events.setValue(new UiEvent(errorMessage));
+                return Unit.INSTANCE;
             }
             // Any variant other than 0 leaves the loading indicator as it is.
             default: {
                 ApiNetworkError error = (ApiNetworkError) argument;
-                J7.k_2.f(error, "it");
-                androidx.lifecycle.H_2 events = this.viewModel.events;
+                Intrinsics.checkNotNullParameter(error, "it");
+                androidx.lifecycle.MutableLiveData events = this.viewModel.getEvents();
                 ErrorMessage errorMessage = new ErrorMessage(2131951842, null, error, 2);
-                events.f(new UiEvent(errorMessage));
-                return w7.p_2.a;
+                events.setValue(new UiEvent(errorMessage));
+                return Unit.INSTANCE;
             }
         }
     }

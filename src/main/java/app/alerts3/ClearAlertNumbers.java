@@ -4,31 +4,37 @@ import app.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Submits each given number to the view model in list order, then clears its items.
  */
-public final class ClearAlertNumbers extends C7.i_2 implements I7.e_2 {
+public final class ClearAlertNumbers extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList phoneNumbers;
     public final NumberPickerViewModel viewModel;
 
-    public ClearAlertNumbers(ArrayList phoneNumbers, NumberPickerViewModel viewModel, A7.d_2 completion) {
+    public ClearAlertNumbers(ArrayList phoneNumbers, NumberPickerViewModel viewModel, Continuation completion) {
+        super(2, completion);
         this.phoneNumbers = phoneNumbers;
         this.viewModel = viewModel;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        ClearAlertNumbers clearAlertNumbers = (ClearAlertNumbers) this.m((A7.d_2) completion, (T7.x_2) argument);
-        w7.p_2 unit = w7.p_2.a;
-        clearAlertNumbers.q(unit);
+    public final Object invoke(Object argument, Object completion) {
+        ClearAlertNumbers clearAlertNumbers = (ClearAlertNumbers) this.create((CoroutineScope) argument, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        clearAlertNumbers.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object result) {
-        Utils.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // An empty list submits nothing but still clears items.
         Iterator iterator = this.phoneNumbers.iterator();
         while (iterator.hasNext()) {
@@ -37,11 +43,11 @@ public final class ClearAlertNumbers extends C7.i_2 implements I7.e_2 {
 
         // Items are set to null only after every number has been submitted.
         this.viewModel.items = null;
-        return w7.p_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearAlertNumbers(this.phoneNumbers, this.viewModel, completion);
     }
 }

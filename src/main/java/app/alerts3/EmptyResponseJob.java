@@ -1,39 +1,39 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import com.gallevio.firehouse.model.network.response.BaseResponse;
-import w7.p_2;
+import kotlin.Unit;
 
 /**
  * Success callback that ignores the response and only completes. Each call runs on a fresh copy
  * with arity 2.
  */
-public final class EmptyResponseJob extends i_2 implements e_2 {
+public final class EmptyResponseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object j(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         BaseResponse response = (BaseResponse) value;
-        EmptyResponseJob job = (EmptyResponseJob) m((d_2) completion, response);
-        p_2 unit = p_2.a;
-        job.q(unit);
+        EmptyResponseJob job = (EmptyResponseJob) create(response, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new EmptyResponseJob(2, completion);
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EmptyResponseJob(int arity, d_2 completion) {
+    public EmptyResponseJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,8 +1,10 @@
 package app.alerts3
 
-import app.account.sync.DeleteUserFromGroupCall
-import app.account.sync.GrantGroupAdminCall
-import app.account.sync.InviteUserToGroupCall
+import app.account.sync.deleteUserFromGroupCall
+import app.account.sync.grantGroupAdminCall
+import app.account.sync.inviteUserToGroupCall
+import com.gallevio.firehouse.network.NetworkResponse
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,9 +12,10 @@ internal class FetchByNameAndTimestamp(
     private val owner: GroupsViewModel,
     private val phone: String,
     private val timestamp: Long,
+    completion: Continuation<*>?,
     private val kind: Int
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> NetworkResponse<*, *> {
+    override suspend fun invoke(): NetworkResponse<*, *> {
         val dispatcher = Dispatchers.IO
         val appRepository = owner.userRepository
 
@@ -22,36 +25,15 @@ internal class FetchByNameAndTimestamp(
         // passed as the contact or name and timestamp as serverId.
         return when (kind) {
             0 -> withContext(dispatcher) {
-                val deleteService =
-                    DeleteUserFromGroupCall(
-                        serverId = timestamp,
-                        repo = appRepository,
-                        contact = phone
-                    )
-
-                deleteService()
+                appRepository.deleteUserFromGroupCall(phone, timestamp)
             }
 
             1 -> withContext(dispatcher) {
-                val adminService =
-                    GrantGroupAdminCall(
-                        serverId = timestamp,
-                        userRepository = appRepository,
-                        userName = phone
-                    )
-
-                adminService()
+                appRepository.grantGroupAdminCall(phone, timestamp)
             }
 
             else -> withContext(dispatcher) {
-                val inviteService =
-                    InviteUserToGroupCall(
-                        serverId = timestamp,
-                        userRepository = appRepository,
-                        name = phone
-                    )
-
-                inviteService()
+                appRepository.inviteUserToGroupCall(timestamp, phone)
             }
         }
     }

@@ -1,16 +1,19 @@
 package app.alerts3
 
-import app.account.sync.DeleteGroupCall
-import app.account.sync.LeaveGroupJob
+import app.account.sync.deleteGroupCall
+import app.account.sync.leaveGroup
+import com.gallevio.firehouse.network.NetworkResponse
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class FetchByTimestamp(
     private val owner: GroupsViewModel,
     private val timestamp: Long,
+    completion: Continuation<*>?,
     private val kind: Int
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> NetworkResponse<*, *> {
+    override suspend fun invoke(): NetworkResponse<*, *> {
         val userRepository = owner.userRepository
 
         // Kind 0 runs DeleteGroupCall and any other value runs LeaveGroupJob. Both run on IO and
@@ -20,10 +23,7 @@ internal class FetchByTimestamp(
                 val dispatcher = Dispatchers.IO
 
                 withContext(dispatcher) {
-                    val deleteService =
-                        DeleteGroupCall(repo = userRepository, serverId = timestamp)
-
-                    deleteService()
+                    userRepository.deleteGroupCall(timestamp)
                 }
             }
 
@@ -31,10 +31,7 @@ internal class FetchByTimestamp(
                 val dispatcher = Dispatchers.IO
 
                 withContext(dispatcher) {
-                    val leaveService =
-                        LeaveGroupJob(repo = userRepository, serverId = timestamp)
-
-                    leaveService()
+                    userRepository.leaveGroup(timestamp)
                 }
             }
         }

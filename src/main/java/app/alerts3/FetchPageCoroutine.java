@@ -1,32 +1,38 @@
 package app.alerts3;
 
-import app.network.RequestHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.network.ApiCalls;
 import app.util.Utils;
 
 /**
  * Shows the loading indicator and starts one FetchByNameAndTimestamp request (variant 0). A
- * success goes to HandlePageResponse and a failure to GroupsApiErrorHandler variant 2.
+ * success goes to HandleBaseResponse and a failure to GroupsApiErrorHandler variant 2.
  */
-public final class FetchPageCoroutine extends C7.i_2 implements I7.e_2 {
+public final class FetchPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GroupsViewModel viewModel;
     public final String name;
     public final long timestamp;
 
-    public FetchPageCoroutine(GroupsViewModel groupsViewModel, String name, long timestamp, A7.d_2 completion) {
+    public FetchPageCoroutine(GroupsViewModel groupsViewModel, String name, long timestamp, Continuation completion) {
+        super(2, completion);
         this.viewModel = groupsViewModel;
         this.name = name;
         this.timestamp = timestamp;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        return ((FetchPageCoroutine) this.m((A7.d_2) completion, (T7.x_2) argument)).q(w7.p_2.a);
+    public final Object invoke(Object argument, Object completion) {
+        return ((FetchPageCoroutine) this.create((CoroutineScope) argument, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         FetchPageCoroutine coroutine = new FetchPageCoroutine(this.viewModel, this.name, this.timestamp, completion);
         // Keep the scope here because q launches the request in it.
         coroutine.scope = value;
@@ -34,9 +40,9 @@ public final class FetchPageCoroutine extends C7.i_2 implements I7.e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
-        T7.x_2 coroutineScope = (T7.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GroupsViewModel groupsViewModel = this.viewModel;
         // Loading is shown before the request starts, so it covers the whole call.
         groupsViewModel.showLoading();
@@ -44,9 +50,9 @@ public final class FetchPageCoroutine extends C7.i_2 implements I7.e_2 {
         GroupsViewModel requestViewModel = this.viewModel;
         String name = this.name;
         FetchByNameAndTimestamp request = new FetchByNameAndTimestamp(requestViewModel, name, timestamp, null, 0);
-        HandlePageResponse onSuccess = new HandlePageResponse(groupsViewModel, null);
+        HandleBaseResponse onSuccess = new HandleBaseResponse(groupsViewModel, null);
         GroupsApiErrorHandler onError = new GroupsApiErrorHandler(groupsViewModel, 2);
-        RequestHelper.launchRequest(coroutineScope, request, onSuccess, onError);
-        return w7.p_2.a;
+        ApiCalls.launchRequest(coroutineScope, request, onSuccess, onError);
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,47 @@
 package app.alerts3;
 
-import app.network.RequestHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.network.ApiCalls;
 import app.util.Utils;
 
-public final class FetchPagesCoroutine extends C7.i_2 implements I7.e_2 {
+public final class FetchPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GroupsViewModel viewModel;
     public final long timestamp;
 
-    public FetchPagesCoroutine(GroupsViewModel groupsViewModel, long timestamp, A7.d_2 completion) {
+    public FetchPagesCoroutine(GroupsViewModel groupsViewModel, long timestamp, Continuation completion) {
+        super(2, completion);
         this.viewModel = groupsViewModel;
         this.timestamp = timestamp;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        return ((FetchPagesCoroutine) this.m((A7.d_2) completion, (T7.x_2) argument)).q(w7.p_2.a);
+    public final Object invoke(Object argument, Object completion) {
+        return ((FetchPagesCoroutine) this.create((CoroutineScope) argument, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         FetchPagesCoroutine coroutine = new FetchPagesCoroutine(this.viewModel, this.timestamp, completion);
         coroutine.scope = value;
         return coroutine;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
-        T7.x_2 coroutineScope = (T7.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GroupsViewModel groupsViewModel = this.viewModel;
         groupsViewModel.showLoading();
         FetchByTimestamp request = new FetchByTimestamp(groupsViewModel, this.timestamp, null, 1);
         HandleBaseResponseSecond onSuccess = new HandleBaseResponseSecond(groupsViewModel, null);
         GroupsApiErrorHandler onError = new GroupsApiErrorHandler(groupsViewModel, 6);
-        RequestHelper.launchRequest(coroutineScope, request, onSuccess, onError);
-        return w7.p_2.a;
+        ApiCalls.launchRequest(coroutineScope, request, onSuccess, onError);
+        return Unit.INSTANCE;
     }
 }

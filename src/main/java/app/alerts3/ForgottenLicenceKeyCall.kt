@@ -1,6 +1,6 @@
 package app.alerts3
 
-import app.account.sync.AcceptGroupInviteCall
+import app.account.sync.acceptGroupInviteCall
 import com.gallevio.firehouse.model.network.request.ForgottenLicenceKeyRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,10 +25,7 @@ internal class ForgottenLicenceKeyCall(
             }
 
             else -> withContext(Dispatchers.IO) {
-                val resetService =
-                    AcceptGroupInviteCall(repo = userRepository, licenceKey = licenceKey)
-
-                resetService()
+                userRepository.acceptGroupInviteCall(licenceKey)
             }
         }
     }

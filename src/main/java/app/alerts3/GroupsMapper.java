@@ -1,5 +1,15 @@
 package app.alerts3;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.email.Group;
 import app.email.GroupItem2;
 import app.util.Utils;
@@ -14,47 +24,47 @@ import java.util.List;
  * Success handler for the user-groups request. It turns a UserGroupsResponse into one flat list of
  * rows for groupsLiveData.
  */
-public final class GroupsMapper extends C7.i_2 implements I7.e_2 {
+public final class GroupsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
-    public final T7.x_2 scope;
+    public final CoroutineScope scope;
     public final GroupsViewModel viewModel;
 
-    public GroupsMapper(GroupsViewModel groupsViewModel, T7.x_2 scope, A7.d_2 completion) {
+    public GroupsMapper(GroupsViewModel groupsViewModel, CoroutineScope scope, Continuation completion) {
+        super(2, completion);
         this.viewModel = groupsViewModel;
         this.scope = scope;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        return ((GroupsMapper) this.m((A7.d_2) completion, (UserGroupsResponse) argument)).q(w7.p_2.a);
+    public final Object invoke(Object argument, Object completion) {
+        return ((GroupsMapper) this.create((UserGroupsResponse) argument, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         GroupsMapper mapper = new GroupsMapper(this.viewModel, this.scope, completion);
         mapper.response = value;
         return mapper;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
         UserGroupsResponse groupsResponse = (UserGroupsResponse) this.response;
         GroupsViewModel groupsViewModel = this.viewModel;
         // Loading is hidden first, so it also clears on the sync branch below.
         groupsViewModel.hideLoading();
         int responseResult = groupsResponse.getResponseResult();
-        w7.p_2 unit = w7.p_2.a;
+        Unit unit = Unit.INSTANCE;
         // Result codes 4 and 6 start RunSyncSteps in the saved scope instead, and groupsLiveData
         // keeps its previous value.
         if (responseResult == 4 || responseResult == 6) {
             RunSyncSteps runSyncSteps = new RunSyncSteps(groupsViewModel, null);
-            T7.y_2.u(this.scope, null, 0, runSyncSteps, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runSyncSteps);
             return unit;
         }
 
-        androidx.lifecycle.H_2 groupsLiveData = groupsViewModel.groupsLiveData;
+        androidx.lifecycle.MutableLiveData groupsLiveData = groupsViewModel.groupsLiveData;
         ArrayList items = new ArrayList<>();
         List groups = groupsResponse.getData();
         // A null data list still publishes an empty list.
@@ -73,7 +83,7 @@ public final class GroupsMapper extends C7.i_2 implements I7.e_2 {
             }
         }
 
-        groupsLiveData.f(items);
+        groupsLiveData.setValue(items);
         return unit;
     }
 }

@@ -1,5 +1,10 @@
 package app.alerts3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.email.ErrorMessage;
 import app.email.UiEvent;
 import app.util.Utils;
@@ -8,47 +13,47 @@ import com.gallevio.firehouse.model.network.response.BaseResponse;
 /**
  * Success handler for the BaseResponse of the LoadPageCoroutine request.
  */
-public final class HandleBaseResponse extends C7.i_2 implements I7.e_2 {
+public final class HandleBaseResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final GroupsViewModel viewModel;
 
-    public HandleBaseResponse(GroupsViewModel groupsViewModel, A7.d_2 completion) {
-        this.viewModel = groupsViewModel;
+    public HandleBaseResponse(GroupsViewModel groupsViewModel, Continuation completion) {
         super(2, completion);
+        this.viewModel = groupsViewModel;
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        return ((HandleBaseResponse) this.m((A7.d_2) completion, (BaseResponse) argument)).q(w7.p_2.a);
+    public final Object invoke(Object argument, Object completion) {
+        return ((HandleBaseResponse) this.create((BaseResponse) argument, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         HandleBaseResponse handler = new HandleBaseResponse(this.viewModel, completion);
         handler.response = value;
         return handler;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
         BaseResponse baseResponse = (BaseResponse) this.response;
         GroupsViewModel groupsViewModel = this.viewModel;
         // Loading is hidden on both outcomes.
         groupsViewModel.hideLoading();
-        w7.p_2 unit = w7.p_2.a;
+        Unit unit = Unit.INSTANCE;
         // Result 0 is the only success. The response goes to userLiveData and the group list is
         // reloaded.
         if (baseResponse.getResponseResult() == 0) {
-            groupsViewModel.userLiveData.f(new UiEvent(baseResponse));
+            groupsViewModel.userLiveData.setValue(new UiEvent(baseResponse));
             groupsViewModel.fetchUserGroups();
             return unit;
         }
 
-        androidx.lifecycle.H_2 events = groupsViewModel.events;
+        androidx.lifecycle.MutableLiveData events = groupsViewModel.getEvents();
         // Any other result shows the server's description as an error event and does not reload.
         ErrorMessage errorMessage = new ErrorMessage(null, baseResponse.getResponseDescription(), null, 5);
-        events.f(new UiEvent(errorMessage));
+        events.setValue(new UiEvent(errorMessage));
         return unit;
     }
 }

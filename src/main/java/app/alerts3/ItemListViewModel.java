@@ -4,13 +4,13 @@ import com.google.android.gms.internal.measurement.K1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallevio.firehouse.services.database.AppDatabase;
 
-import J7.k_2;
-import app.stores.AccountStore;
-import app.stores.AlertStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.account.AccountStore;
+import app.data.AlertStore;
 
 public final class ItemListViewModel extends SessionViewModel {
 
-    public final androidx.lifecycle.H_2 itemsLiveData;
+    public final androidx.lifecycle.MutableLiveData itemsLiveData;
 
     public final AlertStore items;
 
@@ -18,16 +18,16 @@ public final class ItemListViewModel extends SessionViewModel {
      * items is the store passed in, not a new one, so it is shared with whoever supplied it. The
      * savedStateHandle is only checked.
      */
-    public ItemListViewModel(final androidx.lifecycle.a0_2 savedStateHandle, final AlertStore items, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+    public ItemListViewModel(final androidx.lifecycle.SavedStateHandle savedStateHandle, final AlertStore items, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
         super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
 
-        k_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.items = items;
 
         AppDatabase.instance.alertProfileDao().getAllAlerts();
 
-        this.itemsLiveData = new androidx.lifecycle.H_2();
+        this.itemsLiveData = new androidx.lifecycle.MutableLiveData();
     }
 
 }

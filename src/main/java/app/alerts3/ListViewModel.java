@@ -5,15 +5,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import J7.k_2;
-import app.stores.AccountStore;
-import app.stores.AlertStore;
+import app.account.AccountStore;
+import app.account.sync.AlertStore;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListViewModel extends SessionViewModel {
 
-    public final androidx.lifecycle.H_2 liveState = new androidx.lifecycle.H_2();
+    public final MutableLiveData liveState = new MutableLiveData();
 
-    public final AlertStore items = new AlertStore(24);
+    public final AlertStore items = new AlertStore(AppDatabase.database().alertProfileDao());
 
     public final ArrayList history = new ArrayList<>();
 
@@ -21,10 +24,10 @@ public final class ListViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept. Each instance gets a new store and an
      * empty history list.
      */
-    public ListViewModel(final androidx.lifecycle.a0_2 savedStateHandle, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
+    public ListViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
 
-        k_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }
 
 }

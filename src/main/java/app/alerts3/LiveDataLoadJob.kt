@@ -1,53 +1,32 @@
 package app.alerts3
 
-import app.repository.LoadGroupProfilesTask
+import app.email.AlertSmsProfileEntity
+import com.gallevio.firehouse.services.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
+/**
+ * Loads the profiles of the bundled group the view model shows (alert) into liveState.
+ */
 class LiveDataLoadJob(
-    val viewModel: ProfileViewModel,
-    completion: A7.d_2?
-) : C7.i_2(2, completion), I7.e_2 {
+    val viewModel: AlertViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    var liveData: androidx.lifecycle.H_2? = null
-
-    var label = 0
-
-    override fun j(o: Any?, o1: Any?): Any? {
-        val scope = o as T7.x_2
-        return (m(o1 as A7.d_2, scope) as LiveDataLoadJob).q(w7.p_2.a)
-    }
-
-    override fun m(completion: A7.d_2?, value: Any?): A7.d_2 {
-        return LiveDataLoadJob(viewModel, completion)
-    }
-
-    override fun q(result: Any?): Any? {
-        var outcome = result
-        val suspended = B7.a_2.COROUTINE_SUSPENDED
-        val target: androidx.lifecycle.H_2
-        if (label != 0) {
-            if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            target = liveData!!
-            L7.a_2.R(outcome)
-        } else {
-            L7.a_2.R(outcome)
-            target = viewModel.profiles
-            val settings = viewModel.settings
-            // Without settings the group id falls back to 0L, and profiles are still loaded for
-            // that id.
-            val groupId = if (settings != null) settings.profileGroupId else 0L
-            // Kept in a field so the resumed run posts to the same target, because locals are lost
-            // across the suspension.
-            liveData = target
-            label = 1
-            val repository = viewModel.repository
-            outcome = T7.y_2.E(T7.G_2.b, LoadGroupProfilesTask(repository, groupId, null), this)
-            if (outcome === suspended) {
-                return suspended
-            }
+    override suspend fun invoke(scope: CoroutineScope) {
+        val target = viewModel.liveState
+        val settings = viewModel.alert
+        // Without settings the group id falls back to 0L, and profiles are still loaded for
+        // that id.
+        val groupId = if (settings != null) settings.groupId else 0L
+        val outcome = withContext(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            val all = AppDatabase.database().alertProfileDao().getAllAlerts().first() as List<AlertSmsProfileEntity>
+            all.filter { it.profileGroupId == groupId }
         }
-        target.f(outcome)
-        return w7.p_2.a
+        target.value = outcome
     }
 }

@@ -1,32 +1,38 @@
 package app.alerts3;
 
-import app.network.RequestHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.network.ApiCalls;
 import app.util.Utils;
 
 /**
  * Shows loading and starts FetchByNameAndTimestamp variant 1. HandleBaseResponse handles the reply
  * and GroupsApiErrorHandler variant 4 handles failures.
  */
-public final class LoadPageCoroutine extends C7.i_2 implements I7.e_2 {
+public final class LoadPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GroupsViewModel viewModel;
     public final String name;
     public final long timestamp;
 
-    public LoadPageCoroutine(GroupsViewModel groupsViewModel, String name, long timestamp, A7.d_2 completion) {
+    public LoadPageCoroutine(GroupsViewModel groupsViewModel, String name, long timestamp, Continuation completion) {
+        super(2, completion);
         this.viewModel = groupsViewModel;
         this.name = name;
         this.timestamp = timestamp;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        return ((LoadPageCoroutine) this.m((A7.d_2) completion, (T7.x_2) argument)).q(w7.p_2.a);
+    public final Object invoke(Object argument, Object completion) {
+        return ((LoadPageCoroutine) this.create((CoroutineScope) argument, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         LoadPageCoroutine coroutine = new LoadPageCoroutine(this.viewModel, this.name, this.timestamp, completion);
         // Keep the scope here because q launches the request in it.
         coroutine.scope = value;
@@ -34,9 +40,9 @@ public final class LoadPageCoroutine extends C7.i_2 implements I7.e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
-        T7.x_2 coroutineScope = (T7.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GroupsViewModel groupsViewModel = this.viewModel;
         // Loading is shown before the request starts, so it covers the whole call.
         groupsViewModel.showLoading();
@@ -46,7 +52,7 @@ public final class LoadPageCoroutine extends C7.i_2 implements I7.e_2 {
         FetchByNameAndTimestamp request = new FetchByNameAndTimestamp(requestViewModel, name, timestamp, null, 1);
         HandleBaseResponse onSuccess = new HandleBaseResponse(groupsViewModel, null);
         GroupsApiErrorHandler onError = new GroupsApiErrorHandler(groupsViewModel, 4);
-        RequestHelper.launchRequest(coroutineScope, request, onSuccess, onError);
-        return w7.p_2.a;
+        ApiCalls.launchRequest(coroutineScope, request, onSuccess, onError);
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,38 @@
 package app.alerts3;
 
-import app.network.RequestHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.network.ApiCalls;
 import app.util.Utils;
 
 /**
  * Shows loading and starts FetchByNameAndTimestamp variant 2. HandleBaseResponseAlt handles the
  * reply and GroupsApiErrorHandler variant 5 handles failures.
  */
-public final class LoadPageCoroutineAlt extends C7.i_2 implements I7.e_2 {
+public final class LoadPageCoroutineAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GroupsViewModel viewModel;
     public final String name;
     public final long timestamp;
 
-    public LoadPageCoroutineAlt(GroupsViewModel groupsViewModel, String name, long timestamp, A7.d_2 completion) {
+    public LoadPageCoroutineAlt(GroupsViewModel groupsViewModel, String name, long timestamp, Continuation completion) {
+        super(2, completion);
         this.viewModel = groupsViewModel;
         this.name = name;
         this.timestamp = timestamp;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        return ((LoadPageCoroutineAlt) this.m((A7.d_2) completion, (T7.x_2) argument)).q(w7.p_2.a);
+    public final Object invoke(Object argument, Object completion) {
+        return ((LoadPageCoroutineAlt) this.create((CoroutineScope) argument, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         LoadPageCoroutineAlt coroutine = new LoadPageCoroutineAlt(this.viewModel, this.name, this.timestamp, completion);
         // Keep the scope here because q launches the request in it.
         coroutine.scope = value;
@@ -34,9 +40,9 @@ public final class LoadPageCoroutineAlt extends C7.i_2 implements I7.e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
-        T7.x_2 coroutineScope = (T7.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GroupsViewModel groupsViewModel = this.viewModel;
         // Loading is shown before the request starts, so it spans the whole call.
         groupsViewModel.showLoading();
@@ -46,7 +52,7 @@ public final class LoadPageCoroutineAlt extends C7.i_2 implements I7.e_2 {
         FetchByNameAndTimestamp request = new FetchByNameAndTimestamp(requestViewModel, name, timestamp, null, 2);
         HandleBaseResponseAlt onSuccess = new HandleBaseResponseAlt(groupsViewModel, null);
         GroupsApiErrorHandler onError = new GroupsApiErrorHandler(groupsViewModel, 5);
-        RequestHelper.launchRequest(coroutineScope, request, onSuccess, onError);
-        return w7.p_2.a;
+        ApiCalls.launchRequest(coroutineScope, request, onSuccess, onError);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,13 @@ package app.alerts3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.account.sync.LoginNavigator
+import app.account.AccountStore
+import app.account.sync.ContextProvider
+import app.data.AlertStore
+import app.email.UiEvent
+import app.email.UpdateApp
+import com.gallevio.firehouse.model.network.response.BaseResponse
+import com.gallevio.firehouse.model.network.response.ExtendedUserResponse
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job
@@ -14,21 +20,21 @@ import kotlinx.coroutines.Job
 class LoginViewModel(
     savedStateHandle: SavedStateHandle,
     val repository: AlertStore,
-    val navigator: LoginNavigator,
+    val navigator: ContextProvider,
     userRepository: AccountStore,
     settingsRepository: K1_2,
     firebaseAnalytics: FirebaseAnalytics
 ) : SessionViewModel(userRepository, settingsRepository, firebaseAnalytics) {
 
-    val loginState: MutableLiveData<LoginResult?> = MutableLiveData()
+    val loginState: MutableLiveData<ExtendedUserResponse?> = MutableLiveData()
 
-    val errorState: MutableLiveData<LoginResult?> = MutableLiveData()
+    val errorState: MutableLiveData<UpdateApp?> = MutableLiveData()
 
-    val loadingState: MutableLiveData<LoginResult.Loading?> = MutableLiveData()
+    val loadingState: MutableLiveData<Any?> = MutableLiveData()
 
-    val messageState: MutableLiveData<LoginResultHandler?> = MutableLiveData()
+    val messageState: MutableLiveData<BaseResponse?> = MutableLiveData()
 
-    val profileState: MutableLiveData<ProfileResponse<String>?> = MutableLiveData()
+    val profileState: MutableLiveData<UiEvent<Any?>?> = MutableLiveData()
 
     var job: Job? = null
 
@@ -38,6 +44,6 @@ class LoginViewModel(
      */
     suspend fun awaitAndSave() {
         settingsRepository.loadSettings()
-        userRepository.persist()
+        userRepository.logout()
     }
 }

@@ -3,7 +3,7 @@ package app.alerts3;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.stores.AccountStore;
+import app.account.AccountStore;
 
 public final class MainViewModel extends SessionViewModel {
 
@@ -11,8 +11,8 @@ public final class MainViewModel extends SessionViewModel {
      * Both fields stay null until assigned after construction, and the jobs that post to them
      * assume they are set.
      */
-    public androidx.lifecycle.H_2 loadingLiveData;
-    public androidx.lifecycle.H_2 errorLiveData;
+    public androidx.lifecycle.MutableLiveData loadingLiveData;
+    public androidx.lifecycle.MutableLiveData errorLiveData;
 
     public MainViewModel(AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
             super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);

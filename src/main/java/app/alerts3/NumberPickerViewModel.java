@@ -7,23 +7,28 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import J7.k_2;
-import T7.y_2;
-import app.stores.AccountStore;
+import app.account.AccountStore;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NumberPickerViewModel extends SessionViewModel {
 
     public ArrayList items;
 
-    public final androidx.lifecycle.H_2 resultLiveData = new androidx.lifecycle.H_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
     // Selected numbers keyed by their hash code
     public final SparseArray<String> selectedNumbers = new SparseArray<>();
 
-    public NumberPickerViewModel(final androidx.lifecycle.a0_2 savedStateHandle, final AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
+    public NumberPickerViewModel(final SavedStateHandle savedStateHandle, final AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
 
-        k_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }
 
     /**
@@ -31,10 +36,10 @@ public final class NumberPickerViewModel extends SessionViewModel {
      * model's scope.
      */
     public final void submitNumber(String number) {
-        k_2.f(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
 
         if (number.length() > 0) {
-            y_2.u(androidx.lifecycle.c0_2.j(this), null, 0, new AddAlertNumber(this, number, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAlertNumber(this, number, null));
         }
     }
 
@@ -43,7 +48,7 @@ public final class NumberPickerViewModel extends SessionViewModel {
      * hashCode alone, so two strings with the same hash share one slot.
      */
     public final void toggleNumber(String number) {
-        k_2.f(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         if (this.selectedNumbers.indexOfKey(number.hashCode()) >= 0) {
             this.selectedNumbers.remove(number.hashCode());
         } else {

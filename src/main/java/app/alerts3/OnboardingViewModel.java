@@ -8,8 +8,8 @@ import com.gallevio.firehouse.VyjezdSMS;
 
 import java.util.List;
 
-import J7.k_2;
-import L7.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.Utils;
 import app.alerts2.AlertNotificationKt;
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.CanDrawOverlayState;
@@ -18,43 +18,43 @@ import app.email.IdleState;
 import app.email.IgnoredState;
 import app.email.NotificationPermissionState;
 import app.email.OnBoardingFinished;
-import app.email.OnboardingState;
+import app.email.OnBoardingState;
 import app.email.ReadyState;
 import app.email.WidgetState;
-import c2.x_2;
-import app.stores.AccountStore;
+import androidx.preference.PreferenceManager;
+import app.account.AccountStore;
 
 public final class OnboardingViewModel extends SessionViewModel {
 
-    public androidx.lifecycle.H_2 successLiveData;
-    public androidx.lifecycle.H_2 errorLiveData;
+    public androidx.lifecycle.MutableLiveData successLiveData;
+    public androidx.lifecycle.MutableLiveData errorLiveData;
 
     /**
      * An event reaches successLiveData only when its flag shows the step is done. IgnoredState is
      * dropped, and so are states not yet granted or added.
      */
-    public final void dispatchEvent(OnboardingState event) {
+    public final void dispatchEvent(OnBoardingState event) {
         if (event instanceof IgnoredState) {
             // this state is not forwarded
         } else if (event instanceof NotificationPermissionState) {
             if (((NotificationPermissionState)event).permissionsGranted) {
-                this.successLiveData.f(event);
+                this.successLiveData.setValue(event);
             }
         } else if (event instanceof WidgetState) {
             if (((WidgetState)event).widgetAdded) {
-                this.successLiveData.f(event);
+                this.successLiveData.setValue(event);
             }
         } else if (event instanceof CanDrawOverlayState) {
             if (((CanDrawOverlayState)event).permissionsGranted) {
-                this.successLiveData.f(event);
+                this.successLiveData.setValue(event);
             }
         } else if (event instanceof DoNotDisturbState) {
             // Skipping the permission counts as done, the same as granting it.
             if (((DoNotDisturbState)event).permissionSkipped || ((DoNotDisturbState)event).permissionsGranted) {
-                this.successLiveData.f(event);
+                this.successLiveData.setValue(event);
             }
         } else if (event instanceof IdleState) {
-            this.successLiveData.f(event);
+            this.successLiveData.setValue(event);
         } else if (event instanceof OnBoardingFinished) {
             AlertSmsProfileGroupEntity provider = ((OnBoardingFinished)event).selectedProvider;
             if (provider != null) {
@@ -63,7 +63,7 @@ public final class OnboardingViewModel extends SessionViewModel {
                 // One preferences file per region slug, opened in private mode. Each phone number
                 // is stored with itself as the key.
                 SharedPreferences.Editor editor = VyjezdSMS.instance.getSharedPreferences(regionSlug, 0).edit();
-                k_2.e(editor, "getAppContext().getShare\u2026_PRIVATE\n        ).edit()");
+                Intrinsics.checkNotNullExpressionValue(editor, "getAppContext().getShare\u2026_PRIVATE\n        ).edit()");
 
                 for (String number : (List<String>) provider.getPhoneNumbers()) {
                     editor.putString(number, number);
@@ -73,25 +73,25 @@ public final class OnboardingViewModel extends SessionViewModel {
                 editor.apply();
 
                 for (String alertNumber : (List<String>) provider.getAlertPhoneNumbers()) {
-                    SharedPreferences preferences = x_2.a(VyjezdSMS.instance);
-                    k_2.e(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
-                    a_2.h(preferences, alertNumber);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.instance);
+                    Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
+                    Utils.saveAlertNumber(preferences, alertNumber);
                 }
             }
 
             // This runs even with no selected provider, so onboarding is marked finished either
             // way.
-            SharedPreferences preferences = x_2.a(VyjezdSMS.instance);
-            k_2.e(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.instance);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
             preferences.edit().putBoolean("onboarding_finish", true).apply();
-            this.successLiveData.f(event);
+            this.successLiveData.setValue(event);
         } else if (event instanceof ReadyState) {
-            SharedPreferences preferences = x_2.a(VyjezdSMS.instance);
-            k_2.e(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.instance);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
             // The flag is written before the event is forwarded, so observers that read it get
             // true.
             preferences.edit().putBoolean("permissions_granted", true).apply();
-            this.successLiveData.f(event);
+            this.successLiveData.setValue(event);
         }
     }
 

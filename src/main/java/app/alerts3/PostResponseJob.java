@@ -1,17 +1,17 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import com.gallevio.firehouse.model.network.response.BaseResponse;
-import w7.p_2;
+import kotlin.Unit;
 
-public final class PostResponseJob extends i_2 implements e_2 {
+public final class PostResponseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final MainViewModel viewModel;
 
-    public PostResponseJob(MainViewModel viewModel, d_2 completion) {
+    public PostResponseJob(MainViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -21,31 +21,31 @@ public final class PostResponseJob extends i_2 implements e_2 {
      * response of its own.
      */
     @Override
-    public final Object j(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         BaseResponse response = (BaseResponse) value;
-        PostResponseJob job = (PostResponseJob) m((d_2) completion, response);
-        p_2 unit = p_2.a;
-        job.q(unit);
+        PostResponseJob job = (PostResponseJob) create(response, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         PostResponseJob job = new PostResponseJob(viewModel, completion);
         job.response = value;
         return job;
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         BaseResponse response = (BaseResponse) this.response;
         // MainViewModel's constructor leaves errorLiveData null, so it must be assigned before
         // this job runs.
-        androidx.lifecycle.H_2 errorLiveData = this.viewModel.errorLiveData;
+        androidx.lifecycle.MutableLiveData errorLiveData = this.viewModel.errorLiveData;
 
-        errorLiveData.f(response);
-        return p_2.a;
+        errorLiveData.setValue(response);
+        return Unit.INSTANCE;
     }
 }

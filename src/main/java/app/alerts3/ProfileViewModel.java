@@ -3,7 +3,7 @@ package app.alerts3;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.stores.AccountStore;
+import app.account.AccountStore;
 
 public final class ProfileViewModel extends SessionViewModel {
 
@@ -11,12 +11,22 @@ public final class ProfileViewModel extends SessionViewModel {
      * The constructor does not assign this field, so it stays null until it is set after
      * construction.
      */
-    public androidx.lifecycle.H_2 resultLiveData;
+    public androidx.lifecycle.MutableLiveData resultLiveData;
+
+    /** True while a login request runs. */
+    public final androidx.lifecycle.MutableLiveData statusLiveData = new androidx.lifecycle.MutableLiveData();
 
     public ProfileViewModel(AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
 
             super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
 
+    }
+
+    /**
+     * Called before a login request is sent: the loader shows until the answer is handled.
+     */
+    public final void reset() {
+        showLoading();
     }
 
 }

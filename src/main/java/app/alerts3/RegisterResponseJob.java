@@ -1,32 +1,32 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import com.gallevio.firehouse.model.network.response.RegisterResponse;
-import w7.p_2;
+import kotlin.Unit;
 
-public final class RegisterResponseJob extends i_2 implements e_2 {
+public final class RegisterResponseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final SetupViewModel viewModel;
 
-    public RegisterResponseJob(SetupViewModel viewModel, d_2 completion) {
+    public RegisterResponseJob(SetupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         RegisterResponse response = (RegisterResponse) value;
-        RegisterResponseJob job = (RegisterResponseJob) m((d_2) completion, response);
-        p_2 unit = p_2.a;
-        job.q(unit);
+        RegisterResponseJob job = (RegisterResponseJob) create(response, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a copy that carries the response, and the original job is left without
         // one.
         RegisterResponseJob job = new RegisterResponseJob(this.viewModel, completion);
@@ -35,15 +35,15 @@ public final class RegisterResponseJob extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         RegisterResponse response = (RegisterResponse) this.response;
         SetupViewModel viewModel = this.viewModel;
 
-        // Loading is hidden before events3 receives the response, whatever the response holds.
+        // Loading is hidden before events2 receives the response, whatever the response holds.
         viewModel.hideLoading();
-        viewModel.events3.f(response);
-        return p_2.a;
+        viewModel.events2.setValue(response);
+        return Unit.INSTANCE;
     }
 }

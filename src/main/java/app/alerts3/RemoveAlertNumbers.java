@@ -12,30 +12,38 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.preference.PreferenceManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Removes every selected number from shared preferences and from the picker list. Observers are
  * notified once at the end.
  */
-public final class RemoveAlertNumbers extends C7.i_2 implements I7.e_2 {
+public final class RemoveAlertNumbers extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NumberPickerViewModel viewModel;
 
-    public RemoveAlertNumbers(NumberPickerViewModel viewModel, A7.d_2 completion) {
-        this.viewModel = viewModel;
+    public RemoveAlertNumbers(NumberPickerViewModel viewModel, Continuation completion) {
         super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        RemoveAlertNumbers removeAlertNumbers = (RemoveAlertNumbers) this.m((A7.d_2) completion, (T7.x_2) argument);
-        w7.p_2 unit = w7.p_2.a;
-        removeAlertNumbers.q(unit);
+    public final Object invoke(Object argument, Object completion) {
+        RemoveAlertNumbers removeAlertNumbers = (RemoveAlertNumbers) this.create((CoroutineScope) argument, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        removeAlertNumbers.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object result) {
-        Utils.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Selected values are copied out first, so the loop below does not read selectedNumbers
         // while it changes state.
         ArrayList selected = new ArrayList<>();
@@ -48,9 +56,9 @@ public final class RemoveAlertNumbers extends C7.i_2 implements I7.e_2 {
         Iterator iterator = selected.iterator();
         while (iterator.hasNext()) {
             String phoneNumber = (String) iterator.next();
-            SharedPreferences sharedPref = c2.x_2.a(VyjezdSMS.appContext);
-            J7.k_2.e(sharedPref, "getDefaultSharedPreferen…yjezdSMS.getAppContext())");
-            J7.k_2.f(phoneNumber, "alertPhoneNumber");
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.getAppContext());
+            Intrinsics.checkNotNullExpressionValue(sharedPref, "getDefaultSharedPreferen…yjezdSMS.getAppContext())");
+            Intrinsics.checkNotNullParameter(phoneNumber, "alertPhoneNumber");
             // A new set is filled from the stored one because the set returned by getStringSet
             // must not be modified in place.
             Set<String> numbers = new LinkedHashSet<>();
@@ -66,7 +74,7 @@ public final class RemoveAlertNumbers extends C7.i_2 implements I7.e_2 {
             // The set is written back once per selected number. A number that was not stored
             // leaves the set unchanged.
             sharedPref.edit().putStringSet("alert_phone_numbers", numbers).apply();
-            List currentNumbers = (List) viewModel.resultLiveData.d();
+            List currentNumbers = (List) viewModel.resultLiveData.getValue();
             if (currentNumbers != null) {
                 // List.remove drops only the first matching entry.
                 currentNumbers.remove(phoneNumber);
@@ -74,12 +82,12 @@ public final class RemoveAlertNumbers extends C7.i_2 implements I7.e_2 {
         }
 
         // Observers are notified once after all removals by setting the same changed list again.
-        viewModel.resultLiveData.f(viewModel.resultLiveData.d());
-        return w7.p_2.a;
+        viewModel.resultLiveData.setValue(viewModel.resultLiveData.getValue());
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RemoveAlertNumbers(this.viewModel, completion);
     }
 }

@@ -1,25 +1,25 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
-import T7.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch.ActionDispatcher;
 import app.network.ApiCalls;
-import w7.p_2;
 
 /**
- * Sends phone and code through ApiRequestJob. Success goes to ProfileResponseJob, which also
+ * Sends phone and code through ApiRequestJob. Success goes to LoginResponseHandlerJob, which also
  * receives the phone, and errors go to ActionDispatcher.
  */
-public final class RequestWithTwoArgsJob extends i_2 implements e_2 {
+public final class RequestWithTwoArgsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProfileViewModel viewModel;
     public final String phone;
     public final String code;
 
-    public RequestWithTwoArgsJob(ProfileViewModel viewModel, String phone, String code, d_2 completion) {
+    public RequestWithTwoArgsJob(ProfileViewModel viewModel, String phone, String code, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.phone = phone;
@@ -27,16 +27,16 @@ public final class RequestWithTwoArgsJob extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        x_2 scope = (x_2) value;
-        RequestWithTwoArgsJob job = (RequestWithTwoArgsJob) m((d_2) completion, scope);
-        p_2 unit = p_2.a;
-        job.q(unit);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        RequestWithTwoArgsJob job = (RequestWithTwoArgsJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         RequestWithTwoArgsJob job = new RequestWithTwoArgsJob(viewModel, phone, code, completion);
         job.scope = value;
         return job;
@@ -47,18 +47,18 @@ public final class RequestWithTwoArgsJob extends i_2 implements e_2 {
      * whoever starts it or by its handlers.
      */
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        x_2 scope = (x_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         String code = this.code;
         ProfileViewModel viewModel = this.viewModel;
         String phone = this.phone;
         ApiRequestJob request = new ApiRequestJob(viewModel, phone, code, null, 0);
-        ProfileResponseJob onSuccess = new ProfileResponseJob(phone, viewModel, null);
+        LoginResponseHandlerJob onSuccess = new LoginResponseHandlerJob(phone, viewModel, null);
         ActionDispatcher onError = new ActionDispatcher(viewModel, 24);
 
         ApiCalls.execute(scope, request, onSuccess, onError);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,21 @@
 package app.alerts3;
 
+import app.network.ApiCalls;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.dispatch.ActionDispatcher;
 
 /**
  * Coroutine body that captures the registration form values and starts the submit flow in the
  * scope it receives.
  */
-public final class SaveSettingsContinuation extends C7.i_2 implements I7.e_2 {
+public final class SaveSettingsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String city;
     public final String countryCode;
     public final String email;
@@ -20,7 +29,8 @@ public final class SaveSettingsContinuation extends C7.i_2 implements I7.e_2 {
     public final String street;
     public final SetupViewModel viewModel;
 
-    public SaveSettingsContinuation(SetupViewModel setupViewModel, String firstName, String lastName, String email, String phone, String street, String city, String postalCode, String countryCode, String password, boolean saveLocally, A7.d_2 completion) {
+    public SaveSettingsContinuation(SetupViewModel setupViewModel, String firstName, String lastName, String email, String phone, String street, String city, String postalCode, String countryCode, String password, boolean saveLocally, Continuation completion) {
+        super(2, completion);
         this.viewModel = setupViewModel;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -32,20 +42,19 @@ public final class SaveSettingsContinuation extends C7.i_2 implements I7.e_2 {
         this.countryCode = countryCode;
         this.password = password;
         this.saveLocally = saveLocally;
-        super(2, completion);
     }
 
     @Override
-    public final Object j(Object obj, Object completion) {
+    public final Object invoke(Object obj, Object completion) {
         // The argument is cast to the scope type; m stores it in result, and q reads it back.
-        SaveSettingsContinuation create = (SaveSettingsContinuation) m((A7.d_2) completion, (T7.x_2) obj);
-        w7.p_2 unit = w7.p_2.a;
-        create.q(unit);
+        SaveSettingsContinuation create = (SaveSettingsContinuation) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Every captured field is copied, so only the completion and the stored result differ
         // between instances.
         SaveSettingsContinuation continuation = new SaveSettingsContinuation(viewModel, firstName, lastName, email, phone, street, city, postalCode, countryCode, password, saveLocally, completion);
@@ -54,12 +63,12 @@ public final class SaveSettingsContinuation extends C7.i_2 implements I7.e_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        L7.a_2.R(obj);
-        T7.x_2 scope = (T7.x_2) this.result;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
         // The received scope, the submit coroutine, the response job and an ActionDispatcher built
         // with 25 go to G together; both coroutines get a null completion.
-        D2.t_2.G(scope, new SubmitRegistrationCoroutine(viewModel, firstName, lastName, email, phone, street, city, postalCode, countryCode, password, saveLocally, null), new RegisterResponseJob(viewModel, null), new ActionDispatcher(viewModel, 25));
-        return w7.p_2.a;
+        ApiCalls.execute(scope, new SubmitRegistrationCoroutine(viewModel, firstName, lastName, email, phone, street, city, postalCode, countryCode, password, saveLocally, null), new RegisterResponseJob(viewModel, null), new ActionDispatcher(viewModel, 25));
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,13 @@ package app.alerts3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.alert2.RepositoryLoader
+import app.account.sync.checkLicenceCall
 import app.dispatch.ActionDispatcher
 import app.email.ErrorMessage
 import app.email.UiEvent
+import app.network.ApiCalls
 import app.network.flow.SaveLoginResponse
-import app.user.AccountStore
+import app.account.AccountStore
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gallevio.firehouse.model.network.response.BaseResponse
@@ -27,9 +28,24 @@ abstract class SessionViewModel(
     migrateAccounts: Boolean = false
 ) : ViewModel() {
 
-    val events = MutableLiveData<UiEvent>()
+    /**
+     * The form the Java view models call: defaults is the mask of the arguments left at their
+     * default (8: autoLoadSuggestions, 16: migrateAccounts).
+     */
+    constructor(
+        userRepository: AccountStore,
+        settingsRepository: K1_2,
+        firebaseAnalytics: FirebaseAnalytics,
+        autoLoadSuggestions: Boolean,
+        defaults: Int
+    ) : this(userRepository, settingsRepository, firebaseAnalytics, if (defaults and 8 != 0) true else autoLoadSuggestions, false)
+
+    val events = MutableLiveData<UiEvent<*>>()
     val busy = MutableLiveData<Boolean>()
     val loginResult = MutableLiveData<Pair<LoginResponse?, BaseResponse?>>()
+
+    /** When the stored login was last confirmed by the server (0: not yet). */
+    var lastRefreshTime = 0L
 
     init {
         // Migrate the user once; the flag is kept in preferences
@@ -47,11 +63,11 @@ abstract class SessionViewModel(
         }
 
         if (autoLoadSuggestions) {
-            viewModelScope.launch(block = SuggestionsLoader(this@SessionViewModel, null))
+            viewModelScope.launch { SuggestionsLoader(this@SessionViewModel)(this) }
         }
     }
 
-    private suspend fun refreshIfStale(scope: CoroutineScope) {
+    internal suspend fun refreshIfStale(scope: CoroutineScope) {
         // A refresh within the last five minutes only reloads the stored login
         val delta = System.currentTimeMillis() - lastRefreshTime
         // A refresh within the last five minutes (boundary included) makes no network call and
@@ -60,29 +76,31 @@ abstract class SessionViewModel(
 
         val user = userRepository.fetchLogin()
         if (user != null) {
-            RepositoryLoader.load(
+            ApiCalls.execute(
                 scope,
-                call = {
-                    userRepository.submitApi2(it)
-                }, onSuccess = {
+                request = {
+                    userRepository.checkLicenceCall()
+                }, onSuccess = { response ->
+                    val it = response as LoginResponse
                     if (it.responseResult != 0) {
                         // A non-zero result logs the user out before loginResult is set, so the
                         // published login is whatever fetchLogin returns after logout.
                         settingsRepository.K()
                         userRepository.logout()
-                        events.value = UiEvent(message = ErrorMessage(message = it.responseDescription))
+                        events.value = UiEvent(message = ErrorMessage(null, it.responseDescription, null, 5))
                         loginResult.value = Pair(userRepository.fetchLogin(), it)
                     } else {
                         // The response is saved on the IO dispatcher before loginResult is set, so
                         // fetchLogin on the next line reads the saved login.
-                        withContext(Dispatchers.IO, SaveLoginResponse(it, userRepository.preferences, null))
+                        @Suppress("UNCHECKED_CAST")
+                        withContext(Dispatchers.IO, SaveLoginResponse(it, userRepository.preferences, null) as suspend CoroutineScope.() -> Any?)
 
                         loginResult.value = Pair(userRepository.fetchLogin(), it)
                         // Only a successful refresh moves the timestamp, so a rejected or failed
                         // call leaves the next refresh free to hit the network.
                         lastRefreshTime = System.currentTimeMillis()
                     }
-                }, onFailure = ActionDispatcher(this, 22)
+                }, onError = ActionDispatcher(this@SessionViewModel, 22)
             )
         } else performLogin()
     }
@@ -93,8 +111,8 @@ abstract class SessionViewModel(
             if (user != null) {
                 // A stored login publishes result 0; no stored login publishes a null user with
                 // result 6.
-                loginResult.value = Pair(user, BaseResponse(result = 0))
-            } else loginResult.value = Pair(user, BaseResponse(result = 6))
+                loginResult.value = Pair(user, BaseResponse(0, 2))
+            } else loginResult.value = Pair(user, BaseResponse(6, 2))
         }
     }
 

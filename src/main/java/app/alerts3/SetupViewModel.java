@@ -1,24 +1,31 @@
 package app.alerts3;
 
-import app.data.AccountStore;
+import app.account.AccountStore;
 import app.data.AlertStore;
-import app.prefs.PreferenceStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class SetupViewModel extends SessionViewModel {
     public final String apkDownloadUrl;
-    public final androidx.lifecycle.H_2 events2 = new androidx.lifecycle.H_2();
+    public final androidx.lifecycle.MutableLiveData events2 = new androidx.lifecycle.MutableLiveData();
     public final String termsUrl;
 
-    public SetupViewModel(androidx.lifecycle.a0_2 savedStateHandle, AlertStore repository, AccountStore accountStore, K1_2 gateway, FirebaseAnalytics analytics) {
-        // analyticsUserId is false here and flags is 16.
+    public SetupViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlertStore repository, AccountStore accountStore, K1_2 gateway, FirebaseAnalytics analytics) {
         super(accountStore, gateway, analytics, false, 16);
+        // analyticsUserId is false here and flags is 16.
         // Both URLs are read once, at construction, so later changes to these preference keys are
         // not seen by this instance.
-        PreferenceStore preferenceStore = (PreferenceStore) repository.n;
-        this.apkDownloadUrl = preferenceStore.d("apk_download_url");
-        this.termsUrl = preferenceStore.d("terms_and_conditions_url");
+        FirebaseRemoteConfig preferenceStore = repository.remoteConfig;
+        this.apkDownloadUrl = preferenceStore.getString("apk_download_url");
+        this.termsUrl = preferenceStore.getString("terms_and_conditions_url");
+    }
+
+    /**
+     * The registration is about to be sent: the loader shows until the answer is handled.
+     */
+    public final void beginSave() {
+        showLoading();
     }
 }

@@ -1,30 +1,35 @@
 package app.alerts3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.util.Utils;
 import com.gallevio.firehouse.model.network.response.ExtendedUserResponse;
 
 /**
  * Success handler for the extended user request. It hides loading and posts the response.
  */
-public final class StoreUserResponse extends C7.i_2 implements I7.e_2 {
+public final class StoreUserResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final MainViewModel viewModel;
 
-    public StoreUserResponse(MainViewModel viewModel, A7.d_2 completion) {
-        this.viewModel = viewModel;
+    public StoreUserResponse(MainViewModel viewModel, Continuation completion) {
         super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object j(Object argument, Object completion) {
-        StoreUserResponse storeUserResponse = (StoreUserResponse) this.m((A7.d_2) completion, (ExtendedUserResponse) argument);
-        w7.p_2 unit = w7.p_2.a;
-        storeUserResponse.q(unit);
+    public final Object invoke(Object argument, Object completion) {
+        StoreUserResponse storeUserResponse = (StoreUserResponse) this.create((ExtendedUserResponse) argument, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        storeUserResponse.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Utils.throwOnFailure(result);
         ExtendedUserResponse userResponse = (ExtendedUserResponse) this.response;
         MainViewModel mainViewModel = this.viewModel;
@@ -32,12 +37,12 @@ public final class StoreUserResponse extends C7.i_2 implements I7.e_2 {
         mainViewModel.hideLoading();
         // The whole ExtendedUserResponse is posted, and observers of loadingLiveData receive this
         // object.
-        mainViewModel.loadingLiveData.f(userResponse);
-        return w7.p_2.a;
+        mainViewModel.loadingLiveData.setValue(userResponse);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         StoreUserResponse storeUserResponse = new StoreUserResponse(this.viewModel, completion);
         storeUserResponse.response = value;
         return storeUserResponse;

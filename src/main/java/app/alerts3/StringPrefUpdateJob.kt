@@ -1,43 +1,28 @@
 package app.alerts3
 
-import app.repository.SaveStringsTask
+import app.account.sync.logoutSessionJob
+import app.network.ErrorResponse
+import com.gallevio.firehouse.network.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * This is a single-argument job, since k takes only the completion. It returns SaveStringsTask's
- * result to its caller instead of the unit value.
+ * The request of the session list's logout: the session value (its id) of the account tag (e-mail)
+ * and name (licence key) is logged out on the IO dispatcher, and the answer returned to the caller.
  */
 class StringPrefUpdateJob(
-    val viewModel: AccountViewModel,
+    val viewModel: MainViewModel,
     val value: String,
     val tag: String,
     val name: String,
-    completion: A7.d_2?
-) : C7.i_2(1, completion), I7.c_2 {
+    completion: Continuation<*>?
+) : suspend () -> NetworkResponse<*, *> {
 
-    var label = 0
-
-    override fun k(o: Any?): Any? {
-        val completion = o as A7.d_2
-        return StringPrefUpdateJob(viewModel, value, tag, name, completion).q(w7.p_2.a)
-    }
-
-    override fun q(result: Any?): Any? {
-        var outcome = result
-        val suspended = B7.a_2.COROUTINE_SUSPENDED
-        if (label != 0) {
-            if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            L7.a_2.R(outcome)
-        } else {
-            L7.a_2.R(outcome)
-            label = 1
-            val repository = viewModel.userRepository
-            outcome = T7.y_2.E(T7.G_2.b, SaveStringsTask(repository, tag, name, value, null), this)
-            if (outcome === suspended) {
-                return suspended
-            }
-        }
-        return outcome
+    override suspend fun invoke(): NetworkResponse<*, *> {
+        val repository = viewModel.userRepository
+        return withContext(Dispatchers.IO) {
+            repository.logoutSessionJob(tag, name, value)
+        } ?: ErrorResponse(Throwable("No answer."))
     }
 }

@@ -1,18 +1,18 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
-import T7.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.network.ApiCalls;
-import w7.p_2;
+import kotlin.Unit;
 
 /**
  * Sends phone, code and message through StringPrefUpdateJob. A response goes to PostResponseJob,
  * and an error goes to ApiErrorHandler with selector 1.
  */
-public final class SubmitFormJob extends i_2 implements e_2 {
+public final class SubmitFormJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final MainViewModel viewModel;
@@ -20,7 +20,7 @@ public final class SubmitFormJob extends i_2 implements e_2 {
     public final String code;
     public final String message;
 
-    public SubmitFormJob(MainViewModel viewModel, String phone, String code, String message, d_2 completion) {
+    public SubmitFormJob(MainViewModel viewModel, String phone, String code, String message, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.phone = phone;
@@ -29,16 +29,16 @@ public final class SubmitFormJob extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        x_2 scope = (x_2) value;
-        SubmitFormJob job = (SubmitFormJob) m((d_2) completion, scope);
-        p_2 unit = p_2.a;
-        job.q(unit);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        SubmitFormJob job = (SubmitFormJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy carries all three strings, so the job started from j sees the same input as
         // this one.
         SubmitFormJob job = new SubmitFormJob(this.viewModel, this.phone, this.code, this.message, completion);
@@ -47,16 +47,16 @@ public final class SubmitFormJob extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        x_2 scope = (x_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         StringPrefUpdateJob request = new StringPrefUpdateJob(this.viewModel, this.phone, this.code, this.message, null);
         MainViewModel viewModel = this.viewModel;
         PostResponseJob onSuccess = new PostResponseJob(viewModel, null);
         ApiErrorHandler onError = new ApiErrorHandler(viewModel, 1);
 
         ApiCalls.execute(scope, request, onSuccess, onError);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

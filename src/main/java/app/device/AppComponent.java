@@ -1,14 +1,14 @@
 package app.device;
 
 import app.builders.ComponentBuilder;
-import app.checks.Arguments;
-import app.collect.MapBuilder;
-import app.components.ComponentMarker;
-import app.data.ComponentRegistry;
-import app.inject.KeyedMap;
-import app.lifecycle.ActivityFactoryEntry;
-import app.managers.ViewComponentSource;
-import app.maps.ReadOnlyMap;
+import androidx.fragment.app.Fragment;
+import dagger.internal.MapBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.LazyClassKeyMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import java.util.Map;
 import app.ui.handlers.AboutActivityInjector;
 import app.ui.handlers.AlertActivityInjector;
 import app.ui.handlers.CalendarActivityInjector;
@@ -32,6 +32,11 @@ import app.ui.handlers.UnitsActivityInjector;
 import app.ui.handlers.VehicleActivityInjector;
 import app.ui.handlers.WidgetActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
+
 /**
  * Implements one injector interface per activity; every dependency comes from the module and
  * session component passed in.
@@ -42,7 +47,7 @@ public final class AppComponent implements MainActivityInjector, LoginActivityIn
         UnitsActivityInjector, MessagesActivityInjector, PermissionsActivityInjector, AboutActivityInjector,
         RegisterActivityInjector, ScannerActivityInjector, CalendarActivityInjector, ReportActivityInjector,
         VehicleActivityInjector, ResponseActivityInjector, SoundActivityInjector, WidgetActivityInjector,
-        ActivityFactoryEntry, ViewComponentSource, ComponentMarker {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
     public final SessionComponent dependencies;
 
@@ -58,40 +63,57 @@ public final class AppComponent implements MainActivityInjector, LoginActivityIn
         dependencies = sessionComponent;
     }
 
-    public final ComponentRegistry buildRegistry() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Expected size 20 matches the twenty entries put below; raise both together when adding
         // keys.
-        Arguments.requireNonNegative(20, "expectedSize");
-        MapBuilder builder = new MapBuilder(20);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(20);
         Boolean bool = Boolean.TRUE;
         // Keys are matched as plain strings and every value is TRUE, so a key counts only by being
         // present.
-        builder.put("k7.t", bool);
-        builder.put("O6.g", bool);
-        builder.put("k7.C", bool);
-        builder.put("P6.f", bool);
-        builder.put("k7.G", bool);
-        builder.put("k7.P", bool);
-        builder.put("k7.W", bool);
-        builder.put("k7.Y", bool);
-        builder.put("k7.b0", bool);
-        builder.put("k7.f0", bool);
-        builder.put("k7.g0", bool);
-        builder.put("k7.j0", bool);
-        builder.put("k7.m0", bool);
-        builder.put("k7.q0", bool);
-        builder.put("k7.t0", bool);
-        builder.put("k7.x0", bool);
-        builder.put("k7.B0", bool);
-        builder.put("k7.U0", bool);
-        builder.put("k7.b1", bool);
-        builder.put("k7.q1", bool);
-        ReadOnlyMap keys = builder.build();
-        KeyedMap keyedMap = new KeyedMap(keys);
+        builder.put("app.alerts3.AlertViewModel2", bool);
+        builder.put("calendar.CalendarViewModel", bool);
+        builder.put("app.alerts3.HistoryViewModel", bool);
+        builder.put("checklist.CheckListViewModel", bool);
+        builder.put("app.alerts3.ForgottenLicenceKeyViewModel", bool);
+        builder.put("app.alerts3.AlertSettingsViewModel", bool);
+        builder.put("app.alerts3.NumberPickerViewModel", bool);
+        builder.put("app.alerts3.SettingsViewModel", bool);
+        builder.put("app.alerts3.AlertViewModel", bool);
+        builder.put("app.alerts3.ProfileViewModel", bool);
+        builder.put("app.alerts3.ItemListViewModel", bool);
+        builder.put("app.alerts3.ListViewModel", bool);
+        builder.put("app.alerts3.OnboardingViewModel", bool);
+        builder.put("app.alerts3.SetupViewModel", bool);
+        builder.put("app.alerts3.SimpleViewModel", bool);
+        builder.put("app.alerts3.StateViewModel", bool);
+        builder.put("app.alerts3.SplashViewModel", bool);
+        builder.put("app.alerts3.GroupsViewModel", bool);
+        builder.put("app.alerts3.MainViewModel", bool);
+        builder.put("app.alerts3.LoginViewModel", bool);
+        Map<String, Boolean> keys = builder.build();
+        Map<Class<?>, Boolean> keyedMap = LazyClassKeyMap.of(keys);
         // Each call builds a fresh builder and registry; nothing is cached here.
         ComponentBuilder componentBuilder = new ComponentBuilder(6, this.component, this.dependencies);
-        return new ComponentRegistry(keyedMap, componentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyedMap, componentBuilder);
     }
 
+    /**
+     * Each fragment gets its own FeatureComponent under this component.
+     */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return this;
+            }
 
+            @Override
+            public FragmentComponent build() {
+                return new FeatureComponent(self);
+            }
+        };
+    }
 }

@@ -4,13 +4,16 @@ import android.app.Application;
 
 import com.gallevio.firehouse.VyjezdSMS;
 
-public abstract class BaseApplication extends Application implements s7.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final q7.f_2 componentHolder = new q7.f_2(new LocationProviderChecker(this, 0));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new LocationProviderChecker(this, 0));
 
     @Override
-    public final Object e() {
-        return this.componentHolder.e();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -19,7 +22,7 @@ public abstract class BaseApplication extends Application implements s7.b_2 {
         // super.onCreate().
         if (!this.injected) {
             this.injected = true;
-            AddressEntry component = (AddressEntry) this.componentHolder.e();
+            ApplicationInjector component = (ApplicationInjector) this.componentHolder.generatedComponent();
             // The cast throws ClassCastException unless this instance is a VyjezdSMS.
             VyjezdSMS sms = (VyjezdSMS) this;
             component.getClass();

@@ -1,7 +1,7 @@
 package app.device;
 
-import app.components.ComponentMarker;
-import app.lifecycle.FragmentFactoryEntry;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.DetailFragmentInjector;
 import app.ui.InfoFragmentInjector;
 import app.ui.ListFragmentInjector;
@@ -17,6 +17,8 @@ import app.ui.fragment.UnitsFragmentInjector;
 import app.ui.home.HomeFragmentInjector;
 import app.ui.overview.OverviewFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * Implements one injector interface per fragment; holds only its parent AppComponent, so every
  * dependency is reached through that parent.
@@ -24,8 +26,10 @@ import app.ui.overview.OverviewFragmentInjector;
 public final class FeatureComponent implements
         HomeFragmentInjector, OverviewFragmentInjector, ListFragmentInjector, DetailFragmentInjector, MapFragmentInjector,
         SettingsFragmentInjector, InfoFragmentInjector, AlertsFragmentInjector, UnitsFragmentInjector, MessagesFragmentInjector,
-        ContactsFragmentInjector, HistoryFragmentInjector, StatusFragmentInjector, CalendarFragmentInjector, FragmentFactoryEntry,
-        ComponentMarker {
+        ContactsFragmentInjector, HistoryFragmentInjector, StatusFragmentInjector, CalendarFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
+        FragmentComponent, GeneratedComponent, app.ui.UserFragmentInjector, app.ui.UserGroupsFragmentInjector,
+        app.ui.fragment.SmsFragmentInjector, app.ui.fragment.NotificationsFragmentInjector, app.ui.fragment.OverlayFragmentInjector,
+        app.ui.fragment.AlertUnitDaoImpl, app.ui.fragment.FragmentInjector, app.ui.fragment.FragmentInjectorAlt, app.ui.fragment.AlertDaoImpl {
 
     public final AppComponent parent;
 
@@ -34,5 +38,13 @@ public final class FeatureComponent implements
      */
     public FeatureComponent(AppComponent parent) {
         this.parent = parent;
+    }
+
+    /**
+     * Fragments get their view models from the same factory as their activity.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.parent.getHiltInternalFactoryFactory();
     }
 }

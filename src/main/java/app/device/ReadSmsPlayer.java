@@ -1,12 +1,17 @@
 package app.device;
 
-import callbacks.ResultCallback;
+import app.support.ResultCallback;
 
-import T7.G_2;
-import T7.r0_2;
-import T7.t_2;
-import T7.x_2;
-import T7.y_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
@@ -19,10 +24,10 @@ import java.util.Locale;
  * Speaks text through TextToSpeech. tts stays null until initTts constructs an engine, so every
  * use checks it for null.
  */
-public final class ReadSmsPlayer implements x_2 {
+public final class ReadSmsPlayer implements CoroutineScope {
     public final Context context;
-    public final r0_2 coroutineScope;
-    public final t_2 dispatcher;
+    public final CompletableJob coroutineScope;
+    public final CoroutineDispatcher dispatcher;
     public final ResultCallback retryRunnable;
     public TextToSpeech tts;
     public final boolean initialized;
@@ -32,13 +37,17 @@ public final class ReadSmsPlayer implements x_2 {
 
     public ReadSmsPlayer(Context context) {
         this.context = context;
-        this.coroutineScope = y_2.c();
-        this.dispatcher = G_2.b;
+        this.coroutineScope = JobKt.Job(null);
+        this.dispatcher = Dispatchers.getIO();
         this.initialized = this.tts != null;
         this.retryRunnable = new ResultCallback(this, 22);
     }
 
-    public final void initTts(I7.c_2 callback) {
+    public final void initTts() {
+        initTts(null);
+    }
+
+    public final void initTts(Function1 callback) {
         if (this.initialized) {
             return;
         }
@@ -79,15 +88,15 @@ public final class ReadSmsPlayer implements x_2 {
     }
 
     public final void speak(String text) {
-        y_2.u(this, null, 0, new AlertRepository(this, text, null), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertRepository(this, text));
     }
 
     @Override
-    public final A7.i_2 k() {
-        t_2 coroutineDispatcher = this.dispatcher;
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher coroutineDispatcher = this.dispatcher;
         // Fails with NullPointerException if dispatcher is null, before it is combined with the
         // scope.
         coroutineDispatcher.getClass();
-        return L7.a_2.H(coroutineDispatcher, this.coroutineScope);
+        return coroutineDispatcher.plus(this.coroutineScope);
     }
 }

@@ -2,12 +2,12 @@ package app.device;
 
 import android.os.Build;
 
-import app.compat.PreferenceFiles;
 import app.crypto.KeyAliases;
-import app.guard.Guard;
-import app.inject.ValueProvider;
-import app.lazy.LazyValue;
 import app.modules.StorageModule;
+
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.security.KeyStore;
 
@@ -15,7 +15,7 @@ import java.security.KeyStore;
  * For kind 0 the source must be an AppModule, for any other kind a LazyValue; a mismatch throws
  * ClassCastException in get().
  */
-public final class SecurePrefsProvider implements ValueProvider {
+public final class SecurePrefsProvider implements Provider {
     public final Object source;
     public final int kind;
 
@@ -30,8 +30,8 @@ public final class SecurePrefsProvider implements ValueProvider {
             case 0:
                 AppModule module = (AppModule) source;
                 StorageModule storageModule = module.cryptoHelper;
-                MainApplication context = module.context.application;
-                Guard.checkProvided(context);
+                BaseApplication context = module.context.application;
+                Preconditions.checkNotNullFromProvides(context);
                 storageModule.getClass();
                 Object prefs;
                 try {
@@ -43,7 +43,7 @@ public final class SecurePrefsProvider implements ValueProvider {
                         // File deletion is attempted only on API 24 and later; older devices just
                         // get the cleared contents.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            PreferenceFiles.delete(context);
+                            context.deleteSharedPreferences("SecureSharedPrefs");
                         }
                     } catch (Throwable th2) {
                     }
@@ -60,7 +60,7 @@ public final class SecurePrefsProvider implements ValueProvider {
                 }
                 return prefs;
             default:
-                LazyValue lazyValue = (LazyValue) source;
+                Lazy lazyValue = (Lazy) source;
                 return lazyValue.get();
         }
     }

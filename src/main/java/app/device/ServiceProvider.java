@@ -1,11 +1,12 @@
 package app.device;
 
-import app.data.AccountStore;
-import app.guard.Guard;
-import app.inject.ValueProvider;
-import app.lifecycle.RetainedScope;
-import app.perf.PerfConfig;
+import app.account.AccountStore;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -13,7 +14,7 @@ import com.google.firebase.perf.session.SessionManager;
  * The kind fixed at construction chooses what get() returns; the no-arg constructor selects kind
  * 0.
  */
-public final class ServiceProvider implements ValueProvider {
+public final class ServiceProvider implements Provider {
     public final int kind;
 
     public ServiceProvider() {
@@ -30,18 +31,18 @@ public final class ServiceProvider implements ValueProvider {
             // Kind 0 returns a new RetainedScope on every call; kinds 1, 2 and any other value
             // return the object from getInstance().
             case 0:
-                return new RetainedScope();
+                return new RetainedLifecycleImpl();
             case 1:
-                PerfConfig config = PerfConfig.getInstance();
-                Guard.checkProvided(config);
+                ConfigResolver config = ConfigResolver.getInstance();
+                Preconditions.checkNotNullFromProvides(config);
                 return config;
             case 2:
                 RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
-                Guard.checkProvided(remoteConfig);
+                Preconditions.checkNotNullFromProvides(remoteConfig);
                 return remoteConfig;
             default:
                 SessionManager instance = SessionManager.getInstance();
-                Guard.checkProvided(instance);
+                Preconditions.checkNotNullFromProvides(instance);
                 return instance;
         }
     }

@@ -1,7 +1,7 @@
 package app.device;
 
 import app.account.sync.ContextProvider;
-import app.alerts.AlertApi;
+import app.alerts.ActionsManager;
 import app.alerts3.AlertSettingsViewModel;
 import app.alerts3.AlertViewModel;
 import app.alerts3.AlertViewModel2;
@@ -18,41 +18,45 @@ import app.alerts3.SettingsViewModel;
 import app.alerts3.SimpleViewModel;
 import app.alerts3.SplashViewModel;
 import app.alerts3.StateViewModel;
-import app.alerts3.StatusViewModel;
-import app.alerts3.UserGroupsViewModel;
+import app.alerts3.ForgottenLicenceKeyViewModel;
+import app.alerts3.GroupsViewModel;
 import app.support.DelegatingAdapter;
 
 import calendar.CalendarViewModel;
 
 import checklist.CheckListViewModel;
 
-import storage.AccountStore;
-import storage.AlertStore;
-import storage.EmailRepository;
+import app.account.AccountStore;
+import app.data.AlertStore;
+import app.data.EmailRepository;
 
-import crypto.CryptoHelper;
+import app.modules.StorageModule;
 
-import prefs.SecurePrefs;
+import sim.SimSubscriptionRepository;
 
 import factories.StoreFactory;
 
 import maps.MapsApi;
 
-import binding.ActivityBinding;
+import ui.layout.ActivityBinding;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One provider per view model. The index fixed at construction selects which case get() runs, and
  * every call builds a new view model instance.
  */
-public final class ViewModelProviderFactory implements t7.c_2 {
+public final class ViewModelProviderFactory implements dagger.internal.Provider {
     public final AppModule component;
     public final ViewModelRegistry registry;
     /**
@@ -86,32 +90,32 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 DelegatingAdapter delegatingAdapter = mod.createHistoryRepository();
                 DelegatingAdapter delegatingAdapter2 = mod.createSettingsRepository();
-                AlertStore alertStore = mod.createContactRepository();
+                app.account.sync.AlertStore alertStore = mod.createContactRepository();
                 EmailRepository emailRepository = mod.createRepository();
-                CryptoHelper cryptoHelper = mod.cryptoHelper;
+                StorageModule cryptoHelper = mod.cryptoHelper;
                 // getClass() is called here only for its NullPointerException when cryptoHelper is
                 // null, and the result is discarded. The same pattern recurs below for
                 // cryptoHelper, config and features.
                 cryptoHelper.getClass();
-                AlertStore alertStore2 = new AlertStore(24);
-                K0.p_2 retrofitBuilder = mod.createRetrofitBuilder();
+                app.account.sync.AlertStore alertStore2 = new app.account.sync.AlertStore(com.gallevio.firehouse.services.database.AppDatabase.Companion.getInstance().alertProfileDao());
+                retrofit2.Retrofit.Builder retrofitBuilder = mod.createRetrofitBuilder();
                 mod.config.getClass();
                 // MapsApi, created below, is bound to this fixed host, which is set on the builder
                 // before it is built.
-                retrofitBuilder.j("https://api.mapy.cz/");
-                Object createService = retrofitBuilder.k().c(MapsApi.class);
-                J7.k_2.e(createService, "retrofitBuilder\n        \u2026eate(MapsApi::class.java)");
+                retrofitBuilder.baseUrl(AppConfig.mapSearchUrl);
+                Object createService = retrofitBuilder.build().create(MapsApi.class);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createService, "retrofitBuilder\n        \u2026eate(MapsApi::class.java)");
                 MapsApi mapsApi = (MapsApi) createService;
                 AlertStore alertStore3 = StoreFactory.create(mod.features);
-                ContextProvider contextProvider = mod.context;
+                app.account.sync.ContextModule contextProvider = mod.context;
                 BaseApplication application = contextProvider.application;
-                L7.a_2.n(application);
+                Preconditions.checkNotNullFromProvides(application);
                 cryptoHelper.getClass();
                 // ActivityBinding gets its own store from StoreFactory, separate from the
                 // AlertStore instances above.
                 ActivityBinding activityBinding = new ActivityBinding(mapsApi, alertStore3, application);
                 BaseApplication application2 = contextProvider.application;
-                L7.a_2.n(application2);
+                Preconditions.checkNotNullFromProvides(application2);
                 cryptoHelper.getClass();
                 // The second argument is 1 here, while BaseApplication passes 0 for its component
                 // holder.
@@ -158,12 +162,12 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                J7.k_2.f(savedStateHandle, "savedStateHandle");
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 // The handle is read but not passed to the constructor. liveData is assigned only
                 // after the constructor returns, so constructor code cannot rely on it. Cases 9,
                 // 12, 14, 17 and 18 follow the same pattern.
-                StatusViewModel statusViewModel = new StatusViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
-                statusViewModel.liveData = new H_2();
+                ForgottenLicenceKeyViewModel statusViewModel = new ForgottenLicenceKeyViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
+                statusViewModel.resultLiveData = new MutableLiveData();
                 return statusViewModel;
             }
             case 5: {
@@ -171,17 +175,17 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                AlertStore alertStore = mod.createContactRepository();
+                app.account.sync.AlertStore alertStore = mod.createContactRepository();
                 EmailRepository emailRepository = mod.createRepository();
                 DelegatingAdapter delegatingAdapter = mod.createHistoryRepository();
                 DelegatingAdapter delegatingAdapter2 = mod.createSettingsRepository();
                 AlertStore alertStore2 = StoreFactory.create(mod.features);
-                CryptoHelper cryptoHelper = mod.cryptoHelper;
+                StorageModule cryptoHelper = mod.cryptoHelper;
                 cryptoHelper.getClass();
                 DelegatingAdapter delegatingAdapter3 = new DelegatingAdapter(alertStore2);
                 cryptoHelper.getClass();
-                AlertStore alertStore3 = new AlertStore(24);
-                AlertApi alertApi = mod.createActionsManager();
+                app.account.sync.AlertStore alertStore3 = new app.account.sync.AlertStore(com.gallevio.firehouse.services.database.AppDatabase.Companion.getInstance().alertProfileDao());
+                ActionsManager alertApi = mod.createActionsManager();
                 // There are eleven arguments, three of them DelegatingAdapter and two of them
                 // AlertStore. Order must follow the constructor, since swaps among same-typed
                 // arguments still compile.
@@ -215,9 +219,9 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                J7.k_2.f(savedStateHandle, "savedStateHandle");
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 ProfileViewModel profileViewModel = new ProfileViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
-                profileViewModel.resultLiveData = new H_2();
+                profileViewModel.resultLiveData = new MutableLiveData();
                 return profileViewModel;
             }
             case 10: {
@@ -240,10 +244,10 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                J7.k_2.f(savedStateHandle, "savedStateHandle");
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 OnboardingViewModel onboardingViewModel = new OnboardingViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
-                onboardingViewModel.successLiveData = new H_2();
-                onboardingViewModel.errorLiveData = new H_2();
+                onboardingViewModel.successLiveData = new MutableLiveData();
+                onboardingViewModel.errorLiveData = new MutableLiveData();
                 return onboardingViewModel;
             }
             case 13: {
@@ -259,9 +263,9 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                J7.k_2.f(savedStateHandle, "savedStateHandle");
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 SimpleViewModel simpleViewModel = new SimpleViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 24);
-                simpleViewModel.state = new H_2();
+                simpleViewModel.state = new MutableLiveData();
                 return simpleViewModel;
             }
             case 15: {
@@ -270,12 +274,12 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 BaseApplication application = mod.context.application;
-                L7.a_2.n(application);
+                Preconditions.checkNotNullFromProvides(application);
                 SharedPreferences sharedPreferences = mod.provideDefaultPreferences();
                 mod.cryptoHelper.getClass();
                 // SecurePrefs combines the application with the module's default
                 // SharedPreferences.
-                SecurePrefs securePrefs = new SecurePrefs(application, sharedPreferences);
+                SimSubscriptionRepository securePrefs = new SimSubscriptionRepository(application, sharedPreferences);
                 return new StateViewModel(savedStateHandle, accountStore, answerPreferences, firebaseAnalytics, securePrefs);
             }
             case 16: {
@@ -291,10 +295,10 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                J7.k_2.f(savedStateHandle, "savedStateHandle");
-                UserGroupsViewModel userGroupsViewModel = new UserGroupsViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 24);
-                userGroupsViewModel.groupsLiveData = new H_2();
-                userGroupsViewModel.userLiveData = new H_2();
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+                GroupsViewModel userGroupsViewModel = new GroupsViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 24);
+                userGroupsViewModel.groupsLiveData = new MutableLiveData();
+                userGroupsViewModel.userLiveData = new MutableLiveData();
                 return userGroupsViewModel;
             }
             case 18: {
@@ -302,17 +306,17 @@ public final class ViewModelProviderFactory implements t7.c_2 {
                 AccountStore accountStore = mod.createRemoteConfig();
                 K1_2 answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
-                J7.k_2.f(savedStateHandle, "savedStateHandle");
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 MainViewModel mainViewModel = new MainViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
-                mainViewModel.loadingLiveData = new H_2();
-                mainViewModel.errorLiveData = new H_2();
+                mainViewModel.loadingLiveData = new MutableLiveData();
+                mainViewModel.errorLiveData = new MutableLiveData();
                 return mainViewModel;
             }
             case 19: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AlertStore alertStore = StoreFactory.create(mod.features);
                 BaseApplication application = mod.context.application;
-                L7.a_2.n(application);
+                Preconditions.checkNotNullFromProvides(application);
                 mod.features.getClass();
                 // LoginViewModel gets a ContextProvider over the application, built per call
                 // rather than reusing mod.context.

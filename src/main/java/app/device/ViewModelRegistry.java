@@ -1,12 +1,24 @@
 package app.device;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Owns the twenty providers and the SavedStateHandle they share. Providers read savedStateHandle
  * from here each time get() runs, not when they are constructed.
  */
-public final class ViewModelRegistry implements p7.d_2, s7.a_2 {
+public final class ViewModelRegistry implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final ViewModelProviderFactory mapViewModelFactory;
     public final ViewModelProviderFactory speedViewModelFactory;
     public final ViewModelProviderFactory loginViewModelFactory;
@@ -56,5 +68,43 @@ public final class ViewModelRegistry implements p7.d_2, s7.a_2 {
         this.exportViewModelFactory = new ViewModelProviderFactory(module, this, 17);
         this.importViewModelFactory = new ViewModelProviderFactory(module, this, 18);
         this.voiceCheckViewModelFactory = new ViewModelProviderFactory(module, this, 19);
+    }
+
+    /**
+     * The provider of each view model, keyed by its class name like the keys of
+     * AppComponent.getHiltInternalFactoryFactory (same order, index i is the provider built with i).
+     */
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(20);
+        builder.put("app.alerts3.AlertViewModel2", (Provider) this.mapViewModelFactory);
+        builder.put("calendar.CalendarViewModel", (Provider) this.speedViewModelFactory);
+        builder.put("app.alerts3.HistoryViewModel", (Provider) this.loginViewModelFactory);
+        builder.put("checklist.CheckListViewModel", (Provider) this.profileViewModelFactory);
+        builder.put("app.alerts3.ForgottenLicenceKeyViewModel", (Provider) this.settingsViewModelFactory);
+        builder.put("app.alerts3.AlertSettingsViewModel", (Provider) this.smsViewModelFactory);
+        builder.put("app.alerts3.NumberPickerViewModel", (Provider) this.contactViewModelFactory);
+        builder.put("app.alerts3.SettingsViewModel", (Provider) this.groupViewModelFactory);
+        builder.put("app.alerts3.AlertViewModel", (Provider) this.historyViewModelFactory);
+        builder.put("app.alerts3.ProfileViewModel", (Provider) this.templateViewModelFactory);
+        builder.put("app.alerts3.ItemListViewModel", (Provider) this.filterViewModelFactory);
+        builder.put("app.alerts3.ListViewModel", (Provider) this.alarmViewModelFactory);
+        builder.put("app.alerts3.OnboardingViewModel", (Provider) this.stationViewModelFactory);
+        builder.put("app.alerts3.SetupViewModel", (Provider) this.routeViewModelFactory);
+        builder.put("app.alerts3.SimpleViewModel", (Provider) this.reportViewModelFactory);
+        builder.put("app.alerts3.StateViewModel", (Provider) this.preferencesViewModelFactory);
+        builder.put("app.alerts3.SplashViewModel", (Provider) this.helpViewModelFactory);
+        builder.put("app.alerts3.GroupsViewModel", (Provider) this.exportViewModelFactory);
+        builder.put("app.alerts3.MainViewModel", (Provider) this.importViewModelFactory);
+        builder.put("app.alerts3.LoginViewModel", (Provider) this.voiceCheckViewModelFactory);
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    /**
+     * No view model is built with assisted injection.
+     */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

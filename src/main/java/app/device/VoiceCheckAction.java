@@ -2,23 +2,28 @@ package app.device;
 
 import ui.layout.SwitchLambda;
 
-import J7.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-import T7.x_2;
-import T7.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 
 import java.util.Set;
 
-public final class VoiceCheckAction extends C7.i_2 implements I7.e_2 {
+public final class VoiceCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwitchLambda onFinished;
     public final TextToSpeech tts;
-    public final w_2 state;
+    public final Ref.ObjectRef state;
     public Object value;
 
-    public VoiceCheckAction(w_2 w_2, TextToSpeech textToSpeech, SwitchLambda switchLambda, A7.d_2 d_2) {
+    public VoiceCheckAction(Ref.ObjectRef w_2, TextToSpeech textToSpeech, SwitchLambda switchLambda, Continuation d_2) {
         super(2, d_2);
         this.state = w_2;
         this.tts = textToSpeech;
@@ -26,15 +31,15 @@ public final class VoiceCheckAction extends C7.i_2 implements I7.e_2 {
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body on a fresh copy made by m, and returns TRUE however the loop ended.
-        x_2 coroutineScope = (x_2) scope;
-        ((VoiceCheckAction) m((A7.d_2) continuation, coroutineScope)).q(w7.p_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ((VoiceCheckAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 d_2, Object value) {
+    public final Continuation create(Object value, Continuation d_2) {
         TextToSpeech textToSpeech = this.tts;
         // Each copy takes the new continuation. value must be the scope, since q casts it back to
         // x_2.
@@ -44,15 +49,15 @@ public final class VoiceCheckAction extends C7.i_2 implements I7.e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
-        L7.a_2.R(result);
-        x_2 scope = (x_2) this.value;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.value;
         // Keeps polling while the current voice reports its data as not installed.
-        while (y_2.s(scope)) {
-            w_2 state = this.state;
+        while (CoroutineScopeKt.isActive(scope)) {
+            Ref.ObjectRef state = this.state;
             // Ends once state.n is anything but TRUE, including null when there is no voice or no
             // feature set.
-            if (!J7.k_2.a(state.n, Boolean.TRUE)) {
+            if (!Boolean.TRUE.equals(state.element)) {
                 break;
             }
             Voice voice = this.tts.getVoice();
@@ -63,7 +68,7 @@ public final class VoiceCheckAction extends C7.i_2 implements I7.e_2 {
             } else {
                 notInstalled = null;
             }
-            state.n = notInstalled;
+            state.element = notInstalled;
         }
 
         // onFinished runs on every exit from the loop.

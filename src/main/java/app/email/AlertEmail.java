@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.instant.StringUtils;
-import app.parcel.ParcelCreators;
+import parcel.ParcelCreators;
 import app.ui.adapter.AlertType;
 import kotlin.jvm.internal.Intrinsics;
 import ui.layout.HashUtils;
@@ -35,7 +35,7 @@ public final class AlertEmail implements AlertType, Parcelable {
 
     public final List<AddressEntry> data;
 
-    public final AlertLocation location;
+    public final Location2 location;
 
     public final String callerNumber;
 
@@ -53,7 +53,7 @@ public final class AlertEmail implements AlertType, Parcelable {
      */
     public AlertEmail(Date datetime, String title, String text,
                       String rawContent, Integer type, List<AddressEntry> data,
-                      AlertLocation location, String callerNumber,
+                      Location2 location, String callerNumber,
                       boolean showLocationButton, boolean showCameraButton) {
         Intrinsics.checkNotNullParameter(datetime, "datetime");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -74,7 +74,7 @@ public final class AlertEmail implements AlertType, Parcelable {
     // Bits of defaults select which of the optional arguments are replaced by null
     public AlertEmail(Date datetime, String title, String text,
                       String rawContent, Integer type, ArrayList<AddressEntry> data,
-                      AlertLocation location, String callerNumber, int defaults) {
+                      Location2 location, String callerNumber, int defaults) {
         // Bit 0x10 nulls type, 0x20 data, 0x40 location and 0x80 callerNumber. Other bits are
         // ignored, and both button flags start false. Example: defaults 0x50 drops type and
         // location but keeps data and callerNumber.
@@ -90,7 +90,7 @@ public final class AlertEmail implements AlertType, Parcelable {
      * Separates email alerts from phone calls, which return 2, so keep the two values distinct.
      */
     @Override
-    public final int getAlertType() {
+    public final int getViewType() {
         return 1;
     }
 

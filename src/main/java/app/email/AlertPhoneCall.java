@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.alerts2.AlertNotificationKt;
-import app.parcel.ParcelCreators;
+import parcel.ParcelCreators;
 import app.ui.adapter.AlertType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class AlertPhoneCall implements Parcelable, AlertType {
     }
 
     @Override
-    public final int getAlertType() {
+    public final int getViewType() {
         return 2;
     }
 

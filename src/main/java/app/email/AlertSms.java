@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.B0_2;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert SMS item for display: parsed fields plus button flags. equals compares every field, so two
@@ -42,7 +43,7 @@ public final class AlertSms implements Parcelable, AlertType {
 
     public final Long bestProfileId;
 
-    public AlertLocation locationCoordinates;
+    public Location2 locationCoordinates;
     public int backgroundColor;
 
     public List smsProfileStyle;
@@ -51,15 +52,15 @@ public final class AlertSms implements Parcelable, AlertType {
     public boolean showCameraButton;
     public boolean showAnswerButtons;
 
-    public AlertSms(String type, String subType, Date datetime, String location, String other, int answer, String technics, String plainText, Long bestProfileId, AlertLocation locationCoordinates, int backgroundColor, List<SmsProfileStyle> smsProfileStyle, boolean showNavigationButton, boolean showSaveLocationButton, boolean showCameraButton, boolean showAnswerButtons) {
-        J7.k_2.f(type, "type");
-        J7.k_2.f(subType, "subType");
-        J7.k_2.f(datetime, "datetime");
-        J7.k_2.f(location, "location");
-        J7.k_2.f(other, "other");
-        J7.k_2.f(technics, "technics");
-        J7.k_2.f(plainText, "plainText");
-        J7.k_2.f(smsProfileStyle, "smsProfileStyle");
+    public AlertSms(String type, String subType, Date datetime, String location, String other, int answer, String technics, String plainText, Long bestProfileId, Location2 locationCoordinates, int backgroundColor, List<SmsProfileStyle> smsProfileStyle, boolean showNavigationButton, boolean showSaveLocationButton, boolean showCameraButton, boolean showAnswerButtons) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(subType, "subType");
+        Intrinsics.checkNotNullParameter(datetime, "datetime");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(technics, "technics");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(smsProfileStyle, "smsProfileStyle");
         this.type = type;
         this.subType = subType;
         this.datetime = datetime;
@@ -100,40 +101,40 @@ public final class AlertSms implements Parcelable, AlertType {
             return false;
         }
         AlertSms alertSms = (AlertSms) obj;
-        if (!J7.k_2.a(this.type, alertSms.type)) {
+        if (!Intrinsics.areEqual(this.type, alertSms.type)) {
             return false;
         }
-        if (!J7.k_2.a(this.subType, alertSms.subType)) {
+        if (!Intrinsics.areEqual(this.subType, alertSms.subType)) {
             return false;
         }
-        if (!J7.k_2.a(this.datetime, alertSms.datetime)) {
+        if (!Intrinsics.areEqual(this.datetime, alertSms.datetime)) {
             return false;
         }
-        if (!J7.k_2.a(this.location, alertSms.location)) {
+        if (!Intrinsics.areEqual(this.location, alertSms.location)) {
             return false;
         }
-        if (!J7.k_2.a(this.other, alertSms.other)) {
+        if (!Intrinsics.areEqual(this.other, alertSms.other)) {
             return false;
         }
         if (this.answer != alertSms.answer) {
             return false;
         }
-        if (!J7.k_2.a(this.technics, alertSms.technics)) {
+        if (!Intrinsics.areEqual(this.technics, alertSms.technics)) {
             return false;
         }
-        if (!J7.k_2.a(this.plainText, alertSms.plainText)) {
+        if (!Intrinsics.areEqual(this.plainText, alertSms.plainText)) {
             return false;
         }
-        if (!J7.k_2.a(this.bestProfileId, alertSms.bestProfileId)) {
+        if (!Intrinsics.areEqual(this.bestProfileId, alertSms.bestProfileId)) {
             return false;
         }
-        if (!J7.k_2.a(this.locationCoordinates, alertSms.locationCoordinates)) {
+        if (!Intrinsics.areEqual(this.locationCoordinates, alertSms.locationCoordinates)) {
             return false;
         }
         if (this.backgroundColor != alertSms.backgroundColor) {
             return false;
         }
-        if (!J7.k_2.a(this.smsProfileStyle, alertSms.smsProfileStyle)) {
+        if (!Intrinsics.areEqual(this.smsProfileStyle, alertSms.smsProfileStyle)) {
             return false;
         }
         if (this.showNavigationButton != alertSms.showNavigationButton) {
@@ -159,7 +160,7 @@ public final class AlertSms implements Parcelable, AlertType {
         int textHash = HashUtils.addHash(HashUtils.addHash((HashUtils.addHash(HashUtils.addHash((this.datetime.hashCode() + subTypeHash) * 31, 31, this.location), 31, this.other) + this.answer) * 31, 31, this.technics), 31, this.plainText);
         Long bestProfileId = this.bestProfileId;
         int hashCode = (textHash + (bestProfileId == null ? 0 : bestProfileId.hashCode())) * 31;
-        AlertLocation locationCoordinates = this.locationCoordinates;
+        Location2 locationCoordinates = this.locationCoordinates;
         int coordinatesHash = ((hashCode + (locationCoordinates != null ? locationCoordinates.hashCode() : 0)) * 31 + this.backgroundColor) * 31;
         int styleHash = (this.smsProfileStyle.hashCode() + coordinatesHash) * 31;
         // Each boolean adds 1 or 0 before the next multiply.
@@ -173,7 +174,7 @@ public final class AlertSms implements Parcelable, AlertType {
     public final String toString() {
         String type = this.type;
         Date datetime = this.datetime;
-        AlertLocation locationCoordinates = this.locationCoordinates;
+        Location2 locationCoordinates = this.locationCoordinates;
         int backgroundColor = this.backgroundColor;
         List smsProfileStyle = this.smsProfileStyle;
         boolean showNavigationButton = this.showNavigationButton;
@@ -220,7 +221,7 @@ public final class AlertSms implements Parcelable, AlertType {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.type);
         parcel.writeString(this.subType);
         // Parcel has no dedicated Date method, so the date goes through Java serialization.
@@ -239,7 +240,7 @@ public final class AlertSms implements Parcelable, AlertType {
             parcel.writeInt(1);
             parcel.writeLong(bestProfileId.longValue());
         }
-        AlertLocation locationCoordinates = this.locationCoordinates;
+        Location2 locationCoordinates = this.locationCoordinates;
         if (locationCoordinates == null) {
             parcel.writeInt(0);
         } else {

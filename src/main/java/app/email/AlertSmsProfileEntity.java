@@ -10,6 +10,8 @@ import com.gallevio.firehouse.VyjezdSMS;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert SMS profile holding numbers, keywords, sound, colour and styles. Equality rests on
@@ -17,52 +19,52 @@ import java.util.Iterator;
  */
 public final class AlertSmsProfileEntity implements Parcelable {
 
-    @y6.b_2("profileId")
+    @SerializedName("profileId")
     private long profileId;
 
-    @y6.b_2("profileUniqueName")
+    @SerializedName("profileUniqueName")
     private String profileUniqueName;
 
-    @y6.b_2("profileName")
+    @SerializedName("profileName")
     private String profileName;
 
-    @y6.b_2("profileNumbers")
+    @SerializedName("profileNumbers")
     private ArrayList<String> profileNumbers;
 
-    @y6.b_2("profileResendNumbers")
+    @SerializedName("profileResendNumbers")
     private ArrayList<String> profileResendNumbers;
 
-    @y6.b_2("internalProfile")
+    @SerializedName("internalProfile")
     private boolean internalProfile;
 
-    @y6.b_2("profileImage")
+    @SerializedName("profileImage")
     private String profileImage;
 
-    @y6.b_2("profileSound")
+    @SerializedName("profileSound")
     private String profileSound;
 
-    @y6.b_2("profileSoundName")
+    @SerializedName("profileSoundName")
     private String profileSoundName;
 
-    @y6.b_2("profileColor")
+    @SerializedName("profileColor")
     private String profileColor;
 
-    @y6.b_2("regularExpression")
-    private SnackbarDismissCallback regularExpression;
+    @SerializedName("regularExpression")
+    private ContactAddress regularExpression;
 
-    @y6.b_2("profileStyles")
+    @SerializedName("profileStyles")
     private ArrayList<SmsProfileStyle> profileStyles;
 
-    @y6.b_2("profileKeywords")
+    @SerializedName("profileKeywords")
     private ArrayList<String> profileKeywords;
 
-    @y6.b_2("profileFindAddress")
+    @SerializedName("profileFindAddress")
     private boolean profileFindAddress;
 
-    @y6.b_2("profileDefaultNumbers")
+    @SerializedName("profileDefaultNumbers")
     private boolean profileDefaultNumbers;
 
-    @y6.b_2("profileGroupId")
+    @SerializedName("profileGroupId")
     private Long profileGroupId;
 
     public static final Parcelable.Creator<AlertSmsProfileEntity> CREATOR = new ParcelCreators(26);
@@ -111,8 +113,8 @@ public final class AlertSmsProfileEntity implements Parcelable {
 
     // Bundled sounds are resolved by name to a raw resource URI; other sounds are returned as stored.
     public final String resolveSoundUri(VyjezdSMS context) {
-        J7.k_2.f(context, "context");
-        if (!J7.k_2.a(Uri.parse(this.profileSound).getScheme(), "android.resource")) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (!Intrinsics.areEqual(Uri.parse(this.profileSound).getScheme(), "android.resource")) {
             return this.profileSound;
         }
         // The URI is rebuilt from the stored name, not taken from profileSound. A missing name
@@ -152,7 +154,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof AlertSmsProfileEntity) {
-            return J7.k_2.a(this.profileUniqueName, ((AlertSmsProfileEntity) obj).profileUniqueName);
+            return Intrinsics.areEqual(this.profileUniqueName, ((AlertSmsProfileEntity) obj).profileUniqueName);
         }
         return false;
     }
@@ -184,7 +186,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
         return this.profileNumbers;
     }
 
-    public final SnackbarDismissCallback getRegularExpression() {
+    public final ContactAddress getRegularExpression() {
         return this.regularExpression;
     }
 
@@ -243,7 +245,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
         String profileSound = this.profileSound;
         String profileSoundName = this.profileSoundName;
         String profileColor = this.profileColor;
-        SnackbarDismissCallback regularExpression = this.regularExpression;
+        ContactAddress regularExpression = this.regularExpression;
         ArrayList<SmsProfileStyle> profileStyles = this.profileStyles;
         ArrayList<String> profileKeywords = this.profileKeywords;
         boolean profileFindAddress = this.profileFindAddress;
@@ -298,7 +300,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.profileId);
         parcel.writeString(this.profileUniqueName);
         parcel.writeString(this.profileName);
@@ -309,7 +311,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
         parcel.writeString(this.profileSound);
         parcel.writeString(this.profileSoundName);
         parcel.writeString(this.profileColor);
-        SnackbarDismissCallback regularExpression = this.regularExpression;
+        ContactAddress regularExpression = this.regularExpression;
         if (regularExpression == null) {
             parcel.writeInt(0);
         } else {
@@ -356,7 +358,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
     /**
      * Every argument is stored as given, with no checks, so any reference field may be null.
      */
-    public AlertSmsProfileEntity(long profileId, String profileUniqueName, String profileName, ArrayList<String> profileNumbers, ArrayList<String> profileResendNumbers, boolean internalProfile, String profileImage, String profileSound, String profileSoundName, String profileColor, SnackbarDismissCallback regularExpression, ArrayList<SmsProfileStyle> profileStyles, ArrayList<String> profileKeywords, boolean profileFindAddress, boolean profileDefaultNumbers, Long profileGroupId) {
+    public AlertSmsProfileEntity(long profileId, String profileUniqueName, String profileName, ArrayList<String> profileNumbers, ArrayList<String> profileResendNumbers, boolean internalProfile, String profileImage, String profileSound, String profileSoundName, String profileColor, ContactAddress regularExpression, ArrayList<SmsProfileStyle> profileStyles, ArrayList<String> profileKeywords, boolean profileFindAddress, boolean profileDefaultNumbers, Long profileGroupId) {
         this.profileId = profileId;
         this.profileUniqueName = profileUniqueName;
         this.profileName = profileName;

@@ -8,6 +8,9 @@ import ui.layout.HashUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group of profiles with shared phone numbers and provider-page settings. equals and hashCode
@@ -15,31 +18,31 @@ import java.util.List;
  */
 public final class AlertSmsProfileGroupEntity implements Parcelable {
 
-    @y6.b_2("groupId")
+    @SerializedName("groupId")
     private long groupId;
 
-    @y6.b_2("groupName")
+    @SerializedName("groupName")
     private String groupName;
 
-    @y6.b_2("groupIcon")
+    @SerializedName("groupIcon")
     private String groupIcon;
 
-    @y6.b_2("providerPageShow")
+    @SerializedName("providerPageShow")
     private boolean providerPageShow;
 
-    @y6.b_2("providerPagePriority")
+    @SerializedName("providerPagePriority")
     private int providerPagePriority;
 
-    @y6.b_2("groupUniqueName")
+    @SerializedName("groupUniqueName")
     private String groupUniqueName;
 
-    @y6.b_2("phoneNumbers")
+    @SerializedName("phoneNumbers")
     private List<String> phoneNumbers;
 
-    @y6.b_2("alertPhoneNumbers")
+    @SerializedName("alertPhoneNumbers")
     private List<String> alertPhoneNumbers;
 
-    @y6.b_2("profiles")
+    @SerializedName("profiles")
     private List<AlertSmsProfileEntity> profiles;
 
     public static final Parcelable.Creator<AlertSmsProfileGroupEntity> CREATOR = new ParcelCreators(27);
@@ -58,7 +61,7 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
         return this.alertPhoneNumbers;
     }
 
-    public final List getProfiles() {
+    public final List<AlertSmsProfileEntity> getProfiles() {
         return this.profiles;
     }
 
@@ -91,10 +94,10 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
         if (this.groupId != group.groupId) {
             return false;
         }
-        if (!J7.k_2.a(this.groupName, group.groupName)) {
+        if (!Intrinsics.areEqual(this.groupName, group.groupName)) {
             return false;
         }
-        if (!J7.k_2.a(this.groupIcon, group.groupIcon)) {
+        if (!Intrinsics.areEqual(this.groupIcon, group.groupIcon)) {
             return false;
         }
         if (this.providerPageShow != group.providerPageShow) {
@@ -103,16 +106,16 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
         if (this.providerPagePriority != group.providerPagePriority) {
             return false;
         }
-        if (!J7.k_2.a(this.groupUniqueName, group.groupUniqueName)) {
+        if (!Intrinsics.areEqual(this.groupUniqueName, group.groupUniqueName)) {
             return false;
         }
-        if (!J7.k_2.a(this.phoneNumbers, group.phoneNumbers)) {
+        if (!Intrinsics.areEqual(this.phoneNumbers, group.phoneNumbers)) {
             return false;
         }
-        if (!J7.k_2.a(this.alertPhoneNumbers, group.alertPhoneNumbers)) {
+        if (!Intrinsics.areEqual(this.alertPhoneNumbers, group.alertPhoneNumbers)) {
             return false;
         }
-        if (!J7.k_2.a(this.profiles, group.profiles)) {
+        if (!Intrinsics.areEqual(this.profiles, group.profiles)) {
             return false;
         }
         return true;
@@ -150,7 +153,7 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
      * The name, icon and unique-name setters change fields that equals and hashCode use.
      */
     public final void setGroupIcon(String groupIcon) {
-        J7.k_2.f(groupIcon, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupIcon, "<set-?>");
         this.groupIcon = groupIcon;
     }
 
@@ -159,12 +162,12 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
     }
 
     public final void setGroupName(String groupName) {
-        J7.k_2.f(groupName, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupName, "<set-?>");
         this.groupName = groupName;
     }
 
     public final void setGroupUniqueName(String groupUniqueName) {
-        J7.k_2.f(groupUniqueName, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupUniqueName, "<set-?>");
         this.groupUniqueName = groupUniqueName;
     }
 
@@ -187,7 +190,7 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.groupId);
         parcel.writeString(this.groupName);
         parcel.writeString(this.groupIcon);
@@ -207,12 +210,12 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
     }
 
     public AlertSmsProfileGroupEntity(long groupId, String groupName, String groupIcon, boolean providerPageShow, int providerPagePriority, String groupUniqueName, List<String> phoneNumbers, List<String> alertPhoneNumbers, List<AlertSmsProfileEntity> alertSmsProfileEntities) {
-        J7.k_2.f(groupName, "groupName");
-        J7.k_2.f(groupIcon, "groupIcon");
-        J7.k_2.f(groupUniqueName, "groupUniqueName");
-        J7.k_2.f(phoneNumbers, "phoneNumbers");
-        J7.k_2.f(alertPhoneNumbers, "alertPhoneNumbers");
-        J7.k_2.f(alertSmsProfileEntities, "alertSmsProfileEntities");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(groupIcon, "groupIcon");
+        Intrinsics.checkNotNullParameter(groupUniqueName, "groupUniqueName");
+        Intrinsics.checkNotNullParameter(phoneNumbers, "phoneNumbers");
+        Intrinsics.checkNotNullParameter(alertPhoneNumbers, "alertPhoneNumbers");
+        Intrinsics.checkNotNullParameter(alertSmsProfileEntities, "alertSmsProfileEntities");
         this.groupId = groupId;
         this.groupName = groupName;
         this.groupIcon = groupIcon;
@@ -229,6 +232,6 @@ public final class AlertSmsProfileGroupEntity implements Parcelable {
         // Bit 2 selects groupName, 4 selects groupIcon and 32 selects groupUniqueName; other bits
         // change nothing. Id, providerPageShow and priority are always 0, false and 0. For
         // example, mask 32 keeps the given name and icon but uses "other".
-        this(0L, (defaultsMask & 2) != 0 ? "" : groupName, (defaultsMask & 4) != 0 ? "" : groupIcon, false, 0, (defaultsMask & 32) != 0 ? "other" : groupUniqueName, x7.t_2.n, x7.t_2.n, x7.t_2.n);
+        this(0L, (defaultsMask & 2) != 0 ? "" : groupName, (defaultsMask & 4) != 0 ? "" : groupIcon, false, 0, (defaultsMask & 32) != 0 ? "other" : groupUniqueName, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 }

@@ -7,6 +7,7 @@ import parcel.ParcelCreators;
 import app.alerts2.AlertNotificationKt;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a unit to the phone call, email and SMS it came from. Any of the three ids may be null.
@@ -26,7 +27,7 @@ public final class AlertUnit implements Parcelable {
     public static final Parcelable.Creator<AlertUnit> CREATOR = new ParcelCreators(28);
 
     public AlertUnit(long unitId, Long phoneCallId, Long emailId, Long smsId, Date datetime) {
-        J7.k_2.f(datetime, "datetime");
+        Intrinsics.checkNotNullParameter(datetime, "datetime");
         this.datetime = datetime;
         this.unitId = unitId;
         this.phoneCallId = phoneCallId;
@@ -48,19 +49,19 @@ public final class AlertUnit implements Parcelable {
             return false;
         }
         AlertUnit alertUnit = (AlertUnit) obj;
-        if (!J7.k_2.a(this.datetime, alertUnit.datetime)) {
+        if (!Intrinsics.areEqual(this.datetime, alertUnit.datetime)) {
             return false;
         }
         if (this.unitId != alertUnit.unitId) {
             return false;
         }
-        if (!J7.k_2.a(this.phoneCallId, alertUnit.phoneCallId)) {
+        if (!Intrinsics.areEqual(this.phoneCallId, alertUnit.phoneCallId)) {
             return false;
         }
-        if (!J7.k_2.a(this.emailId, alertUnit.emailId)) {
+        if (!Intrinsics.areEqual(this.emailId, alertUnit.emailId)) {
             return false;
         }
-        if (!J7.k_2.a(this.smsId, alertUnit.smsId)) {
+        if (!Intrinsics.areEqual(this.smsId, alertUnit.smsId)) {
             return false;
         }
         return true;
@@ -98,7 +99,7 @@ public final class AlertUnit implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeSerializable(this.datetime);
         parcel.writeLong(this.unitId);
         Long phoneCallId = this.phoneCallId;

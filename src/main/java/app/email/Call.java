@@ -9,6 +9,7 @@ import com.google.android.gms.internal.measurement.B0_2;
 
 import java.text.ParseException;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity rests on id alone: equals and hashCode ignore every other field, so two new calls both
@@ -48,11 +49,11 @@ public final class Call implements Parcelable, Comparable {
     }
 
     public Call(long id, int type, String subType, Date datetime, String address, String other, int answer, String technics, Long bestProfileId, Double latitude, Double longitude, String contactName, String contactNumber) {
-        J7.k_2.f(subType, "subType");
-        J7.k_2.f(datetime, "datetime");
-        J7.k_2.f(address, "address");
-        J7.k_2.f(other, "other");
-        J7.k_2.f(technics, "technics");
+        Intrinsics.checkNotNullParameter(subType, "subType");
+        Intrinsics.checkNotNullParameter(datetime, "datetime");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(technics, "technics");
         this.id = id;
         this.type = type;
         this.subType = subType;
@@ -73,7 +74,7 @@ public final class Call implements Parcelable, Comparable {
     public final int compareTo(Object o) {
         // A non-Call argument fails this cast with ClassCastException.
         Call call = (Call) o;
-        J7.k_2.f(call, "other");
+        Intrinsics.checkNotNullParameter(call, "other");
         int result = 1;
         try {
             if (false) {
@@ -142,7 +143,7 @@ public final class Call implements Parcelable, Comparable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeInt(this.type);
         parcel.writeString(this.subType);

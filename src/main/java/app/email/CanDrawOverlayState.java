@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.B0_2;
 /**
  * View state that reports whether the overlay permission is granted.
  */
-public final class CanDrawOverlayState extends ViewState {
+public final class CanDrawOverlayState extends OnBoardingState {
     public final boolean permissionsGranted;
 
     public CanDrawOverlayState(boolean permissionsGranted) {

@@ -4,8 +4,8 @@ import ui.layout.HashUtils;
 
 public final class Country {
 
-    private final String countryCode;
-    private final int countryImageResource;
+    public final String countryCode;
+    public final int countryImageResource;
     private final String countryName;
 
     /**

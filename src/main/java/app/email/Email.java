@@ -7,6 +7,8 @@ import java.util.Date;
 
 import parcel.ParcelCreators;
 import ui.layout.HashUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its fields are read back by the Parcelable creator, and the annotation names serve as serialized
@@ -15,17 +17,17 @@ import ui.layout.HashUtils;
 public final class Email implements Parcelable {
 
     public static final Creator<Email> CREATOR = new ParcelCreators(29);
-    @y6.b_2("datetime")
+    @SerializedName("datetime")
     private final Date datetime;
-    @y6.b_2("from")
+    @SerializedName("from")
     private final String from;
-    @y6.b_2("plainText")
+    @SerializedName("plainText")
     private final String plainText;
 
     public Email(Date datetime, String from, String plainText) {
-        J7.k_2.f(datetime, "datetime");
-        J7.k_2.f(from, "from");
-        J7.k_2.f(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(datetime, "datetime");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
         this.datetime = datetime;
         this.from = from;
         this.plainText = plainText;
@@ -54,7 +56,7 @@ public final class Email implements Parcelable {
             return false;
         }
         Email email = (Email) obj;
-        return J7.k_2.a(this.datetime, email.datetime) && J7.k_2.a(this.from, email.from) && J7.k_2.a(this.plainText, email.plainText);
+        return Intrinsics.areEqual(this.datetime, email.datetime) && Intrinsics.areEqual(this.from, email.from) && Intrinsics.areEqual(this.plainText, email.plainText);
     }
 
     public final int hashCode() {
@@ -75,7 +77,7 @@ public final class Email implements Parcelable {
      * order. datetime goes in as a Serializable, not as a long.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeSerializable(this.datetime);
         parcel.writeString(this.from);
         parcel.writeString(this.plainText);

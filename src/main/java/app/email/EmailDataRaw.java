@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * data may be null. Every finder and getLinks then return null instead of failing.
@@ -13,9 +16,9 @@ import java.util.Iterator;
 public final class EmailDataRaw implements Parcelable {
 
     public static final Creator<EmailDataRaw> CREATOR = new ParcelCreator(1);
-    @y6.b_2("data")
+    @SerializedName("data")
     private final ArrayList<EmailDataRawItem> data;
-    @y6.b_2("version")
+    @SerializedName("version")
     private final int version;
 
     public EmailDataRaw(ArrayList<EmailDataRawItem> data, int version) {
@@ -39,7 +42,7 @@ public final class EmailDataRaw implements Parcelable {
                 break;
             }
             Object next = it.next();
-            if (J7.k_2.a(((EmailDataRawItem) next).getName(), "appleMapUrl")) {
+            if (Intrinsics.areEqual(((EmailDataRawItem) next).getName(), "appleMapUrl")) {
                 found = next;
                 break;
             }
@@ -63,7 +66,7 @@ public final class EmailDataRaw implements Parcelable {
                 break;
             }
             Object next = it.next();
-            if (J7.k_2.a(((EmailDataRawItem) next).getName(), "phoneNumber")) {
+            if (Intrinsics.areEqual(((EmailDataRawItem) next).getName(), "phoneNumber")) {
                 found = next;
                 break;
             }
@@ -91,7 +94,7 @@ public final class EmailDataRaw implements Parcelable {
                 break;
             }
             Object next = it.next();
-            if (J7.k_2.a(((EmailDataRawItem) next).getName(), "googleMapUrl")) {
+            if (Intrinsics.areEqual(((EmailDataRawItem) next).getName(), "googleMapUrl")) {
                 found = next;
                 break;
             }
@@ -118,7 +121,7 @@ public final class EmailDataRaw implements Parcelable {
                 break;
             }
             Object next = it.next();
-            if (J7.k_2.a(((EmailDataRawItem) next).getName(), "gps")) {
+            if (Intrinsics.areEqual(((EmailDataRawItem) next).getName(), "gps")) {
                 found = next;
                 break;
             }
@@ -134,7 +137,7 @@ public final class EmailDataRaw implements Parcelable {
             return false;
         }
         EmailDataRaw emailDataRaw = (EmailDataRaw) obj;
-        return this.version == emailDataRaw.version && J7.k_2.a(this.data, emailDataRaw.data);
+        return this.version == emailDataRaw.version && Intrinsics.areEqual(this.data, emailDataRaw.data);
     }
 
     /**
@@ -152,7 +155,7 @@ public final class EmailDataRaw implements Parcelable {
                 break;
             }
             Object next = it.next();
-            if (J7.k_2.a(((EmailDataRawItem) next).getName(), "mapyCzUrl")) {
+            if (Intrinsics.areEqual(((EmailDataRawItem) next).getName(), "mapyCzUrl")) {
                 found = next;
                 break;
             }
@@ -176,7 +179,7 @@ public final class EmailDataRaw implements Parcelable {
                 break;
             }
             Object next = it.next();
-            if (J7.k_2.a(((EmailDataRawItem) next).getName(), "openStreetUrl")) {
+            if (Intrinsics.areEqual(((EmailDataRawItem) next).getName(), "openStreetUrl")) {
                 found = next;
                 break;
             }
@@ -209,7 +212,7 @@ public final class EmailDataRaw implements Parcelable {
                     filtered.add(next);
                 }
             }
-            links = new ArrayList(x7.n_2.P(filtered, 10));
+            links = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             Iterator it2 = ((Iterable) filtered).iterator();
             while (it2.hasNext()) {
                 EmailDataRawItem emailDataRawItem = (EmailDataRawItem) it2.next();
@@ -245,7 +248,7 @@ public final class EmailDataRaw implements Parcelable {
      * int.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.version);
         ArrayList items = this.data;
         if (items == null) {

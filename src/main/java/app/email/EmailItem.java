@@ -2,6 +2,8 @@ package app.email;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors Email's parcel layout by writing the email inline inside its own data.
@@ -9,21 +11,21 @@ import android.os.Parcelable;
 public final class EmailItem implements Parcelable {
 
     public static final Parcelable.Creator<EmailItem> CREATOR = new ParcelCreator(0);
-    @y6.b_2("data")
+    @SerializedName("data")
     private final String data;
-    @y6.b_2("email")
+    @SerializedName("email")
     private final Email email;
-    @y6.b_2("type")
+    @SerializedName("type")
     private final Integer type;
-    @y6.b_2("typeDescription")
+    @SerializedName("typeDescription")
     private final String typeDescription;
 
     /**
      * type and data may be null, and writeToParcel handles both cases.
      */
     public EmailItem(String typeDescription, Email email, Integer type, String data) {
-        J7.k_2.f(typeDescription, "typeDescription");
-        J7.k_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(typeDescription, "typeDescription");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.typeDescription = typeDescription;
         this.email = email;
         this.type = type;
@@ -54,7 +56,7 @@ public final class EmailItem implements Parcelable {
      * The write order must match ParcelCreator kind 0: typeDescription, email, type, data.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        J7.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.typeDescription);
         // The email has no presence flag, so it must never be null.
         this.email.writeToParcel(parcel, i);

@@ -5,5 +5,5 @@ package app.email;
  */
 public final class SelectableText {
     public String text;
-    public boolean selected;
+    public boolean checked;
 }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * profileGroups must be non-null for hashCode and writeToParcel, which call into it directly.
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public final class SmsProfileGroups implements Parcelable {
     public static final Parcelable.Creator<SmsProfileGroups> CREATOR = new ParcelCreator(5);
-    @y6.b_2("profileGroups")
+    @SerializedName("profileGroups")
     private List<AlertSmsProfileGroupEntity> profileGroups;
 
     public SmsProfileGroups(ArrayList<AlertSmsProfileGroupEntity> list) {

@@ -5,6 +5,7 @@ import ui.layout.HashUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable parcelable. Every field takes part in equals and hashCode, so changing one while the
@@ -12,13 +13,13 @@ import android.os.Parcelable;
  */
 public final class SmsProfileStyle implements Parcelable {
     public static final Parcelable.Creator<SmsProfileStyle> CREATOR = new ParcelCreator(7);
-    @y6.b_2("componentId")
+    @SerializedName("componentId")
     private int componentId;
-    @y6.b_2("componentType")
+    @SerializedName("componentType")
     private int componentType;
-    @y6.b_2("componentName")
+    @SerializedName("componentName")
     private String componentName;
-    @y6.b_2("componentValue")
+    @SerializedName("componentValue")
     private int componentValue;
 
     /**

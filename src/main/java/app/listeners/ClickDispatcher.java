@@ -29,7 +29,6 @@ import com.gallevio.firehouse.ui.fragments.HomeFragment;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 import com.gallevio.firehouse.ui.view.CountrySelectorView;
 
-import app.actions.DualTargetClickDispatcher;
 import app.alerts.AlertUnitDao;
 import app.alerts3.ForgottenLicenceKeyRequest;
 import app.alerts3.ForgottenLicenceKeyViewModel;
@@ -37,7 +36,9 @@ import app.alerts3.OnboardingViewModel;
 import app.alerts3.SaveSettingsContinuation;
 import app.alerts3.SetupViewModel;
 import app.analytics.AnalyticsLogger;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.email.DoNotDisturbState;
 import app.email.ReadyState;
 import app.instant.StringUtils;
@@ -79,45 +80,6 @@ public final class ClickDispatcher implements View.OnClickListener {
       TextInputLayout layout = null;
       Object target = this.target;
       switch (this.kind) {
-      case 0: {
-         AlertPhoneCallDaoImpl field = (AlertPhoneCallDaoImpl) target;
-         EditText input = field.input;
-         if (input != null) {
-            Editable text = input.getText();
-            if (text != null) {
-               text.clear();
-            }
-            field.refresh();
-         }
-         return;
-      }
-      case 1:
-         ((InputField) target).activate();
-         return;
-      case 2: {
-         PasswordFieldHolder holder = (PasswordFieldHolder) target;
-         TextView passwordField = holder.passwordField;
-         if (passwordField != null) {
-            // The selection end is read before the transformation is swapped and restored
-            // afterwards, so the cursor stays put. It is -1 when there is no selection, and then
-            // it is not restored.
-            int selectionEnd = passwordField.getSelectionEnd();
-            TextView currentField = holder.passwordField;
-            if (currentField != null && currentField.getTransformationMethod() instanceof PasswordTransformationMethod) {
-               holder.passwordField.setTransformationMethod(null);
-            } else {
-               holder.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            }
-            if (selectionEnd >= 0) {
-               holder.passwordField.setSelection(selectionEnd);
-            }
-            holder.refresh();
-         }
-         return;
-      }
-      case 3:
-         ((com.google.android.material.datepicker.m_2) target).j0();
-         throw null;
       case 4: {
          ForgottenLicenceKeyActivity activity = (ForgottenLicenceKeyActivity) target;
          ((TextInputLayout) activity.binding.inputLayout).setError(null);
@@ -130,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String key = activity.getEnteredKey();
             // The view model is told recovery has begun before the request coroutine is launched.
             viewModel.beginRecovery();
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ForgottenLicenceKeyRequest(viewModel, key, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgottenLicenceKeyRequest(viewModel, key, null));
          }
          return;
       }
@@ -312,9 +274,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             String country = ((CountrySelectorView) activity.binding.countrySelector).getSelectedCountryCode();
             SetupViewModel viewModel = activity.getViewModel();
             viewModel.beginSave();
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                   new SaveSettingsContinuation(viewModel, nameValue, emailValue, passwordValue, confirmValue, cityValue,
-                        postalValue, country, addressValue, phoneValue, termsAccepted, null), 3);
+                        postalValue, country, addressValue, phoneValue, termsAccepted, null));
          }
          return;
       }
@@ -427,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          if (buttonHolder != null) {
             AppCompatButton button = (AppCompatButton) buttonHolder.findViewById(2131296385);
             if (button != null) {
-               button.setOnClickListener(new DualTargetClickDispatcher(7, layout, fragment));
+               button.setOnClickListener(new app.snackbar.ClickDispatcher(7, layout, fragment));
             }
          }
          if (layout != null) {

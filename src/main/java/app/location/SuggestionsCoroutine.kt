@@ -1,6 +1,7 @@
 package app.location
 
 import app.email.Location2
+import app.presentation.LocationDetails
 import app.presentation.LocationItem
 import kotlinx.coroutines.CoroutineScope
 import ui.layout.ActivityBinding
@@ -35,14 +36,14 @@ class SuggestionsCoroutine internal constructor(
             // Items lacking either coordinate are dropped, and a missing name or region becomes
             // empty, so "Brno" without a region shows as "Brno ()".
             items.mapNotNull { item ->
-                if (item?.position?.lat != null && item.position?.lon != null) {
-                    val point = Location2(item.position!!.lat!!, item.position!!.lon!!)
+                if (item?.position?.latitude != null && item.position?.longitude != null) {
+                    val point = Location2(item.position!!.latitude!!, item.position!!.longitude!!)
                     val title: String = item.name ?: ""
                     // The region is the first regional structure entry of type "regional.region".
                     val region: String = item.regionalStructure
                         ?.firstOrNull { it.type == "regional.region" }
                         ?.name ?: ""
-                    LocationItem(point, "$title ($region)", "${item.label}, ${item.location}", null, false)
+                    LocationDetails(point, "$title ($region)", "${item.label}, ${item.location}", null, false)
                 } else null
             }
         } else emptyList()

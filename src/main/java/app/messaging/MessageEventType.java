@@ -1,11 +1,11 @@
 package app.messaging;
 
-import protobuf.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Each number is what getNumber returns, so renumbering changes encoded values.
  */
-public enum MessageEventType implements NumberedEnum {
+public enum MessageEventType implements ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

@@ -1,11 +1,11 @@
 package app.messaging;
 
-import protobuf.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Each number is what getNumber returns, so renumbering changes encoded values.
  */
-public enum MessageType implements NumberedEnum {
+public enum MessageType implements ProtoEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),

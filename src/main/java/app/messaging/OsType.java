@@ -1,11 +1,11 @@
 package app.messaging;
 
-import protobuf.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Each number is what getNumber returns, so renumbering changes encoded values.
  */
-public enum OsType implements NumberedEnum {
+public enum OsType implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

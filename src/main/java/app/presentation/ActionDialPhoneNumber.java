@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * equal events are interchangeable in sets and maps.
  */
 public final class ActionDialPhoneNumber extends Action {
-   public final UiEvent event;
+   public final UiEvent<DialPhoneNumberEvent> event;
 
    public ActionDialPhoneNumber(UiEvent event) {
       this.event = event;

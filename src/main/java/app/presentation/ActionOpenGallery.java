@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * consistent for map keys and sets.
  */
 public final class ActionOpenGallery extends Action {
-   public final UiEvent event;
+   public final UiEvent<OpenGalleryEvent> event;
 
    public ActionOpenGallery(UiEvent event) {
       this.event = event;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * no other state involved.
  */
 public final class ActionOpenMap extends Action {
-   public final UiEvent event;
+   public final UiEvent<MapEvent> event;
 
    public ActionOpenMap(UiEvent event) {
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * equals checks the exact type first.
  */
 public final class ActionOpenNavigation extends Action {
-   public final UiEvent event;
+   public final UiEvent<NavigationEvent> event;
 
    public ActionOpenNavigation(UiEvent event) {
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * hold the same event, even though their hashes match.
  */
 public final class ActionOpenNavigationList extends Action {
-   public final UiEvent event;
+   public final UiEvent<NavigationListEvent> event;
 
    public ActionOpenNavigationList(UiEvent event) {
 

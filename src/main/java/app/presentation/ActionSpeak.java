@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * different event yields a different action.
  */
 public final class ActionSpeak extends Action {
-   public final UiEvent event;
+   public final UiEvent<SpeakEvent> event;
 
    public ActionSpeak(UiEvent event) {
 

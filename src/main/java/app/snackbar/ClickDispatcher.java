@@ -1,6 +1,12 @@
 package app.snackbar;
 
-import T7.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.functions.Function1;
+
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,7 +16,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.c0_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -28,12 +33,14 @@ import app.ui.adapter.SessionAdapter;
 
 import app.ui.fragment.OnboardingFragment;
 
-import i.B_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.text.StringsKt;
 
 import app.alerts2.AlertNotificationKt;
 
 import app.alerts3.CreateGroupCoroutine;
-import app.alerts3.UserGroupsViewModel;
+import app.alerts3.GroupsViewModel;
 
 import app.email.AlertEventPhotoEntity;
 import app.email.AlertSmsProfileGroupEntity;
@@ -88,10 +95,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (action != 8) {
                             if (action != 10) {
                                 if (action == 11) {
-                                    AlertNotificationKt.openSettings(fragment.V());
+                                    AlertNotificationKt.openSettings(fragment.requireContext());
                                 }
                             } else {
-                                Context context = fragment.V();
+                                Context context = fragment.requireContext();
                                 try {
                                     // Any exception from building or starting this device-specific
                                     // component, such as no matching activity, is swallowed, so
@@ -105,10 +112,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            PermissionRequester.request((PermissionRequester) PermissionRequester.instance.getValue(), fragment.V(), 6);
+                            PermissionRequester.request((PermissionRequester) PermissionRequester.instance.getValue(), fragment.requireContext(), 6);
                         }
                     } else {
-                        Context context = fragment.V();
+                        Context context = fragment.requireContext();
                         // The battery optimization settings action exists from API 23; on older
                         // devices the click does nothing.
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -129,13 +136,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 PhoneNumberAdapter adapter = (PhoneNumberAdapter) target;
                 String number = (String) payload;
-                adapter.onClick.k(number);
+                adapter.onClick.invoke(number);
                 break;
             }
             case 3: {
                 CallPhotosAdapter adapter = (CallPhotosAdapter) target;
                 AlertEventPhotoEntity photo = (AlertEventPhotoEntity) payload;
-                adapter.clickListener.k(photo);
+                adapter.clickListener.invoke(photo);
                 break;
             }
             case 4: {
@@ -154,15 +161,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 SessionAdapter adapter = (SessionAdapter) target;
                 UserSession userSession = (UserSession) payload;
-                I7.c_2 presenter = (I7.c_2) adapter.presenter;
-                presenter.k(userSession);
+                Function1 presenter = (Function1) adapter.presenter;
+                presenter.invoke(userSession);
                 break;
             }
             case 6: {
                 // Kind 6 is what the two-argument constructor builds: the payload is the callback
                 // and receives the Snackbar.
-                I7.c_2 callback = (I7.c_2) payload;
-                callback.k((Snackbar) target);
+                Function1 callback = (Function1) payload;
+                callback.invoke((Snackbar) target);
                 break;
             }
             case 7: {
@@ -171,11 +178,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Editable editable;
                 TextInputLayout layout = (TextInputLayout) target;
                 // A null layout, EditText or text gives an empty group name.
-                String nameGroup = layout != null && (editText = layout.getEditText()) != null && (editable = editText.getText()) != null ? R7.g.D0(editable.toString()).toString() : "";
+                String nameGroup = layout != null && (editText = layout.getEditText()) != null && (editable = editText.getText()) != null ? StringsKt.trim(editable.toString()).toString() : "";
                 // Stays empty unless the dialog and its dialogUserNameEditable field exist. Unlike
                 // the group name, it is passed on as typed.
                 String nameUser = "";
-                B_2 dialog = fragment.helper;
+                BottomSheetDialog dialog = fragment.helper;
                 if (dialog != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) dialog.findViewById(R.id.dialogUserNameEditable);
                     if (textInputLayout != null) {
@@ -193,17 +200,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // With a blank group name nothing is created and the dialog stays open.
                 if (StringUtils.isNotBlank(nameGroup)) {
-                    UserGroupsViewModel viewModel = fragment.getViewModel();
-                    FirebaseAnalytics firebaseAnalytics = viewModel.analytics;
+                    GroupsViewModel viewModel = fragment.getViewModel();
+                    FirebaseAnalytics firebaseAnalytics = viewModel.getFirebaseAnalytics();
                     // Analytics failures are caught and passed to v5.b_2.a().b, so they never
                     // block group creation.
                     try {
-                        firebaseAnalytics.a(null, "group_create");
+                        firebaseAnalytics.logEvent("group_create", null);
                     } catch (Exception e) {
-                        v5.b_2.a().b(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
-                    y_2.u(c0_2.j(viewModel), null, 0, new CreateGroupCoroutine(viewModel, nameGroup, nameUser, null), 3);
-                    B_2 openDialog = fragment.helper;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateGroupCoroutine(viewModel, nameGroup, nameUser, null));
+                    BottomSheetDialog openDialog = fragment.helper;
                     if (openDialog != null) {
                         openDialog.dismiss();
                     }
@@ -234,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Shorthand for kind 6 with the Snackbar as target and the callback as payload.
      */
-    public ClickDispatcher(I7.c_2 callback, Snackbar dst) {
+    public ClickDispatcher(Function1 callback, Snackbar dst) {
         this(6, dst, callback);
     }
 }

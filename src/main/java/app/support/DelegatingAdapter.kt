@@ -17,14 +17,14 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
 import app.alerts.AlertDao
-import app.alerts.AlertPhoneCallTask
+import app.alerts.AlertQueryCallable2
 import app.alerts.AlertUnitDao
-import app.alerts.AlertUnitQueryTask
+import app.alerts.AlertPhotosQueryCallable
 import app.alerts2.AlertNotificationKt
 import app.email.AlertPhoneCall
 import app.email.AlertUnit
-import app.email.db.AlertPhoneCallEntity
-import app.email.db.AlertUnitEntity
+import records.AlertPhoneCallEntity
+import records.AlertUnitEntity
 import app.snackbar.TransientBar
 
 import com.gallevio.firehouse.services.database.AppDatabase_Impl
@@ -86,8 +86,8 @@ import providers.Source
 import remoteconfig.FirebaseRemoteConfig
 import remoteconfig.internal.ConfigGetParameterHandler
 
-import room.QueryRunner
-import room.SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 import runtime.Policies
 import runtime.SnapshotStates
@@ -279,12 +279,12 @@ class DelegatingAdapter : PageCommand , ValueStore, OnApplyWindowInsetsListener,
 
     suspend fun getAlertPhoneCall(phoneCallId: Long): AlertPhoneCall? {
         val dao = delegate as AlertDao
-        val statement = SqlQuery.acquire(1, "SELECT * FROM AlertPhoneCallEntity WHERE phoneCallId = ?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM AlertPhoneCallEntity WHERE phoneCallId = ?", 1)
         statement.bindLong(1, phoneCallId)
         val signal = CancellationSignal()
-        val task = AlertPhoneCallTask(3, dao, statement)
-        val entity = QueryRunner.query(dao.db as AppDatabase_Impl, signal, task) as AlertPhoneCallEntity?
-        return if (entity != null) AlertPhoneCall(entity.id, entity.recipients, entity.createdAt, 8) else null
+        val task = AlertQueryCallable2(3, dao, statement)
+        val entity = CoroutinesRoom.execute(dao.db as AppDatabase_Impl, false, signal, task) as AlertPhoneCallEntity?
+        return if (entity != null) AlertPhoneCall(entity.phoneCallId, entity.callerNumber, entity.datetime, 8) else null
     }
 
     // Rotates through three values by day of year, shifted by the remote correction
@@ -345,23 +345,29 @@ class DelegatingAdapter : PageCommand , ValueStore, OnApplyWindowInsetsListener,
     suspend fun getLatestAlertUnit(): AlertUnit? {
         val dao = delegate as AlertUnitDao
         // Taking the highest unitId returns the newest unit by id. An empty table gives null.
-        val statement = SqlQuery.acquire(0, "SELECT * FROM AlertUnitEntity ORDER BY unitId DESC LIMIT 1")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM AlertUnitEntity ORDER BY unitId DESC LIMIT 1", 0)
         val signal = CancellationSignal()
-        val task = AlertUnitQueryTask(dao, statement, 0)
-        val entity = QueryRunner.query(dao.db as AppDatabase_Impl, signal, task) as AlertUnitEntity?
+        val task = AlertPhotosQueryCallable(dao, statement, 0)
+        val entity = CoroutinesRoom.execute(dao.db as AppDatabase_Impl, false, signal, task) as AlertUnitEntity?
         return if (entity != null) {
-            AlertUnit(entity.unitId, entity.primaryRef, entity.secondaryRef, entity.tertiaryRef, entity.createdAt)
+            AlertUnit(entity.unitId, entity.phoneCallId, entity.emailId, entity.smsId, entity.datetime)
         } else {
             null
         }
     }
 
+    /** Deletes the stored phone call of an alert (AlertDeleteCallable kind 1 on the phone-call DAO). */
+    suspend fun deleteAlertPhoneCall(phoneCallId: Long) {
+        val dao = delegate as AlertDao
+        CoroutinesRoom.execute(dao.db as AppDatabase_Impl, true, app.alerts.AlertDeleteCallable(1, phoneCallId, dao))
+    }
+
     suspend fun insertAlertPhoneCall(alertPhoneCall: AlertPhoneCall): Any? {
         // Id 0 and the current date replace whatever the caller's object holds. Only recipients is
         // copied from it.
-        val entity = AlertPhoneCallEntity(0L, alertPhoneCall.recipients, AlertNotificationKt.currentDate())
+        val entity = AlertPhoneCallEntity(0L, alertPhoneCall.callerNumber, AlertNotificationKt.currentDate())
         val dao = delegate as AlertDao
-        return QueryRunner.transaction(dao.db as AppDatabase_Impl, AlertPhoneCallTask(2, dao, entity))
+        return CoroutinesRoom.execute(dao.db as AppDatabase_Impl, true, AlertQueryCallable2(2, dao, entity))
     }
 
 

@@ -29,8 +29,8 @@ public final class AddKeywordClickListener implements View.OnClickListener {
                 SettingsFragment2 settings = this.owner;
                 // Pending keywords are appended as they are, so duplicates are kept; the pending
                 // list is not cleared here.
-                settings.keywords.addAll(settings.pendingKeywords);
-                settings.refreshKeywords();
+                settings.numbers.addAll(settings.selectedNumbers);
+                settings.refreshList();
                 return;
         }
     }

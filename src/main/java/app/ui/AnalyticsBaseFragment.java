@@ -1,21 +1,20 @@
 package app.ui;
 
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.i0_2;
+import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.alerts3.SessionViewModel;
-import app.fragment.FragmentBase;
-import app.jvm.Intrinsics;
-import app.ui.handlers.HostListener;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.handlers.BaseActivity;
 
 /**
  * Base fragment that holds the analytics instance and passes view models to the host activity.
  */
 @Instrumented
-public class AnalyticsBaseFragment extends FragmentBase implements TraceFieldInterface {
+public class AnalyticsBaseFragment extends Fragment implements TraceFieldInterface {
     public FirebaseAnalytics firebaseAnalytics;
 
     /**
@@ -34,10 +33,10 @@ public class AnalyticsBaseFragment extends FragmentBase implements TraceFieldInt
     /**
      * Returns null when there is no activity or the activity is not a HostListener.
      */
-    public final HostListener getHostListener() {
+    public final BaseActivity getHostListener() {
         Object hostActivity = this.getActivity();
-        if (hostActivity instanceof HostListener) {
-            return (HostListener) hostActivity;
+        if (hostActivity instanceof BaseActivity) {
+            return (BaseActivity) hostActivity;
         } else {
             return null;
         }
@@ -48,35 +47,34 @@ public class AnalyticsBaseFragment extends FragmentBase implements TraceFieldInt
      */
     public void attachViewModel(SessionViewModel baseViewModel) {
         Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
-        HostListener listener = this.getHostListener();
+        BaseActivity listener = this.getHostListener();
         if (listener != null) {
-            listener.setViewModel(baseViewModel);
+            listener.observeViewModel(baseViewModel);
         }
     }
 
     @Override
-    public final void onCreate() {
+    public final void onCreate(Bundle savedInstanceState) {
         // called records that the lifecycle callback ran; onStart and onResume set it too.
-        called = true;
+        super.onCreate(savedInstanceState);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireActivity());
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(requireActivity())");
         this.firebaseAnalytics = instance;
         FirebaseAnalytics analytics = this.getFirebaseAnalytics();
         Boolean value = Boolean.TRUE;
-        h0_2 _analyticsInstance = analytics.a_3;
         // Queue a TRUE flag on the analytics measurement client
-        _analyticsInstance.e(new i0_2(_analyticsInstance, value, 1));
+        analytics.setAnalyticsCollectionEnabled(value);
     }
 
     @Override
     public void onStart() {
         boolean flag = true;
-        called = flag;
+        super.onStart();
     }
 
     @Override
-    public final void onResume() {
+    public void onResume() {
         boolean flag = true;
-        called = flag;
+        super.onResume();
     }
 }

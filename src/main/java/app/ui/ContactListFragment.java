@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.listeners.ClickDispatcher;
 import app.ui.handlers.ActionModeCallback;
-import contactpicking.ContactPickerHost;
+import screens.BaseToolbarActivity;
 import app.ui.adapter.MultiModeArrayAdapter;
 
 /**
@@ -32,8 +32,8 @@ public class ContactListFragment extends AnalyticsBaseFragment {
     public final ArrayList pendingNumbers = new ArrayList();
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
-        Bundle bundle = this.arguments;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Without arguments, telNumbers stays null and the adapter receives null.
             this.telNumbers = bundle.getStringArrayList("TEL_NUMBERS_ARG_DATA");
@@ -61,14 +61,14 @@ public class ContactListFragment extends AnalyticsBaseFragment {
         // Request code 3 with a first result of 0 (granted) resumes the contact pick; a denial or
         // empty results do nothing.
         if (i == 3 && iArr.length > 0 && iArr[0] == 0) {
-            ((ContactPickerHost) this.getHostListener()).pickingContact = true;
+            ((BaseToolbarActivity) this.getHostListener()).pickingContact = true;
             Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
             this.getHostListener().startActivityForResult(intent, 6);
         }
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z) {
+    public final void setUserVisibleHint(boolean z) {
         AbsListView absListView;
         // Only hiding matters; becoming visible leaves the selection as it is.
         if (z) {

@@ -1,23 +1,26 @@
 package app.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 
 import app.alerts3.DeleteGroupCoroutine;
 import app.alerts3.FetchPagesCoroutine;
-import app.alerts3.UserGroupsViewModel;
-import app.coroutines.CoroutineBuilders;
+import app.alerts3.GroupsViewModel;
 import app.email.Group;
-import app.functions.Function0;
-import app.jvm.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Confirm callback for a group action. Variant 0 deletes the group, and any other variant runs the
  * leave path.
  */
-public final class GroupActionLambda extends Lambda implements Function0 {
+public final class GroupActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final UserGroupsFragment fragment;
     public final Group group;
@@ -33,15 +36,15 @@ public final class GroupActionLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                UserGroupsViewModel viewModel = this.fragment.getViewModel();
+                GroupsViewModel viewModel = this.fragment.getViewModel();
                 // The group id is read when the callback runs, not when it is created.
                 long groupId = this.group.groupId;
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteGroupCoroutine(viewModel, groupId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteGroupCoroutine(viewModel, groupId, null));
                 return Unit.INSTANCE;
             default:
-                UserGroupsViewModel viewModel2 = this.fragment.getViewModel();
+                GroupsViewModel viewModel2 = this.fragment.getViewModel();
                 long groupId2 = this.group.groupId;
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new FetchPagesCoroutine(viewModel2, groupId2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPagesCoroutine(viewModel2, groupId2, null));
                 return Unit.INSTANCE;
         }
     }

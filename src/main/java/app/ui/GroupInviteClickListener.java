@@ -1,15 +1,22 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 
 import app.alerts3.LoadPageCoroutineAlt;
-import app.alerts3.UserGroupsViewModel;
+import app.alerts3.GroupsViewModel;
 import app.email.Group;
 import app.instant.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,20 +54,20 @@ public final class GroupInviteClickListener implements View.OnClickListener {
       }
       // Invalid input leaves the dialog open so it can be corrected.
       if (StringUtils.isValidInput(text)) {
-         UserGroupsViewModel vm = groupsFragment.getViewModel();
-         FirebaseAnalytics analytics = vm.firebaseAnalytics;
+         GroupsViewModel vm = groupsFragment.getViewModel();
+         FirebaseAnalytics analytics = vm.getFirebaseAnalytics();
          Intrinsics.checkNotNullParameter(analytics, "<this>");
          try {
             // An analytics failure is reported and swallowed so the invite is still sent.
-            analytics.a(null, "group_invite");
+            analytics.logEvent("group_invite", null);
          } catch (Exception e) {
-            v5.b_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
          }
 
          // The text and group.groupId are captured now. The dialog is dismissed right after
          // launch, without waiting for the result.
-         T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new LoadPageCoroutineAlt(vm, text, group.groupId, null), 3);
-         i.B_2 dialog = groupsFragment.helper;
+         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageCoroutineAlt(vm, text, group.groupId, null));
+         BottomSheetDialog dialog = groupsFragment.helper;
          // If helper is null, there is no dialog to dismiss.
          if (dialog != null) {
             dialog.dismiss();

@@ -14,14 +14,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.email.UiEvent;
-import app.ui.adapter.UserListAdapter;
-import app.ui.handlers.HostListener;
+import app.ui.adapter.GroupAdapter;
+import app.ui.handlers.BaseActivity;
+import kotlin.collections.CollectionsKt;
 import ui.layout.FragmentUserGroupsBinding;
 
 /**
  * Type 0 shows the group list. Any other type shows the description carried by a UiEvent.
  */
-public final class GroupsResponseHandler extends Lambda implements Function1 {
+public final class GroupsResponseHandler extends Lambda<Object> implements Function1<Object, Object> {
    public final int type;
    public final UserGroupsFragment fragment;
 
@@ -45,9 +46,9 @@ public final class GroupsResponseHandler extends Lambda implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               String title = groupsFragment.r(2131951802);
+               String title = groupsFragment.getString(2131951802);
                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.empty_groups_screen_title)");
-               String text = groupsFragment.r(2131951801);
+               String text = groupsFragment.getString(2131951801);
                Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.empty_groups_screen_text)");
                ((EmptyView) binding.emptyView).setTexts(title, text);
             } else {
@@ -58,13 +59,13 @@ public final class GroupsResponseHandler extends Lambda implements Function1 {
                }
                ((EmptyView) binding.emptyView).setVisibility(8);
             }
-            UserListAdapter adapter = groupsFragment.adapter;
+            GroupAdapter adapter = groupsFragment.adapter;
             if (adapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
             // A null list is submitted as null.
-            adapter.submitList(groups != null ? x7.l_2.q0((Collection) groups) : null);
+            adapter.submitList(groups != null ? CollectionsKt.toMutableList((Collection) groups) : null);
             FragmentUserGroupsBinding binding = groupsFragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +78,7 @@ public final class GroupsResponseHandler extends Lambda implements Function1 {
             // If the content is null, no message is shown.
             BaseResponse response = (BaseResponse) ((UiEvent) value).getContent();
             if (response != null) {
-               HostListener host = fragment.getHostActivity();
+               BaseActivity host = fragment.getHostListener();
                if (host != null) {
                   host.showMessage(response.getResponseDescription());
                }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,19 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gallevio.firehouse.ui.fragments.HomeFragment;
 
-import app.fixes.GetContextFix;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.inject.ComponentProvider;
-import app.settings.AppSettings;
-import app.viewmodels.ViewModelFactories;
+import app.ui.home.HomeFragmentInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the home fragment. It creates its injection component lazily and wraps its context for
  * injection.
  */
-public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment implements ComponentProvider {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean componentContextInjected;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -34,8 +36,8 @@ public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment impleme
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
-            this.componentContextInjected = GetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,21 +73,21 @@ public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapper as their context.
-        FragmentContextWrapper manager = new FragmentContextWrapper(inflater, this);
+        ContextWrapper manager = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(manager);
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.getFragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean flag = true;
-        this.called = flag;
-        FragmentContextWrapper componentManager = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
         boolean flag2;
         // The check fails only when a wrapper already exists for a different activity, meaning the
         // fragment was attached again elsewhere.
@@ -95,7 +97,7 @@ public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment impleme
             flag2 = true;
         }
         String string1 = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        AppSettings.checkState(flag2, string1);
+        Preconditions.checkState(flag2, string1);
         this.ensureComponentManager();
         // injected makes injection run only once across both onAttach overloads.
         if (!this.injected) {

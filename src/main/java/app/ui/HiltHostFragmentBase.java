@@ -2,24 +2,24 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fixes.GetContextFix;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.inject.ComponentProvider;
-import app.settings.AppSettings;
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for SmsProfilesFragment. It lazily builds its component and exposes a wrapped
  * context.
  */
-public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment implements ComponentProvider {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean componentContextInjected;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -32,8 +32,8 @@ public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment impleme
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
-            this.componentContextInjected = GetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,22 +71,22 @@ public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper as their context.
-        FragmentContextWrapper manager = new FragmentContextWrapper(inflater, this);
+        ContextWrapper manager = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(manager);
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.getFragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
 
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean flag = true;
-        this.called = flag;
-        FragmentContextWrapper componentManager = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
         boolean flag2;
         // The state check fails only when an existing wrapper points at a different activity,
         // meaning the fragment was attached again to a new host.
@@ -96,14 +96,14 @@ public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment impleme
             flag2 = true;
         }
         String string1 = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        AppSettings.checkState(flag2, string1);
+        Preconditions.checkState(flag2, string1);
         this.ensureComponentManager();
         // injected guards both onAttach overloads so injection happens once.
         if (!this.injected) {
             this.injected = flag;
             // The component must be an AlertLocation and this an SmsProfilesFragment, or the casts
             // throw on the first attach.
-            AlertLocation location = (AlertLocation) this.generatedComponent();
+            ListFragmentInjector location = (ListFragmentInjector) this.generatedComponent();
             SmsProfilesFragment fragment = (SmsProfilesFragment) this;
             location.getClass();
         }
@@ -115,7 +115,7 @@ public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment impleme
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            AlertLocation location = (AlertLocation) this.generatedComponent();
+            ListFragmentInjector location = (ListFragmentInjector) this.generatedComponent();
             SmsProfilesFragment fragment = (SmsProfilesFragment) this;
             location.getClass();
         }

@@ -2,9 +2,9 @@ package app.ui;
 
 import layout.FlowRowScope;
 import layout.AlignmentMeasurePolicies;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function3;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.ComposeRuntime;
 import runtime.Composer;
 import runtime.ComposerEmpty;
@@ -30,7 +30,7 @@ import core.Unit;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FlowRow content that emits one padded NumberChip per string in numbers.

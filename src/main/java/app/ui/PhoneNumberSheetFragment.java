@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import jvm.Reflection;
-import viewmodels.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
 import utils.CommonUtils;
 import utils.EmailRepository;
 import calendar.ObserverAdapter;
@@ -25,7 +25,7 @@ import app.alerts3.LoadAlertSmsTask;
 import app.alerts3.AlertViewModel2;
 import bottomsheet.BaseBottomSheetDialog;
 import bottomsheet.BaseBottomSheetFragment;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Lazy;
 import core.LazyThreadSafetyMode;
 

@@ -1,9 +1,9 @@
 package app.ui;
 
-import permissions.PermissionUtils;
-import utils.CommonUtils;
-import fragments.Fragment;
-import contactpicking.ContactPickerHost;
+import androidx.core.content.ContextCompat;
+import app.tracking.ClickTracker;
+import androidx.fragment.app.Fragment;
+import screens.BaseToolbarActivity;
 
 import android.content.Intent;
 import android.provider.ContactsContract;
@@ -27,26 +27,26 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CommonUtils.trackClick(view);
+                ClickTracker.track(view);
                 ContactListFragment fragment = this.owner;
                 // With permission, pickingContact is set before the picker starts and request code
                 // 6 tags the result. Without it, READ_CONTACTS is requested and
                 // onRequestPermissionsResult resumes the pick.
-                if (PermissionUtils.hasPermission(fragment.requireContext())) {
-                    ((ContactPickerHost) fragment.getHostListener()).pickingContact = true;
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
+                    ((BaseToolbarActivity) fragment.getHostListener()).pickingContact = true;
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     fragment.getHostListener().startActivityForResult(intent, 6);
                     return;
                 }
-                if (!PermissionUtils.hasPermission(fragment.requireContext())) {
-                    fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"});
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS") != 0) {
+                    fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 3);
                     return;
                 }
                 return;
             case 1:
-                CommonUtils.trackClick(view);
+                ClickTracker.track(view);
                 Fragment fragment2 = this.owner;
-                ((ContactPickerHost) fragment2.getActivity()).pickingContact = true;
+                ((BaseToolbarActivity) fragment2.getActivity()).pickingContact = true;
                 // Request code 4 tags manual entry, kept apart from the contact pick's 6.
                 Intent intent2 = new Intent(fragment2.getContext(), AddNewTelephoneNumberActivity.class);
                 fragment2.getActivity().startActivityForResult(intent2, 4);

@@ -8,7 +8,7 @@ import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 
 import app.instant.StringUtils;
-import app.text.StringsExt;
+import kotlin.text.StringsKt;
 
 /**
  * Marks an input as required. While the trimmed text is blank the layout shows an error, otherwise
@@ -64,7 +64,7 @@ public final class RequiredTextWatcher implements TextWatcher {
                 // spaces count as blank.
                 String charSequence2 = charSequence != null ? charSequence.toString() : null;
                 if (charSequence2 != null) {
-                    charSequence2 = StringsExt.trim(charSequence2).toString();
+                    charSequence2 = StringsKt.trim(charSequence2).toString();
                 }
                 if (StringUtils.isNotBlank(charSequence2)) {
                     // Passing null removes the error message from the layout.
@@ -83,7 +83,7 @@ public final class RequiredTextWatcher implements TextWatcher {
                 // Same rule as variant 0.
                 String charSequence3 = charSequence != null ? charSequence.toString() : null;
                 if (charSequence3 != null) {
-                    charSequence3 = StringsExt.trim(charSequence3).toString();
+                    charSequence3 = StringsKt.trim(charSequence3).toString();
                 }
                 if (StringUtils.isNotBlank(charSequence3)) {
                     this.inputLayout.setError(null);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.listeners.ClickDispatcher;
 import app.ui.adapter.MultiModeArrayAdapter;
 import app.ui.handlers.ActionModeCallback;
-import app.ui.handlers.ContactPickerHost;
+import screens.BaseToolbarActivity;
 
 /**
  * Shows the numbers passed in under "RESEND_TEL_NUMBERS_ARG_DATA" and lets the user select several
@@ -35,10 +35,10 @@ public class ResendNumbersFragment extends AnalyticsBaseFragment {
     public View footerView;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493005, container, false);
         // Without arguments, resendNumbers stays null and is passed to the adapter as it is.
-        Bundle arguments = this.t;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             resendNumbers = arguments.getStringArrayList("RESEND_TEL_NUMBERS_ARG_DATA");
         }
@@ -52,7 +52,7 @@ public class ResendNumbersFragment extends AnalyticsBaseFragment {
         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131296641);
         linearLayout2.setOnClickListener(new SecondaryPickerClickListener(this, 1));
         footerView = view.findViewById(2131296863);
-        adapter = new MultiModeArrayAdapter(k(), 2131296920, resendNumbers);
+        adapter = new MultiModeArrayAdapter(getActivity(), 2131296920, resendNumbers);
         listView.setAdapter(adapter);
         // Mode 3 is CHOICE_MODE_MULTIPLE_MODAL. A long press starts the action mode handled by the
         // listener set on the next line.
@@ -62,21 +62,21 @@ public class ResendNumbersFragment extends AnalyticsBaseFragment {
     }
 
     @Override
-    public final void L(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only a granted first result for request 3 opens the contact picker. An empty
         // grantResults does nothing. The host activity must be a ContactPickerHost, or the cast
         // throws ClassCastException.
         if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == 0) {
-            ((ContactPickerHost) k()).pickingContacts = true;
+            ((BaseToolbarActivity) getActivity()).pickingContact = true;
             Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
             // Started from the activity, so the result for request code 9 reaches the activity's
             // onActivityResult, not this fragment.
-            k().startActivityForResult(intent, 9);
+            getActivity().startActivityForResult(intent, 9);
         }
     }
 
     @Override
-    public final void b0(boolean value) {
+    public final void setUserVisibleHint(boolean value) {
         AbsListView absListView;
         // Resets the multi-choice selection
         if (!value && (absListView = this.listView) != null && this.adapter != null) {

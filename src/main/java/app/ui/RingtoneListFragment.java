@@ -38,7 +38,7 @@ public class RingtoneListFragment extends SoundListFragment {
 
         Uri uri = null;
 
-        if(((RingtoneActivity)requireActivity()).hasStoragePermission() || ((RingtoneActivity)requireActivity()).hasStoragePermission()) {
+        if(((RingtoneActivity)requireActivity()).hasAudioPermission() || ((RingtoneActivity)requireActivity()).hasAudioPermission()) {
             // From Android Q on, the external volume is queried by name; older versions use the
             // fixed external URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -15,10 +15,10 @@ import ui.layout.HashUtils;
  * Fills ringtones with the system notification sounds and records the position of the one matching
  * the activity's selectedSound.
  */
-public class RingtoneListLoader extends ListLoaderBase {
+public class RingtoneListLoader extends SoundListFragment {
    @Override
    public final void loadRingtones() {
-      RingtoneManager manager = new RingtoneManager(k());
+      RingtoneManager manager = new RingtoneManager(getActivity());
       manager.setType(RingtoneManager.TYPE_NOTIFICATION);
       // RingtoneManager cursor columns: 0 is the row id, 1 the title and 2 the base URI.
       Cursor cursor = manager.getCursor();
@@ -32,12 +32,12 @@ public class RingtoneListLoader extends ListLoaderBase {
          // 42 give ".../media/42".
          Uri uri = Uri.parse(HashUtils.join(cursor.getString(2), "/").append(cursor.getString(0)).toString());
          ringtones.add(new RawSoundResource(title, uri, title));
-         String selected = ((RingtoneActivity) k()).selectedSound;
+         String selected = ((RingtoneActivity) getActivity()).selectedSound;
          String uriStr = uri.toString();
          // If no row matches, selectedIndex keeps its earlier value. With duplicate matches, the
          // last one wins. A null selectedSound throws here.
          if (selected.equals(uriStr)) {
-            this.selectedIndex = i;
+            this.selectedPosition = i;
          }
          i++;
       }

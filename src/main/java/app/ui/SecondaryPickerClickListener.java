@@ -1,9 +1,9 @@
 package app.ui;
 
-import permissions.PermissionUtils;
-import utils.CommonUtils;
-import fragments.Fragment;
-import contactpicking.ContactPickerHost;
+import androidx.core.content.ContextCompat;
+import app.tracking.ClickTracker;
+import androidx.fragment.app.Fragment;
+import screens.BaseToolbarActivity;
 
 import android.content.Intent;
 import android.provider.ContactsContract;
@@ -28,29 +28,29 @@ public final class SecondaryPickerClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CommonUtils.trackClick(view);
+                ClickTracker.track(view);
                 ResendNumbersFragment resendNumbersFragment = this.owner;
                 // Without a host listener the click is ignored, including the permission request.
                 if (resendNumbersFragment.getHostListener() != null) {
-                    if (PermissionUtils.hasPermission(resendNumbersFragment.requireContext())) {
-                        ((ContactPickerHost) resendNumbersFragment.getActivity()).pickingContact = true;
+                    if (ContextCompat.checkSelfPermission(resendNumbersFragment.requireContext(), "android.permission.READ_CONTACTS") == 0) {
+                        ((BaseToolbarActivity) resendNumbersFragment.getActivity()).pickingContact = true;
                         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                         // Request code 9 keeps these results apart from the 6 used by
                         // PickerClickListener.
                         resendNumbersFragment.getActivity().startActivityForResult(intent, 9);
                         return;
                     }
-                    if (!PermissionUtils.hasPermission(resendNumbersFragment.requireContext())) {
-                        resendNumbersFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"});
+                    if (ContextCompat.checkSelfPermission(resendNumbersFragment.requireContext(), "android.permission.READ_CONTACTS") != 0) {
+                        resendNumbersFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 3);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                CommonUtils.trackClick(view);
+                ClickTracker.track(view);
                 Fragment resendNumbersFragment2 = this.owner;
-                ((ContactPickerHost) resendNumbersFragment2.getActivity()).pickingContact = true;
+                ((BaseToolbarActivity) resendNumbersFragment2.getActivity()).pickingContact = true;
                 Intent intent2 = new Intent(resendNumbersFragment2.getContext(), AddNewTelephoneNumberActivity.class);
                 // Request code 7 tags manual entry for this screen.
                 resendNumbersFragment2.getActivity().startActivityForResult(intent2, 7);

@@ -12,15 +12,15 @@ import app.email.RawSoundResource;
 /**
  * Ringtone list built from the bundled siren sounds.
  */
-public class SirenRingtoneFragment extends RingtoneBaseFragment {
+public class SirenRingtoneFragment extends SoundListFragment {
 
     /**
      * Rebuilds sounds from the raw siren resources. The list is cleared first so repeated calls do
      * not add duplicate entries.
      */
     @Override
-    public final void loadSirenList() {
-        ArrayList soundList = this.sounds;
+    public final void loadRingtones() {
+        ArrayList soundList = this.ringtones;
         soundList.clear();
         String[] rawResources = new String[24];
         rawResources[0] = "siren1";
@@ -79,7 +79,7 @@ public class SirenRingtoneFragment extends RingtoneBaseFragment {
             // Marks the entry whose URI equals the activity's selected sound. If none match,
             // selectedIndex keeps its previous value, and a later match overwrites an earlier one.
             if (((RingtoneActivity) this.getActivity()).selectedSound.equals(rawResourceUri)) {
-                this.selectedIndex = i;
+                this.selectedPosition = i;
             }
             String title = labels[i];
             if (title == null) {

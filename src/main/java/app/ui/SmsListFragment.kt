@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import app.alerts2.SmsProfileManager
+import app.email.AlertSmsProfileGroupEntity
 import app.ui.adapter.MultiModeArrayAdapter
 import app.ui.handlers.ProfileItemClickListener
 import com.gallevio.firehouse.R
 
-class SmsListFragment(val clickListener: (String) -> Unit) : AnalyticsBaseFragment() {
+class SmsListFragment(val clickListener: (AlertSmsProfileGroupEntity) -> Unit) : AnalyticsBaseFragment() {
 
     var listView: ListView? = null
 
-    var entries: ArrayList<String>? = null
+    var entries: ArrayList<AlertSmsProfileGroupEntity>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

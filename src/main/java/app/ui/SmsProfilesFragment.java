@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import T7.y_2;
 import app.alerts3.ListViewModel;
 import app.alerts3.PublishStatusTask;
 import app.dispatch.ActionDispatcher;
@@ -29,13 +29,16 @@ import app.ui.navigation.DispatchLambda;
 import app.ui.adapter.SmsProfilesAdapter;
 import app.ui.handlers.ActionModeCallback;
 import app.ui.handlers.ProfileItemClickListener;
-import app.util.Helpers;
+import kotlin.LazyKt;
 import app.util.MessagingStore;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SmsProfilesFragment extends HiltHostFragmentBase {
    public MessagingStore binding;
@@ -48,7 +51,7 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
     */
    public SmsProfilesFragment() {
       DispatchLambda ownerProducer = new DispatchLambda(this, 14);
-      Lazy owner = (Lazy)Helpers.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 15));
+      Lazy owner = (Lazy)LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 15));
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(ListViewModel.class);
       StateValueSupplier storeProducer = new StateValueSupplier(owner, 9);
       StateValueSupplier extrasProducer = new StateValueSupplier(owner, 10);
@@ -72,14 +75,14 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
          if (resultCode == -1) {
             ListViewModel vm = this.getViewModel();
             // The same load request as in onCreateView, bound to the view model scope.
-            y_2.u(ViewModelKt.getViewModelScope(vm), null, 0, new PublishStatusTask(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishStatusTask(vm, null));
          }
 
       }
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The inflater from getLayoutInflater is used rather than the inflater argument, and it is
       // inflated with no parent.
       View rootView = this.getLayoutInflater().inflate(2131492941, null, false);
@@ -151,7 +154,7 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
                FragmentActivity activity = this.requireActivity();
                // The observer is tied to the activity's lifecycle, not the fragment view's, so it
                // stays registered after this view is destroyed.
-               liveState.observe(activity, new ObserverAdapter(new ActionDispatcher(this, 17), 10));
+               liveState.observe(activity, new ObserverAdapter(new ActionDispatcher(this.profilesAdapter, 17), 10));
 
                /*
                Request the profile data.
@@ -159,7 +162,7 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
                ListViewModel vm = this.getViewModel();
                // The profile load starts only after the adapter, the listeners and the observer
                // are in place.
-               y_2.u(ViewModelKt.getViewModelScope(vm), null, 0, new PublishStatusTask(vm, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishStatusTask(vm, null));
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");

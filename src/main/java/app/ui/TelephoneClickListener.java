@@ -9,9 +9,9 @@ import com.gallevio.firehouse.ui.activities.AddNewTelephoneNumberActivity;
 
 import java.util.ArrayList;
 
-import app.permissions.ContactPermissions;
+import androidx.core.content.ContextCompat;
 import app.tracking.ClickTracker;
-import app.ui.handlers.HostActivity;
+import screens.BaseToolbarActivity;
 
 /**
  * Click handler for the telephone numbers screen. Variant 0 imports from contacts, variant 1 opens
@@ -34,14 +34,14 @@ public final class TelephoneClickListener implements View.OnClickListener {
                 TelephoneNumbersFragment telephoneNumbersFragment = this.fragment;
                 // Without READ_CONTACTS the click only requests the permission. The picker is then
                 // opened from onRequestPermissionsResult.
-                if (!ContactPermissions.isGranted(telephoneNumbersFragment.requireContext())) {
-                    if (!ContactPermissions.isGranted(telephoneNumbersFragment.requireContext())) {
-                        telephoneNumbersFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"});
+                if (ContextCompat.checkSelfPermission(telephoneNumbersFragment.requireContext(), "android.permission.READ_CONTACTS") != 0) {
+                    if (ContextCompat.checkSelfPermission(telephoneNumbersFragment.requireContext(), "android.permission.READ_CONTACTS") != 0) {
+                        telephoneNumbersFragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 3);
                         return;
                     }
                     return;
                 }
-                ((HostActivity) telephoneNumbersFragment.getActivity()).awaitingResult = true;
+                ((BaseToolbarActivity) telephoneNumbersFragment.getActivity()).pickingContact = true;
                 // The host must be a HostActivity; awaitingResult is set just before launch.
                 // Request code 9 matches the grant path, so both routes reach the same result
                 // handling.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.listeners.ClickDispatcher;
 import app.ui.adapter.MultiModeArrayAdapter;
 import app.ui.handlers.ActionModeCallback;
-import app.ui.handlers.HostActivity;
+import screens.BaseToolbarActivity;
 
 /**
  * Known telephone numbers with multi-selection, contact import and manual entry. pendingNumbers is
@@ -34,9 +34,9 @@ public class TelephoneNumbersFragment extends AnalyticsBaseFragment {
     public final ArrayList pendingNumbers = new ArrayList<>();
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_known_tel_numbers, container, false);
-        Bundle bundle = this.arguments;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // selectedNumbers is set only when arguments are present; the adapter below is built
             // over whatever it then holds.
@@ -93,8 +93,8 @@ public class TelephoneNumbersFragment extends AnalyticsBaseFragment {
             // 0 is PackageManager.PERMISSION_GRANTED. On a grant the picker opens with code 9, the
             // same as the direct click path.
             if (grantResults[0] == 0) {
-                HostActivity handler = (HostActivity) getActivity();
-                handler.awaitingResult = true;
+                BaseToolbarActivity handler = (BaseToolbarActivity) getActivity();
+                handler.pickingContact = true;
                 Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                 Activity activity = this.getActivity();
                 int requestCode = 9;

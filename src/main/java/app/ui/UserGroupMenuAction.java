@@ -8,21 +8,20 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 
-import app.compat.CompatDialog;
 import app.email.Group;
 import app.email.GroupItem2;
-import app.functions.Function2;
-import app.jvm.Intrinsics;
-import app.jvm.Lambda;
-import app.lang.Unit;
-import app.sheets.SheetDialog;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Two-argument menu handler for the user groups screen. Variant 0 takes a GroupItem2 and a menu
  * index, and any other variant takes a Group and an index. The second argument must be a Number or
  * the cast throws.
  */
-public final class UserGroupMenuAction extends Lambda implements Function2 {
+public final class UserGroupMenuAction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int variant;
     public final UserGroupsFragment fragment;
 
@@ -80,16 +79,16 @@ public final class UserGroupMenuAction extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.delete_group_description)");
                     userGroupsFragment2.showConfirmDialog(string7, string8, new GroupActionLambda(userGroupsFragment2, group, 0));
                 } else if (intValue2 == 2) {
-                    final SheetDialog sheetDialog = new SheetDialog(userGroupsFragment2.requireContext(), 2132017446);
+                    final BottomSheetDialog sheetDialog = new BottomSheetDialog(userGroupsFragment2.requireContext(), 2132017446);
                     // The sheet is stored in helper before the view lookups because they read back
                     // through helper.
                     userGroupsFragment2.helper = sheetDialog;
                     // The content view must be set before findViewById, otherwise both lookups
                     // return null and no listeners get attached.
                     sheetDialog.setContentView(R.layout.dialog_invite_overlay);
-                    CompatDialog dialog = userGroupsFragment2.helper;
+                    BottomSheetDialog dialog = userGroupsFragment2.helper;
                     TextInputLayout textInputLayout = dialog != null ? (TextInputLayout) dialog.findViewById(R.id.email_inp_layout) : null;
-                    CompatDialog dialog2 = userGroupsFragment2.helper;
+                    BottomSheetDialog dialog2 = userGroupsFragment2.helper;
                     AppCompatButton appCompatButton = dialog2 != null ? (AppCompatButton) dialog2.findViewById(R.id.dialog_invite_overlay_save_btn) : null;
                     if (appCompatButton != null) {
                         appCompatButton.setOnClickListener(new GroupInviteClickListener(textInputLayout, userGroupsFragment2, group));
@@ -100,14 +99,14 @@ public final class UserGroupMenuAction extends Lambda implements Function2 {
                         // is blank.
                         editText.addTextChangedListener(new RequiredTextWatcher(textInputLayout, userGroupsFragment2, 0));
                     }
-                    SheetDialog dialog3 = userGroupsFragment2.helper;
+                    BottomSheetDialog dialog3 = userGroupsFragment2.helper;
                     if (dialog3 != null) {
                         dialog3.setCanceledOnTouchOutside(true);
                     }
-                    SheetDialog dialog4 = userGroupsFragment2.helper;
+                    BottomSheetDialog dialog4 = userGroupsFragment2.helper;
                     if (dialog4 != null) {
                         // Set before show so the sheet is dismissed with the animation.
-                        dialog4.dismissWithAnimation = true;
+                        dialog4.setDismissWithAnimation(true);
                         dialog4.show();
                     }
                 }

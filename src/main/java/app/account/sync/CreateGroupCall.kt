@@ -9,7 +9,7 @@ import com.gallevio.firehouse.network.NetworkResponse
 suspend fun AccountStore.createGroupCall(
     groupName: String,
     groupDescription: String
-): NetworkResponse {
+): NetworkResponse<*, *> {
     // Without a stored login there is no email or licence key to send, so no request is made.
     val loginResponse = prefs.readLoginResponse()
         ?: return ErrorResponse(Throwable("User not logged in."))

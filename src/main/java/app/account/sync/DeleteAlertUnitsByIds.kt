@@ -1,11 +1,11 @@
 package app.account.sync
 
-import app.alerts.AlertUnitListCallable
-import app.database.DatabaseCalls
-import app.support.AccountSyncStore
+import app.alerts.AlertQueryCallable2
+import androidx.room.CoroutinesRoom
+import app.alerts.AlertUnitDao
 
-internal suspend fun deleteAlertUnitsByIds(database: AccountSyncStore, unitIds: ArrayList<Long>) {
-    val dao = database.dao
+internal suspend fun deleteAlertUnitsByIds(database: AlertStore, unitIds: ArrayList<Long>) {
+    val dao = database.dao as AlertUnitDao
     // All ids are handed over in a single execute call, not one per id.
-    DatabaseCalls.execute(dao.db, AlertUnitListCallable(4, dao, unitIds))
+    CoroutinesRoom.execute(dao.db, true, AlertQueryCallable2(4, dao, unitIds))
 }

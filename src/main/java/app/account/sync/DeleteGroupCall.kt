@@ -8,7 +8,7 @@ import com.gallevio.firehouse.network.NetworkResponse
 
 suspend fun AccountStore.deleteGroupCall(
     groupId: Long
-): NetworkResponse {
+): NetworkResponse<*, *> {
     // Email and licence key come from the stored login; if it is absent, the server is never
     // contacted.
     val loginResponse = prefs.readLoginResponse()

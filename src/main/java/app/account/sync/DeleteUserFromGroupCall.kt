@@ -9,7 +9,7 @@ import com.gallevio.firehouse.network.NetworkResponse
 suspend fun AccountStore.deleteUserFromGroupCall(
     userEmail: String,
     groupId: Long
-): NetworkResponse {
+): NetworkResponse<*, *> {
     val loginResponse = prefs.readLoginResponse()
         ?: return ErrorResponse(Throwable("User not logged in."))
     // The group id comes first, then the target userEmail; the stored login's email and licence

@@ -9,7 +9,7 @@ import com.gallevio.firehouse.network.NetworkResponse
 suspend fun AccountStore.grantGroupAdminCall(
     userEmail: String,
     groupId: Long
-): NetworkResponse {
+): NetworkResponse<*, *> {
     val loginResponse = prefs.readLoginResponse()
         ?: return ErrorResponse(Throwable("User not logged in."))
     // Argument order is groupId, then the target email, the reverse of this function's parameters;

@@ -9,7 +9,7 @@ import com.gallevio.firehouse.network.NetworkResponse
 suspend fun AccountStore.inviteUserToGroupCall(
     groupName: Long,
     email: String
-): NetworkResponse {
+): NetworkResponse<*, *> {
     val loginResponse = prefs.readLoginResponse()
         ?: return ErrorResponse(Throwable("User not logged in."))
     // The Long groupName is sent first, then the invitee email, then the stored login's email and

@@ -1,9 +1,12 @@
 package app.account.sync
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.os.CancellationSignal
 import app.alerts.AlertPhotosQueryCallable
 import app.alerts.AlertUnitDao
 import app.email.AlertUnit
+import records.AlertUnitEntity
 import com.gallevio.firehouse.services.database.AppDatabase_Impl
 
 /**
@@ -13,11 +16,11 @@ import com.gallevio.firehouse.services.database.AppDatabase_Impl
 public suspend fun loadAlertUnit(dao: AlertUnitDao, unitId: Long): AlertUnit? {
 
   // Query the unit row by id through a cancellable database call.
-  val statement = k2.x_2.a(1, "SELECT * FROM AlertUnitEntity WHERE unitId = ?")
-  statement.x(1, unitId)
+  val statement = RoomSQLiteQuery.acquire("SELECT * FROM AlertUnitEntity WHERE unitId = ?", 1)
+  statement.bindLong(1, unitId)
   val cancellationSignal = CancellationSignal()
-  val alertUnitEntity = k2.g.b(
-      dao.db as AppDatabase_Impl,
+  val alertUnitEntity = CoroutinesRoom.execute(
+      dao.db as AppDatabase_Impl, false,
       cancellationSignal,
       AlertPhotosQueryCallable(dao, statement, 2)
   ) as AlertUnitEntity?
@@ -25,11 +28,11 @@ public suspend fun loadAlertUnit(dao: AlertUnitDao, unitId: Long): AlertUnit? {
   return if (alertUnitEntity != null) {
     // The row's phoneCallId becomes callId; the other fields keep their names.
     AlertUnit(
-        id = unitId,
-        callId = alertUnitEntity.phoneCallId,
-        emailId = alertUnitEntity.emailId,
-        smsId = alertUnitEntity.smsId,
-        datetime = alertUnitEntity.datetime
+        unitId,
+        alertUnitEntity.phoneCallId,
+        alertUnitEntity.emailId,
+        alertUnitEntity.smsId,
+        alertUnitEntity.datetime
     )
   } else null
 }

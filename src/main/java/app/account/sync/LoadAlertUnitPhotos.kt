@@ -2,18 +2,18 @@ package app.account.sync
 
 import android.os.CancellationSignal
 import app.alerts.AlertPhotosQueryCallable
-import app.database.DatabaseCalls
-import app.database.SqlQuery
-import app.support.AccountSyncStore
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.alerts.AlertUnitDao
 
 internal suspend fun loadAlertUnitPhotos(
-    database: AccountSyncStore,
+    database: AlertStore,
     alertUnitId: Int
 ): Any? {
-    val dao = database.dao
-    val query = SqlQuery.acquire(1, "SELECT * FROM AlertEventPhotoEntity WHERE alertUnitId = ?")
+    val dao = database.dao as AlertUnitDao
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM AlertEventPhotoEntity WHERE alertUnitId = ?", 1)
     // The Int id widens to Long without loss, since SQLite binds all integers as 64-bit values.
     query.bindLong(1, alertUnitId.toLong())
     val signal = CancellationSignal()
-    return DatabaseCalls.query(dao.db, signal, AlertPhotosQueryCallable(dao, query, 4))
+    return CoroutinesRoom.execute(dao.db, false, signal, AlertPhotosQueryCallable(dao, query, 4))
 }

@@ -1,15 +1,15 @@
 package app.account.sync
 
 import android.os.CancellationSignal
-import app.account.AlertStore
+import app.alerts.AlertSmsDao
 import app.alerts.AlertSmsQueryCallable
-import app.database.DatabaseCalls
-import app.database.SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 internal suspend fun loadLatestAlertSms(database: AlertStore): Any? {
-    val dao = database.dao
+    val dao = database.dao as AlertSmsDao
     // The highest smsId counts as latest; LIMIT 1 gives at most one row, none on an empty table.
-    val query = SqlQuery.acquire(0, "SELECT * FROM AlertSmsEntity ORDER BY smsId DESC LIMIT 1")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM AlertSmsEntity ORDER BY smsId DESC LIMIT 1", 0)
     val signal = CancellationSignal()
-    return DatabaseCalls.query(dao.db, signal, AlertSmsQueryCallable(dao, query, 0))
+    return CoroutinesRoom.execute(dao.db, false, signal, AlertSmsQueryCallable(dao, query, 0))
 }

@@ -1,5 +1,6 @@
 package app.account.sync
 
+import app.account.AccountStore
 import com.gallevio.firehouse.model.network.request.LoginRequest
 import com.gallevio.firehouse.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
@@ -9,11 +10,11 @@ import java.util.UUID
 public suspend fun AccountStore.loginJob(
   email: String,
   password: String
-): NetworkResponse {
+): NetworkResponse<*, *> {
 
   // The messaging token is fetched on the IO dispatcher before the login request is built.
   val registrationToken = withContext(Dispatchers.IO) {
-    messagingTokenFetch(messagingStore)
+    messagingStore.messagingTokenFetch()
   }
 
   val pushyToken = messagingStore.pushyToken()
@@ -33,11 +34,11 @@ public suspend fun AccountStore.loginJob(
   return api.login(
     credentials = LoginRequest(
         email = email,
-        password = password,
-        uuid = accountUuid,
-        token = registrationToken,
+        licenceKey = password,
+        userUUID = accountUuid,
+        firebaseToken = registrationToken,
         pushyToken = pushyToken,
-        licenceKey = licenceKey(),
+        deviceInfo = deviceInfo(),
     ),
   )
 }

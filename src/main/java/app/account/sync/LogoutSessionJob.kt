@@ -1,5 +1,6 @@
 package app.account.sync
 
+import app.account.AccountStore
 import com.gallevio.firehouse.model.network.request.LogoutSessionRequest
 import com.gallevio.firehouse.network.NetworkResponse
 
@@ -8,11 +9,11 @@ public suspend fun AccountStore.logoutSessionJob(
   email: String,
   licenceKey: String,
   sessionId: String,
-): NetworkResponse? {
+): NetworkResponse<*, *>? {
   val credentials = LogoutSessionRequest(
-    email = email,
-    licenceKey = licenceKey,
-    sessionId = sessionId
+    email,
+    licenceKey,
+    sessionId
   )
   // No token is passed here; the session is named by sessionId in the request body.
   return api.logoutSession(credentials)

@@ -4,6 +4,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.messaging.FirebaseMessaging
+import app.data.MessagingStore
 import app.device.BaseApplication
 import app.support.ResultCallback
 import app.support.TokenListener

@@ -8,6 +8,8 @@ import app.email.AlertUnitIdResult
 import app.email.Call
 import app.email.EmailItem
 import app.support.DelegatingAdapter
+import app.data.EmailRepository
+import records.AlertUnitEntity
 import java.util.Date
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +58,7 @@ class MultipartSmsRepository(
                 withContext(Dispatchers.IO) { dispatcher.deleteAlertPhoneCall(existing) }
             }
             // Insert the new phone call and point the unit at it
-            val phoneCallId = dispatcher.insertAlertPhoneCall(phoneCall)
+            val phoneCallId = dispatcher.insertAlertPhoneCall(phoneCall) as Long
             unit.phoneCallId = phoneCallId
             database.updatePhoneCallId(phoneCallId, unit.unitId)
             AlertUnitIdResult(unit, false)
@@ -88,21 +90,21 @@ class MultipartSmsRepository(
         val emailId = cacheDao.getEmailId(email)
         val entity = AlertUnitEntity(emailId = emailId)
         val unitId = database.insertAlertUnit(entity)
-        return AlertUnitIdResult(AlertUnit(unitId = unitId, emailId = emailId), true)
+        return AlertUnitIdResult(AlertUnit(unitId, null, emailId, null, currentDate()), true)
     }
 
     suspend fun fetchPhoneAndStore(phoneCall: AlertPhoneCall): AlertUnitIdResult {
-        val phoneCallId = dispatcher.insertAlertPhoneCall(phoneCall)
+        val phoneCallId = dispatcher.insertAlertPhoneCall(phoneCall) as Long
         val entity = AlertUnitEntity(phoneCallId = phoneCallId)
         val unitId = database.insertAlertUnit(entity)
-        return AlertUnitIdResult(AlertUnit(unitId = unitId, phoneCallId = phoneCallId), true)
+        return AlertUnitIdResult(AlertUnit(unitId, phoneCallId, null, null, currentDate()), true)
     }
 
     suspend fun storeMessage(call: Call): AlertUnitIdResult {
         val smsId = settingsDao.upsertCall(call)
         val entity = AlertUnitEntity(smsId = smsId)
         val unitId = database.insertAlertUnit(entity)
-        return AlertUnitIdResult(AlertUnit(unitId = unitId, smsId = smsId), true)
+        return AlertUnitIdResult(AlertUnit(unitId, null, null, smsId, currentDate()), true)
     }
 
     /**

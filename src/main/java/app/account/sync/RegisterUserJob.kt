@@ -1,5 +1,6 @@
 package app.account.sync
 
+import app.account.AccountStore
 import com.gallevio.firehouse.model.network.request.RegisterUserRequest
 import com.gallevio.firehouse.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
@@ -17,31 +18,31 @@ public suspend fun AccountStore.registerUserJob(
    zipCode: String,
    company: String,
    notificationPreference: Boolean,
-): NetworkResponse? {
+): NetworkResponse<*, *>? {
 
   // Both notification tokens are fetched before the request, so the new account is registered with
   // them.
   val regToken = withContext(Dispatchers.IO) {
-    messagingTokenFetch(messagingStore)
+    messagingStore.messagingTokenFetch()
   }
 
   val pushToken = messagingStore.pushyToken()
 
   // Unlike login, no device UUID or licence key is sent at registration.
   val credentials = RegisterUserRequest(
-      firstName = firstName,
-      lastName = lastName,
-      email = email,
-      password = password,
-      company = company,
-      phone = phone,
-      country = country,
-      city = city,
-      zipCode = zipCode,
+      email,
+      firstName,
+      lastName,
+      phone,
+      city,
+      zipCode,
+      country,
+      company,
+      password,
 
-      token = regToken,
-      pushyToken = pushToken,
-      notificationPreference = notificationPreference
+      regToken,
+      pushToken,
+      notificationPreference
   )
 
   // The API result, possibly null, is returned unchanged.

@@ -1,5 +1,6 @@
 package app.account.sync
 
+import androidx.room.CoroutinesRoom
 import app.alerts.AlertQueryCallable2
 import app.alerts.AlertUnitDao
 import app.email.AlertEventPhotoEntity
@@ -13,5 +14,5 @@ public suspend fun saveAlertUnit(
     alertUnit: AlertEventPhotoEntity
 ) {
    // Run the DAO's write callable against the database.
-   k2.g.c(dao.db as AppDatabase_Impl, AlertQueryCallable2(6, dao, alertUnit))
+   CoroutinesRoom.execute(dao.db as AppDatabase_Impl, true, AlertQueryCallable2(6, dao, alertUnit))
 }

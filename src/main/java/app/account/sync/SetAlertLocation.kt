@@ -1,13 +1,13 @@
 package app.account.sync
 
-import app.account.AlertStore
+import app.alerts.AlertSmsDao
 import app.alerts.UpdateLocationCallable
-import app.database.DatabaseCalls
+import androidx.room.CoroutinesRoom
 
 /**
  * A null latitude or longitude is passed to the update unchanged.
  */
 internal suspend fun setAlertLocation(database: AlertStore, smsId: Long, latitude: Double?, longitude: Double?) {
-    val dao = database.dao
-    DatabaseCalls.execute(dao.db, UpdateLocationCallable(dao, latitude, longitude, smsId))
+    val dao = database.dao as AlertSmsDao
+    CoroutinesRoom.execute(dao.db, true, UpdateLocationCallable(dao, latitude, longitude, smsId))
 }

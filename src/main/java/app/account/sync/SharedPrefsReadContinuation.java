@@ -3,31 +3,38 @@ package app.account.sync;
 import android.content.SharedPreferences;
 
 import app.account.AccountStore;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import app.util.LoginPrefsKt;
 
-public final class SharedPrefsReadContinuation extends C7.i_2 implements I7.e_2 {
+public final class SharedPrefsReadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AccountStore prefs;
 
-   public SharedPrefsReadContinuation(AccountStore prefs, A7.d_2 completion) {
+   public SharedPrefsReadContinuation(AccountStore prefs, Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      T7.x_2 coroutineScope = (T7.x_2) scope;
+   public final Object invoke(Object scope, Object completion) {
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
       // The body runs immediately with Unit as its input. The result is whatever the primary
       // preferences hold, as read by L7.a_2.C.
-      return ((SharedPrefsReadContinuation) this.m((A7.d_2) completion, coroutineScope)).q(w7.p_2.a);
+      return ((SharedPrefsReadContinuation) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final A7.d_2 m(A7.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SharedPrefsReadContinuation(this.prefs, completion);
    }
 
    @Override
-   public final Object q(Object result) {
-      L7.a_2.R(result);
-      return L7.a_2.C((SharedPreferences) this.prefs.primaryPrefs);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      return LoginPrefsKt.readLoginResponse((SharedPreferences) this.prefs.primaryPrefs);
    }
 }

@@ -1,13 +1,14 @@
 package app.account.sync
 
+import app.account.AccountStore
 import com.gallevio.firehouse.model.network.request.UpdateNotificationTokensRequest
-import com.gallevio.firehouse.network.ErrorResponse
+import app.network.ErrorResponse
 import com.gallevio.firehouse.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Sends the current notification tokens of the logged-in user to the server. */
-public suspend fun AccountStore.updateNotificationTokens(): NetworkResponse {
+public suspend fun AccountStore.updateNotificationTokens(): NetworkResponse<*, *> {
 
   // The login response supplies the email and licence key sent with the tokens.
   val loginResponse = getLoginResponse()
@@ -15,7 +16,7 @@ public suspend fun AccountStore.updateNotificationTokens(): NetworkResponse {
 
   val firebaseToken = withContext(
       context = Dispatchers.IO,
-      block = { messagingTokenFetch(messagingStore) },
+      block = { messagingStore.messagingTokenFetch() },
   )
 
   // Without a stored login response, no request is sent and an error response is returned.
@@ -24,10 +25,10 @@ public suspend fun AccountStore.updateNotificationTokens(): NetworkResponse {
   }
 
   val credentials = UpdateNotificationTokensRequest(
-      email = loginResponse.email,
-      licenceKey = loginResponse.licenceKey,
-      token = firebaseToken,
-      pushyToken = pushyToken
+      loginResponse.email,
+      loginResponse.licenceKey,
+      firebaseToken,
+      pushyToken
   )
 
   // A null API result becomes the same error, so this never returns null.

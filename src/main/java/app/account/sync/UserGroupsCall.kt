@@ -10,7 +10,7 @@ import com.gallevio.firehouse.network.NetworkResponse
  * Lists groups for the stored login; without one, or on a null API reply, returns an
  * ErrorResponse.
  */
-suspend fun AccountStore.userGroupsCall(): NetworkResponse {
+suspend fun AccountStore.userGroupsCall(): NetworkResponse<*, *> {
     val loginResponse = prefs.readLoginResponse()
         ?: return ErrorResponse(Throwable("User not logged in."))
     val userGroupsRequest = UserGroupsRequest(

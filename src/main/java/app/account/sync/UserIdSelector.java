@@ -1,8 +1,10 @@
 package app.account.sync;
 
 import app.email.Call;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserIdSelector extends J7.l_2 implements I7.c_2 {
+public final class UserIdSelector extends Lambda implements Function1 {
    public static final UserIdSelector INSTANCE = new UserIdSelector(1);
 
    public UserIdSelector(int arity) {
@@ -10,7 +12,7 @@ public final class UserIdSelector extends J7.l_2 implements I7.c_2 {
    }
 
    @Override
-   public final Object k(Object value) {
+   public final Object invoke(Object value) {
       Call call = (Call) value;
       // A null call yields a null name instead of throwing.
       return call != null ? call.contactName : null;

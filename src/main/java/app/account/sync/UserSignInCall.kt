@@ -10,7 +10,7 @@ import com.gallevio.firehouse.network.NetworkResponse
 suspend fun AccountStore.userSignInCall(
     userEmail: String,
     userPassword: String
-): NetworkResponse? {
+): NetworkResponse<*, *>? {
     val userRequest = UserRequest(userEmail, userPassword)
     return api.signIn(userRequest)
 }

@@ -3,29 +3,35 @@ package app.account.sync;
 import android.content.SharedPreferences;
 
 import app.account.AccountStore;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class UserUuidContinuation extends C7.i_2 implements I7.e_2 {
+public final class UserUuidContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AccountStore prefs;
 
-   public UserUuidContinuation(AccountStore prefs, A7.d_2 completion) {
+   public UserUuidContinuation(AccountStore prefs, Continuation completion) {
       super(2, completion);
       this.prefs = prefs;
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      T7.x_2 coroutineScope = (T7.x_2) scope;
-      return ((UserUuidContinuation) this.m((A7.d_2) completion, coroutineScope)).q(w7.p_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      return ((UserUuidContinuation) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final A7.d_2 m(A7.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new UserUuidContinuation(this.prefs, completion);
    }
 
    @Override
-   public final Object q(Object result) {
-      L7.a_2.R(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // A missing uuid comes back as an empty string, never null. Callers cannot tell it apart
       // from a stored empty value.
       String uuid = ((SharedPreferences) this.prefs.primaryPrefs).getString("user_uuid", null);

@@ -1,25 +1,25 @@
 package app.network.flow;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.gallevio.firehouse.network.ApiNetworkError;
 
-import continuations.Continuation;
-import functions.Function1;
-import functions.Function2;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a new ApiNetworkError to the callback. It never uses the scope or
  * the resume value.
  */
-public final class ApiErrorForwarder extends SuspendLambda implements Function2
+public final class ApiErrorForwarder extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final Lambda $callback;
 
@@ -33,20 +33,20 @@ public final class ApiErrorForwarder extends SuspendLambda implements Function2
 		CoroutineScope scope = (CoroutineScope) receiver;
 		// The run goes through a new instance from create. Whatever invokeSuspend returns is
 		// ignored, so the caller always gets Unit.
-		ApiErrorForwarder forwarder = (ApiErrorForwarder) create((Continuation) $completion, scope);
+		ApiErrorForwarder forwarder = (ApiErrorForwarder) create(scope, (Continuation) $completion);
 		Unit unit = Unit.INSTANCE;
 		forwarder.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation create(Continuation $completion, Object value) {
+	public final Continuation create(Object value, Continuation $completion) {
 		return new ApiErrorForwarder((Function1) $callback, $completion);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		Results.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		// A new error each run; no detail from the actual failure is carried.
 		ApiNetworkError result = new ApiNetworkError();
 

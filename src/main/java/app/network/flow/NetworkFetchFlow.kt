@@ -1,15 +1,16 @@
 package app.network.flow
 
 import com.gallevio.firehouse.network.NetworkResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import response.ApiError
-import response.Failure
+import app.network.ErrorResponse as ApiError
+import responses.FailureResponse as Failure
 import response.NetworkError
 import response.Success
 
 class NetworkFetchFlow(
-    private val request: suspend () -> NetworkResponse,
+    private val request: suspend () -> NetworkResponse<*, *>,
     private val onSuccess: suspend (Any?) -> Unit,
     private val onError: (String) -> Unit
 ) {
@@ -25,16 +26,16 @@ class NetworkFetchFlow(
             }
 
             is Failure -> {
-                withContext(Dispatchers.Main) { ResultForwarder(onError, response)() }
+                withContext(Dispatchers.Main, ResultForwarder(onError, response, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is ApiError -> {
                 // ApiError and NetworkError forward no response details to onError.
-                withContext(Dispatchers.Main) { ApiErrorForwarder(onError)() }
+                withContext(Dispatchers.Main, ApiErrorForwarder(onError, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is NetworkError -> {
-                withContext(Dispatchers.Main) { NetworkErrorForwarder(onError)() }
+                withContext(Dispatchers.Main, NetworkErrorForwarder(onError, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,24 +1,24 @@
 package app.network.flow;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import responses.FailureResponse;
-import results.Results;
+import kotlin.ResultKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands the value inside the FailureResponse to the callback; the scope is not
  * used.
  */
-public final class ResultForwarder extends SuspendLambda implements Function2
+public final class ResultForwarder extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final Lambda $callback;
 	public final FailureResponse $value;
@@ -34,21 +34,21 @@ public final class ResultForwarder extends SuspendLambda implements Function2
 		CoroutineScope scope = (CoroutineScope) receiver;
 		// A fresh instance per launch keeps runs independent. The result of invokeSuspend is
 		// dropped and Unit is returned.
-		ResultForwarder forwarder = (ResultForwarder) create((Continuation) $completion, scope);
+		ResultForwarder forwarder = (ResultForwarder) create(scope, (Continuation) $completion);
 		Unit unit = Unit.INSTANCE;
 		forwarder.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation create(Continuation $completion, Object value) {
+	public final Continuation create(Object value, Continuation $completion) {
 		return new ResultForwarder((Function1) $callback, $value, $completion);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		// A failed resume result is rethrown before the callback runs.
-		Results.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		// The value is read when the body runs, not when the lambda is built.
 		Object result = $value.value;
 		((Function1) $callback).invoke(result);

@@ -1,8 +1,8 @@
 package app.network.flow;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -10,16 +10,16 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.gallevio.firehouse.model.network.response.LoginResponse;
 
-import continuations.Continuation;
-import functions.Function2;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Saves the login response as JSON in preferences under the "user" key.
  */
-public final class SaveLoginResponse extends SuspendLambda implements Function2
+public final class SaveLoginResponse extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final LoginResponse $response;
 	public final SharedPreferences $sharedPreferences;
@@ -35,18 +35,18 @@ public final class SaveLoginResponse extends SuspendLambda implements Function2
 		CoroutineScope scope = (CoroutineScope) receiver;
 		// Unlike the forwarders, this passes invokeSuspend's value back, so the caller sees the
 		// Boolean or null.
-		return ( (SaveLoginResponse) create((Continuation) $completion, scope))
+		return ( (SaveLoginResponse) create(scope, (Continuation) $completion))
 				.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Continuation create(Continuation $completion, Object value) {
+	public final Continuation create(Object value, Continuation $completion) {
 		return new SaveLoginResponse($response, $sharedPreferences, $completion);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		Results.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 
 		// Null means nothing was written: either the response was null or serialization gave null.
 		Boolean saved = null;

@@ -1,21 +1,21 @@
 package app.network.flow;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
-import continuations.Continuation;
-import functions.Function2;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Saves the user UUID in preferences under the "user_uuid" key.
  */
-public final class SaveUserUuid extends SuspendLambda implements Function2
+public final class SaveUserUuid extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final SharedPreferences $sharedPreferences;
 	public final String $uuid;
@@ -29,18 +29,18 @@ public final class SaveUserUuid extends SuspendLambda implements Function2
 	@Override
 	public final Object invoke(Object receiver, Object $completion) {
 		CoroutineScope scope = (CoroutineScope) receiver;
-		return ( (SaveUserUuid) create((Continuation) $completion, scope))
+		return ( (SaveUserUuid) create(scope, (Continuation) $completion))
 				.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Continuation create(Continuation $completion, Object value) {
+	public final Continuation create(Object value, Continuation $completion) {
 		return new SaveUserUuid($sharedPreferences, $uuid, $completion);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		Results.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		// commit blocks until written and returns whether it succeeded. A null $uuid removes the
 		// key instead of storing a value.
 		return Boolean.valueOf( this.$sharedPreferences.edit()

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.register.RegisterBinding;
 
 /**
  * Keeps the owning activity next to the binding. The binding's root becomes the item view.
  */
-public final class AlertContextViewHolder extends RecyclerViewHolder {
+public final class AlertContextViewHolder extends RecyclerView.ViewHolder {
     public final AlertEventActivity context;
     public final RegisterBinding item;
 

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.cardview.widget.CardView;
 
 import app.binding.ActivityBinding;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding for one read-only field card. Its root must be a CardView.
  */
-public final class AlertFieldViewHolder extends RecyclerViewHolder {
+public final class AlertFieldViewHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
 
     public AlertFieldViewHolder(ActivityBinding binding) {

@@ -23,7 +23,7 @@ import app.email.EmailDescriptionDataItem;
 import app.instant.StringUtils;
 import app.photos.PhotoItemBinding;
 import app.recycler.RecyclerListAdapter;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.diff.ItemDiffCallback;
 import app.ui.handlers.BaseActivity;
 
@@ -54,7 +54,7 @@ public final class AlertItemsAdapter extends RecyclerListAdapter {
      * Valid only in mode 1: context is cast to CallPhotosActivity and the item to
      * AlertEventPhotoEntity, so mode 0 data throws ClassCastException.
      */
-    private void bindPhoto(RecyclerViewHolder holder, int position) {
+    private void bindPhoto(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         RequestManager activity = Glide.with((CallPhotosActivity) context);
         AlertEventPhotoEntity item = (AlertEventPhotoEntity) getItem(position);
@@ -78,7 +78,7 @@ public final class AlertItemsAdapter extends RecyclerListAdapter {
      * Holders that are not AlertFieldViewHolder are left unbound. The item is still fetched and
      * cast first, so mode 0 items must be EmailDescriptionDataItem.
      */
-    private void bindField(RecyclerViewHolder holder, int position) {
+    private void bindField(RecyclerView.ViewHolder holder, int position) {
         EmailDescriptionDataItem item = (EmailDescriptionDataItem) getItem(position);
         if (holder instanceof AlertFieldViewHolder) {
             ActivityBinding binding = ((AlertFieldViewHolder) holder).binding;
@@ -178,7 +178,7 @@ public final class AlertItemsAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 View inflate = LayoutInflater.from((AlertEventActivity) context).inflate(R.layout.item_read_only, parent, false);
@@ -212,7 +212,7 @@ public final class AlertItemsAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every mode other than 0 binds photos.
         switch (mode) {
             case 0:

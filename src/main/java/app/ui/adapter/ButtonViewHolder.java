@@ -2,17 +2,17 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.buttons.ButtonBinding;
-import app.recycler.RecyclerViewHolder;
+import app.member.GroupItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
  */
-public final class ButtonViewHolder extends RecyclerViewHolder {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
 
-    public final ButtonBinding binding;
+    public final GroupItemBinding binding;
 
-    public ButtonViewHolder(ButtonBinding binding) {
+    public ButtonViewHolder(GroupItemBinding binding) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
     }

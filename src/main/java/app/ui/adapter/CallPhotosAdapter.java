@@ -21,7 +21,7 @@ import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.activities.CallPhotosActivity;
 
 import j2.F_2;
-import j2.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ public final class CallPhotosAdapter extends F_2 {
     }
 
     @Override // j2.F_2
-    public final void e(j0_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         AlertEventPhotoEntity alertEventPhotoEntity = (AlertEventPhotoEntity) h(position);
         app.messaging.MessagingStore messagingStore = footerViewHolder.binding;
@@ -73,7 +73,7 @@ public final class CallPhotosAdapter extends F_2 {
     }
 
     @Override // j2.F_2
-    public final j0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the parent only supplies layout params and the inflated view
         // is returned unattached.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_fbr_photo, parent, false);

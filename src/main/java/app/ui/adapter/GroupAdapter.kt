@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import app.diff.ItemDiffCallback
+import app.ui.diff.ItemDiffCallback
 import app.email.Group
 import app.email.GroupItem2
 import app.group.GroupBinding
@@ -28,7 +28,7 @@ class GroupAdapter(
     val context: Context,
     val onItemClick: UserGroupMenuAction,
     val onMenuClick: UserGroupMenuAction
-) : ListAdapter<GroupItemInterface, RecyclerView.ViewHolder>(ItemDiffCallback(3)) {
+) : ListAdapter<AdapterItem, RecyclerView.ViewHolder>(ItemDiffCallback(3)) {
 
     /**
      * This method returns the unique identifier of a group or group item.
@@ -51,7 +51,7 @@ class GroupAdapter(
     override fun getItemViewType(position: Int): Int {
         // Each item reports its own view type. onCreateViewHolder builds the group layout for 0,
         // the member layout for 1, and a plain view for any other value.
-        val item: GroupItemInterface = getItem(position) as GroupItemInterface
+        val item: AdapterItem = getItem(position) as AdapterItem
         return item.getViewType()
     }
 

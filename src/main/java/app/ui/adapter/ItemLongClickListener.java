@@ -3,17 +3,17 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.email.AlertEventPhotoEntity;
-import app.recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Always consumes the long click, so no plain click follows it.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final RecyclerAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final Object value;
     public final int type;
 
-    public ItemLongClickListener(RecyclerAdapter owner, Object value, int type) {
+    public ItemLongClickListener(RecyclerView.Adapter owner, Object value, int type) {
         this.type = type;
         this.owner = owner;
         this.value = value;

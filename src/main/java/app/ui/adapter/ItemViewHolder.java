@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ActivityBinding;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
  */
-public final class ItemViewHolder extends RecyclerViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
 
     public ItemViewHolder(ActivityBinding binding) {

@@ -2,16 +2,16 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layouts.LayoutBinding;
-import app.recycler.RecyclerViewHolder;
+import app.group.GroupBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
  */
-public final class LayoutViewHolder extends RecyclerViewHolder {
-    public final LayoutBinding binding;
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
+    public final GroupBinding binding;
 
-    public LayoutViewHolder(LayoutBinding binding) {
+    public LayoutViewHolder(GroupBinding binding) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
     }

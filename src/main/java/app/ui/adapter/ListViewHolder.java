@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.messaging.MessagingStore;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
  */
-public final class ListViewHolder extends RecyclerViewHolder {
+public final class ListViewHolder extends RecyclerView.ViewHolder {
 
     public final MessagingStore binding;
 

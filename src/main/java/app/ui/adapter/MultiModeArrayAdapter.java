@@ -94,17 +94,13 @@ public final class MultiModeArrayAdapter<T> extends ArrayAdapter<T> {
                 int resID = getContext().getResources().getIdentifier(((AlertSmsProfileGroupEntity)getItem(position)).getGroupIcon() , "drawable", getContext().getPackageName());
                 Context context = (Context) mData;
                 if (resID > 0) {
-                    ((RequestBuilder) Glide.with(context).load(resID).h()).into(imageView);
+                    ((RequestBuilder) Glide.with(context).load(resID).fitCenter()).into(imageView);
                 } else {
                     RequestManager activity = Glide.with(context);
                     String result = ((AlertSmsProfileGroupEntity) getItem(position)).getGroupIcon();
 
-                    Context context2 = activity.o;
-                    Glide glide = activity.n;
-                    RequestBuilder requestBuilder = new RequestBuilder(glide, activity, Drawable.class, context2);
-                    requestBuilder.I = result;
-                    requestBuilder.J = true;
-                    ((RequestBuilder) requestBuilder.h()).into(imageView);
+                    RequestBuilder requestBuilder = activity.load(result);
+                    ((RequestBuilder) requestBuilder.fitCenter()).into(imageView);
                 }
                 name.setText(((AlertSmsProfileGroupEntity) getItem(position)).getGroupName());
                 return convertView;

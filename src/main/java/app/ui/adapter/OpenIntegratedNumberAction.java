@@ -6,13 +6,13 @@ import com.gallevio.firehouse.ui.activities.IntegratedTelephoneNumberActivity;
 import com.gallevio.firehouse.ui.activities.SMSNumbersSettingsActivity;
 
 import app.email.AlertSmsProfileGroupEntity;
-import app.functions.UnaryFunction;
-import app.results.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Opens the integrated number screen for a clicked SMS profile group.
  */
-public final class OpenIntegratedNumberAction implements UnaryFunction {
+public final class OpenIntegratedNumberAction implements Function1<Object, Object> {
 
     public final SettingsPagerAdapter own;
     public final int mode;
@@ -40,7 +40,7 @@ public final class OpenIntegratedNumberAction implements UnaryFunction {
         }
 
         // Always returns NoResult, because the callback's result is not used for anything.
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public OpenIntegratedNumberAction(SettingsPagerAdapter own, int i) {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.activities.IncomingAlertPhoneNumbersActivity;
 
-import app.collections.EmptyItems;
-import app.compat.ContextColors;
-import app.instant.StringUtils;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import kotlin.collections.EmptyList;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
 import app.snackbar.ClickDispatcher;
 import app.ui.handlers.IncomingNumberCallback;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists phone number strings. It starts with EmptyItems, so the count is 0 until items is
  * replaced.
  */
-public final class PhoneNumberAdapter extends RecyclerAdapter {
+public final class PhoneNumberAdapter extends RecyclerView.Adapter {
 
     public final IncomingAlertPhoneNumbersActivity activity;
     public final IncomingNumberCallback onClick;
@@ -40,7 +40,7 @@ public final class PhoneNumberAdapter extends RecyclerAdapter {
             IncomingNumberCallback onLongClick
     ) {
         this.activity = activity;
-        this.items = EmptyItems.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         this.selected = selectedPhotos;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
@@ -52,7 +52,7 @@ public final class PhoneNumberAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SimpleViewHolder simpleHolder = (SimpleViewHolder) holder;
         String item = (String) items.get(position);
         View itemView = simpleHolder.itemView;
@@ -64,7 +64,7 @@ public final class PhoneNumberAdapter extends RecyclerAdapter {
         // Selection is keyed by the number's hashCode. Two different numbers with equal hashes
         // therefore show the same selected state.
         if (selected.indexOfKey(item.hashCode()) >= 0) {
-            itemView.setBackgroundColor(ContextColors.getColor(activity, R.color.grey));
+            itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color.grey));
         } else {
             // Clearing the background is required because recycled views may still carry the grey
             // highlight.
@@ -74,10 +74,10 @@ public final class PhoneNumberAdapter extends RecyclerAdapter {
 
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout root must be a LinearLayout, or the cast below throws ClassCastException.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_simple_selectable_view_item, parent, false);
-        TextView nameView = (TextView) StringUtils.findChildViewById(inflate, R.id.name);
+        TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
         if (nameView == null) {
             String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.name));
             throw new NullPointerException(message);

@@ -18,7 +18,7 @@ import app.snackbar.ClickDispatcher;
 import com.gallevio.firehouse.R;
 
 import j2.M_2;
-import j2.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +44,7 @@ public final class ProviderAdapter extends M_2 {
     }
 
     @Override // j2.M_2
-    public final void e(j0_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
         AlertSmsProfileGroupEntity alertSmsProfileGroupEntity = (AlertSmsProfileGroupEntity) this.items.get(position);
         // Objects.equals makes a null selectedItem highlight nothing. The else branch clears the
@@ -165,7 +165,7 @@ public final class ProviderAdapter extends M_2 {
     }
 
     @Override // j2.M_2
-    public final j0_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_provider, viewGroup, false);
         return new ProviderViewHolder(inflate);
     }

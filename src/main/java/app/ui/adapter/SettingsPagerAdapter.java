@@ -6,15 +6,15 @@ import com.gallevio.firehouse.ui.activities.AnswerNumbersSettingsActivity;
 import com.gallevio.firehouse.ui.activities.ResendSMSNumbersSettingsActivity;
 import com.gallevio.firehouse.ui.activities.SMSNumbersSettingsActivity;
 
-import app.pager.FragmentPagerBase;
-import app.pager.PagerFragment;
-import app.pager.PagerFragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.ui.AnalyticsBaseFragment;
 import app.ui.ContactListFragment;
 import app.ui.ResendNumbersFragment;
 import app.ui.SmsListFragment;
 import app.ui.TelephoneNumbersFragment;
-import app.ui.handlers.BaseSettingsActivity;
+import screens.BaseToolbarActivity;
 
 import java.util.ArrayList;
 
@@ -22,10 +22,10 @@ import java.util.ArrayList;
  * Pager for three settings screens, with the mode fixed by the constructor. Mode 0 (answer
  * numbers) and mode 2 (resend numbers) have one page; mode 1 (SMS numbers) has two.
  */
-public final class SettingsPagerAdapter extends FragmentPagerBase {
+public final class SettingsPagerAdapter extends FragmentPagerAdapter {
 
     public AnalyticsBaseFragment fragment;
-    public BaseSettingsActivity activity;
+    public BaseToolbarActivity activity;
     public ArrayList numbers;
     // 0: answer numbers, 1: SMS numbers, 2: resend SMS numbers
     public final int mode;
@@ -70,7 +70,7 @@ public final class SettingsPagerAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public final PagerFragment getItem(int position) {
+    public final Fragment getItem(int position) {
         // Modes 0 and 2 return the same fragment instance on every call. Its arguments are
         // replaced only for position 0.
         switch (mode) {
@@ -85,7 +85,7 @@ public final class SettingsPagerAdapter extends FragmentPagerBase {
                 return numb;
             }
             case 1: {
-                PagerFragment fragment;
+                Fragment fragment;
                 // Position 0 gets a fresh SmsListFragment with an empty bundle. Position 1 reuses
                 // the shared fragment, which must be a ContactListFragment.
                 if (position == 0) {
@@ -122,12 +122,12 @@ public final class SettingsPagerAdapter extends FragmentPagerBase {
     /**
      * Mode 1. activity, numbers and fragment stay null until the caller assigns them.
      */
-    public SettingsPagerAdapter(PagerFragmentManager fragmentManager) {
+    public SettingsPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.mode = 1;
     }
 
-    public SettingsPagerAdapter(PagerFragmentManager fragmentManager, AnswerNumbersSettingsActivity context, ArrayList answerNumbers) {
+    public SettingsPagerAdapter(FragmentManager fragmentManager, AnswerNumbersSettingsActivity context, ArrayList answerNumbers) {
         super(fragmentManager);
         this.mode = 0;
         this.activity = context;
@@ -135,7 +135,7 @@ public final class SettingsPagerAdapter extends FragmentPagerBase {
         this.fragment = new TelephoneNumbersFragment();
     }
 
-    public SettingsPagerAdapter(PagerFragmentManager fragmentManager, ResendSMSNumbersSettingsActivity context, ArrayList smsNumbers) {
+    public SettingsPagerAdapter(FragmentManager fragmentManager, ResendSMSNumbersSettingsActivity context, ArrayList smsNumbers) {
         super(fragmentManager);
         this.mode = 2;
         this.activity = context;

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
-import Q1.T_2;
-import Q1.Y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.ui.SettingsFragment2;
  * Pager over three fragments, or two in compact mode. Compact mode leaves out secondFragment and
  * keeps the other two in order. The count, the titles and the fragments must agree for each mode.
  */
-public final class SettingsPagerAdapter2 extends Y_2 {
+public final class SettingsPagerAdapter2 extends FragmentPagerAdapter {
     public Context context;
     public ContactListFragment firstFragment;
     public SettingsFragment2 secondFragment;
@@ -21,13 +21,13 @@ public final class SettingsPagerAdapter2 extends Y_2 {
     public boolean isCompact = false;
 
     @Override
-    public final int f() {
+    public final int getCount() {
         // Changing isCompact changes both the count and which fragment each position maps to.
         return this.isCompact ? 2 : 3;
     }
 
     @Override
-    public final String g(int position) {
+    public final String getPageTitle(int position) {
         if (this.isCompact) {
             if (position == 0) {
                 // Compact position 1 uses the same title as full position 2, because both show
@@ -52,8 +52,8 @@ public final class SettingsPagerAdapter2 extends Y_2 {
         return "";
     }
 
-    @Override // Q1.Y_2
-    public final Q1.w_2 j(int position) {
+    @Override
+    public final androidx.fragment.app.Fragment getItem(int position) {
         if (this.isCompact) {
             if (position == 0) {
                 return this.firstFragment;
@@ -95,7 +95,7 @@ public final class SettingsPagerAdapter2 extends Y_2 {
         }
     }
 
-    public SettingsPagerAdapter2(T_2 fragmentManager) {
+    public SettingsPagerAdapter2(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps a bare view. Children are looked up by id when bound.
  */
-public final class SimpleViewHolder extends RecyclerViewHolder {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public SimpleViewHolder(View view) {
         super(view);
     }

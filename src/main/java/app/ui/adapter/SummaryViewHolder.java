@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alerts.AlertUnitDao;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
  */
-public final class SummaryViewHolder extends RecyclerViewHolder {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
     public final AlertUnitDao binding;
 

@@ -1,22 +1,28 @@
 package app.ui.fragment;
 
-import ui.layout.SwitchLambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.analytics.AnalyticsLogger;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
+
+import app.ui.fragment.StoreProviderLambda;
 
 import permissions.PermissionChecks;
 
 import app.email.IdleState;
 
-import app.ui.navigation.DispatchLambda;
+import app.ui.fragment.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
-import J7.x_2;
 
-import K0.p_2;
 
-import w7.f_2;
 
-import w7.g;
 
 import app.alerts3.OnboardingViewModel;
 
@@ -36,39 +42,39 @@ import com.google.android.material.button.MaterialButton;
  * the constructor.
  */
 public final class OnboardingDndFragment extends DndOnboardingFragmentBase {
-    public final p_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public OnboardingDndFragment() {
         var ownerProducer = new DispatchLambda(this, 22);
-        f_2 owner = L2.f_2.D(g.NONE, new DispatchLambda(ownerProducer, 23));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 23));
         // The two suppliers and the factory lambda are all given the same owner, so they resolve
         // against one owner instance.
-        this.viewModel = new p_2(x_2.a(OnboardingViewModel.class), new StateValueSupplier(owner, 19), new SwitchLambda(27, this, owner), new StateValueSupplier(owner, 20));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 19), new StoreProviderLambda(2, this, owner), new StateValueSupplier(owner, 20));
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        J7.k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate the layout and make sure every required child view is present
-        View view = n().inflate(2131492935, null, false);
+        View view = getLayoutInflater().inflate(2131492935, null, false);
         // missingId is reassigned before each lookup, so on failure the exception names the first
         // required view that is absent.
         int missingId = 2131296388;
-        View dndContinueBtn = (MaterialButton) T3.a_2.m(view, 2131296388);
+        View dndContinueBtn = (MaterialButton) ViewBindings.findChildViewById(view, 2131296388);
         if (dndContinueBtn != null) {
             missingId = 2131296399;
-            View dndTodoBtn = (MaterialButton) T3.a_2.m(view, 2131296399);
+            View dndTodoBtn = (MaterialButton) ViewBindings.findChildViewById(view, 2131296399);
             if (dndTodoBtn != null) {
                 missingId = 2131296619;
-                if ((AppCompatImageView) T3.a_2.m(view, 2131296619) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296619) != null) {
                     missingId = 2131296645;
-                    if ((AppCompatImageView) T3.a_2.m(view, 2131296645) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296645) != null) {
                         missingId = 2131296959;
-                        if ((Guideline) T3.a_2.m(view, 2131296959) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131296959) != null) {
                             missingId = 2131296980;
-                            if ((AppCompatTextView) T3.a_2.m(view, 2131296980) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296980) != null) {
                                 missingId = 2131296993;
-                                if ((AppCompatTextView) T3.a_2.m(view, 2131296993) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296993) != null) {
                                     // The inflated root must be a ConstraintLayout or this cast
                                     // throws. Listeners are attached only after every required
                                     // view was found.
@@ -77,7 +83,7 @@ public final class OnboardingDndFragment extends DndOnboardingFragmentBase {
                                     // tells them apart: 0 for continue, 1 for to-do.
                                     dndContinueBtn.setOnClickListener(new AlertPhoneCallDaoImpl(this, 0));
                                     dndTodoBtn.setOnClickListener(new AlertPhoneCallDaoImpl(this, 1));
-                                    J7.k_2.e(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -91,14 +97,14 @@ public final class OnboardingDndFragment extends DndOnboardingFragmentBase {
     }
 
     @Override
-    public final void M() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
 
         // Access is checked again on every call. Nothing is dispatched or logged unless it is
         // granted right now.
-        if (PermissionChecks.isDoNotDisturbAccessGranted(V())) {
+        if (PermissionChecks.isDoNotDisturbAccessGranted(requireContext())) {
             ((OnboardingViewModel) viewModel.getValue()).dispatchEvent(IdleState.INSTANCE);
-            L2.f_2.G(getFirebaseAnalytics(), "onboarding_do_not_disturb");
+            AnalyticsLogger.logEvent(getFirebaseAnalytics(), "onboarding_do_not_disturb");
         }
     }
 

@@ -1,6 +1,15 @@
 package app.ui.fragment;
 
-import C5.u0_2;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
+
+import permissions.PermissionChecks;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -20,7 +29,7 @@ import checklist.CheckListItem;
 
 import com.google.android.material.button.MaterialButton;
 
-import j2.M_2;
+import app.permissions.PermissionRequester;
 
 import java.util.ArrayList;
 
@@ -32,50 +41,50 @@ import app.alerts3.OnboardingViewModel;
  */
 public final class OnboardingFragment extends BaseHiltFragment {
     public CheckListAdapter adapter;
-    public final K0.p_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public OnboardingFragment() {
         // The owner chain is kind 0, which yields U() of this fragment, wrapped by kind 1 inside a
         // lazy. The view model is resolved only on first getValue().
-        IndexedProviderLambda ownerProducer = new IndexedProviderLambda(this, 0);
-        w7.f_2 ownerLazy = L2.f_2.D(w7.g.NONE, new IndexedProviderLambda(ownerProducer, 1));
-        J7.e_2 viewModelClass = J7.x_2.a(OnboardingViewModel.class);
-        O6.e_2 storeProducer = new O6.e_2(ownerLazy, 27);
-        O6.e_2 extrasProducer = new O6.e_2(ownerLazy, 28);
-        ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(1, this, ownerLazy);
-        this.viewModel = new K0.p_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        DispatchLambda ownerProducer = new DispatchLambda(this, 30);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 31));
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(OnboardingViewModel.class);
+        calendar.StateValueSupplier storeProducer = new calendar.StateValueSupplier(ownerLazy, 27);
+        calendar.StateValueSupplier extrasProducer = new calendar.StateValueSupplier(ownerLazy, 28);
+        StoreProviderLambda factoryProducer = new StoreProviderLambda(1, this, ownerLazy);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        J7.k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated unattached, through n(), not through the inflater argument.
-        View view = n().inflate(2131492943, null, false);
+        View view = getLayoutInflater().inflate(2131492943, null, false);
         // missingId always holds the ID being checked, so the exception names the first view that
         // is absent.
         int missingId = 2131296389;
-        View button = (MaterialButton) T3.a_2.m(view, 2131296389);
+        View button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296389);
         if (button != null) {
             missingId = 2131296645;
-            if ((AppCompatImageView) T3.a_2.m(view, 2131296645) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296645) != null) {
                 missingId = 2131296803;
-                RecyclerView recyclerView = (RecyclerView) T3.a_2.m(view, 2131296803);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296803);
                 if (recyclerView != null) {
                     missingId = 2131296959;
-                    if ((Guideline) T3.a_2.m(view, 2131296959) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131296959) != null) {
                         missingId = 2131296980;
-                        if ((AppCompatTextView) T3.a_2.m(view, 2131296980) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296980) != null) {
                             missingId = 2131296993;
-                            if ((AppCompatTextView) T3.a_2.m(view, 2131296993) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296993) != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                button.setOnClickListener(new S4.a_2(this, 21));
-                                Context context = V();
+                                button.setOnClickListener(new OnboardingButtonListener(this, 21));
+                                Context context = requireContext();
                                 ArrayList items = new ArrayList<>();
                                 // The list starts empty, and M() fills it.
                                 recyclerView.setAdapter(this.adapter = new CheckListAdapter(context, items, this, 1));
-                                V();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                                J7.k_2.e(root, "binding.root");
+                                requireContext();
+                                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -88,26 +97,26 @@ public final class OnboardingFragment extends BaseHiltFragment {
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
         // The adapter is set in E(), so this runs only after the view exists. Without it, this
         // throws.
-        this.T = true;
+        super.onResume();
         CheckListAdapter checkListAdapter = this.adapter;
         if (checkListAdapter == null) {
-            J7.k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.viewModel.getValue();
-        Context context = V();
+        Context context = requireContext();
         ArrayList items = new ArrayList<>();
         // Each item is added only when its condition holds, and the order of the adds is the order
         // of the list.
-        if (!u0_2.B(context)) {
+        if (!PermissionChecks.isBatteryOptimizationIgnored(context)) {
             items.add(new CheckListItem(2131952039, 4, 2131951804, false, false));
         }
         items.add(new CheckListItem(2131951700, 7, 2131952028, false, 4));
-        E6.c_2.b.getClass();
-        if (E6.c_2.f((E6.c_2) E6.c_2.c.getValue(), context)) {
+        PermissionRequester.instance.getClass();
+        if (PermissionRequester.isAutoStartAvailable((PermissionRequester) PermissionRequester.instance.getValue(), context)) {
             items.add(new CheckListItem(2131951729, 8, 2131952028, false, 4));
         }
         // Extra items only for devices that have the MIUI security center and power keeper
@@ -131,11 +140,11 @@ public final class OnboardingFragment extends BaseHiltFragment {
         }
         // The whole list is replaced, then the adapter is told through d().
         checkListAdapter.items = items;
-        M_2 listAdapter = this.adapter;
+        RecyclerView.Adapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            J7.k_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        listAdapter.d();
+        listAdapter.notifyDataSetChanged();
     }
 }

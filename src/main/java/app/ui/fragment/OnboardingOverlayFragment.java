@@ -1,24 +1,30 @@
 package app.ui.fragment;
 
-import ui.layout.SwitchLambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.analytics.AnalyticsLogger;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
+
+import app.ui.fragment.StoreProviderLambda;
 
 import permissions.PermissionChecks;
 
 import app.email.DoNotDisturbState;
 
-import app.ui.navigation.DispatchLambda;
+import app.ui.fragment.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
 import app.listeners.ClickDispatcher;
 
-import J7.x_2;
 
-import K0.p_2;
 
-import w7.f_2;
 
-import w7.g;
 
 import app.alerts3.OnboardingViewModel;
 
@@ -38,39 +44,39 @@ import com.google.android.material.button.MaterialButton;
  * other steps but only one button.
  */
 public final class OnboardingOverlayFragment extends OverlayOnboardingFragmentBase {
-    public final p_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public OnboardingOverlayFragment() {
         var ownerProducer = new DispatchLambda(this, 24);
-        f_2 owner = L2.f_2.D(g.NONE, new DispatchLambda(ownerProducer, 25));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 25));
         // The suppliers and the factory lambda share one owner instance.
-        this.viewModel = new p_2(x_2.a(OnboardingViewModel.class), new StateValueSupplier(owner, 21), new SwitchLambda(28, this, owner), new StateValueSupplier(owner, 22));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 21), new StoreProviderLambda(3, this, owner), new StateValueSupplier(owner, 22));
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        J7.k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate the layout and make sure every required child view is present
-        View view = n().inflate(2131492936, null, false);
+        View view = getLayoutInflater().inflate(2131492936, null, false);
         // Set before each lookup so the thrown message names the first missing view.
         int missingId = 2131296388;
-        View overlayBtn = (MaterialButton) T3.a_2.m(view, 2131296388);
+        View overlayBtn = (MaterialButton) ViewBindings.findChildViewById(view, 2131296388);
         if (overlayBtn != null) {
             missingId = 2131296619;
-            if ((AppCompatImageView) T3.a_2.m(view, 2131296619) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296619) != null) {
                 missingId = 2131296645;
-                if ((AppCompatImageView) T3.a_2.m(view, 2131296645) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296645) != null) {
                     missingId = 2131296959;
-                    if ((Guideline) T3.a_2.m(view, 2131296959) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131296959) != null) {
                         missingId = 2131296980;
-                        if ((AppCompatTextView) T3.a_2.m(view, 2131296980) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296980) != null) {
                             missingId = 2131296993;
-                            if ((AppCompatTextView) T3.a_2.m(view, 2131296993) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296993) != null) {
                                 // The cast fails unless the layout root is a ConstraintLayout. The
                                 // click listener is wired only once all views exist.
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 overlayBtn.setOnClickListener(new ClickDispatcher(this, 18));
-                                J7.k_2.e(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -83,14 +89,14 @@ public final class OnboardingOverlayFragment extends OverlayOnboardingFragmentBa
     }
 
     @Override
-    public final void M() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
 
         // The permission is read fresh on each call. Without it, no event is dispatched and no
         // analytics key is logged.
-        if (PermissionChecks.canDrawOverlays(V())) {
+        if (PermissionChecks.canDrawOverlays(requireContext())) {
             ((OnboardingViewModel) viewModel.getValue()).dispatchEvent(new DoNotDisturbState(true, false));
-            L2.f_2.G(getFirebaseAnalytics(), "onboarding_draw_overlay");
+            AnalyticsLogger.logEvent(getFirebaseAnalytics(), "onboarding_draw_overlay");
         }
     }
 }

@@ -1,22 +1,28 @@
 package app.ui.fragment;
 
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.analytics.AnalyticsLogger;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
+
 import permissions.PermissionChecks;
 
 import app.email.NotificationPermissionState;
 
-import app.ui.navigation.DispatchLambda;
+import app.ui.fragment.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
 import app.listeners.ClickDispatcher;
 
-import J7.x_2;
 
-import K0.p_2;
 
-import w7.f_2;
 
-import w7.g;
 
 import app.alerts3.OnboardingViewModel;
 
@@ -36,43 +42,43 @@ import com.google.android.material.button.MaterialButton;
  * the same check.
  */
 public final class OnboardingSmsFragment extends SmsOnboardingFragmentBase {
-    public final p_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public OnboardingSmsFragment() {
         var ownerProducer = new DispatchLambda(this, 28);
-        f_2 owner = L2.f_2.D(g.NONE, new DispatchLambda(ownerProducer, 29));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 29));
         // StoreProviderLambda kind 0 supplies the factory. It prefers the owner's default factory
         // and falls back to this fragment's c().
-        this.viewModel = new p_2(x_2.a(OnboardingViewModel.class), new StateValueSupplier(owner, 25), new StoreProviderLambda(0, this, owner), new StateValueSupplier(owner, 26));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 25), new StoreProviderLambda(0, this, owner), new StateValueSupplier(owner, 26));
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        J7.k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate the layout and make sure every required child view is present
-        View view = n().inflate(2131492938, null, false);
+        View view = getLayoutInflater().inflate(2131492938, null, false);
         // Updated before each lookup so the failure message names the first required view that is
         // absent.
         int missingId = 2131296388;
-        View smsCallButton = (MaterialButton) T3.a_2.m(view, 2131296388);
+        View smsCallButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296388);
         if (smsCallButton != null) {
             missingId = 2131296615;
-            if ((AppCompatImageView) T3.a_2.m(view, 2131296615) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296615) != null) {
                 missingId = 2131296619;
-                if ((AppCompatImageView) T3.a_2.m(view, 2131296619) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296619) != null) {
                     missingId = 2131296645;
-                    if ((AppCompatImageView) T3.a_2.m(view, 2131296645) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296645) != null) {
                         missingId = 2131296959;
-                        if ((Guideline) T3.a_2.m(view, 2131296959) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131296959) != null) {
                             missingId = 2131296980;
-                            if ((AppCompatTextView) T3.a_2.m(view, 2131296980) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296980) != null) {
                                 missingId = 2131296993;
-                                if ((AppCompatTextView) T3.a_2.m(view, 2131296993) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296993) != null) {
                                     // The cast requires a ConstraintLayout root. The button
                                     // listener is attached only when every required view exists.
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     smsCallButton.setOnClickListener(new ClickDispatcher(this, 20));
-                                    J7.k_2.e(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -86,29 +92,29 @@ public final class OnboardingSmsFragment extends SmsOnboardingFragmentBase {
     }
 
     @Override
-    public final void L(int requestCode, String[] permissions, int[] grantResults) {
-        J7.k_2.f(permissions, "permissions");
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // requestCode and grantResults are not consulted. Permission state is read directly, so
         // partial or stale results do not matter.
-        var isPermissionsGranted = PermissionChecks.isSmsPhonePermissionGranted(V());
+        var isPermissionsGranted = PermissionChecks.isSmsPhonePermissionGranted(requireContext());
 
         if (isPermissionsGranted) {
             ((OnboardingViewModel) viewModel.getValue()).dispatchEvent(new NotificationPermissionState(true));
-            L2.f_2.G(getFirebaseAnalytics(), "onboarding_sms_phone_permission");
+            AnalyticsLogger.logEvent(getFirebaseAnalytics(), "onboarding_sms_phone_permission");
         }
     }
 
     @Override
-    public final void M() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
 
         // Repeats the check in L with the same event and analytics key, so the event may arrive
         // from either path.
-        var isPermissionsGranted = PermissionChecks.isSmsPhonePermissionGranted(V());
+        var isPermissionsGranted = PermissionChecks.isSmsPhonePermissionGranted(requireContext());
 
         if (isPermissionsGranted) {
             ((OnboardingViewModel) viewModel.getValue()).dispatchEvent(new NotificationPermissionState(true));
-            L2.f_2.G(getFirebaseAnalytics(), "onboarding_sms_phone_permission");
+            AnalyticsLogger.logEvent(getFirebaseAnalytics(), "onboarding_sms_phone_permission");
         }
     }
 }

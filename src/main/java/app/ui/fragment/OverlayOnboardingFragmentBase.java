@@ -5,35 +5,38 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.AnalyticsBaseFragment;
 
-import a.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import s7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import D2.t_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the overlay step. It holds a lazily built component manager and a wrapped context.
  */
-public abstract class OverlayOnboardingFragmentBase extends AnalyticsBaseFragment implements b_2 {
-    public q7.j componentContext;
-    public volatile q7.f_2 componentManager;
+public abstract class OverlayOnboardingFragmentBase extends AnalyticsBaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // A second attach must come from the same activity as the existing wrapper, or the check
         // fails.
-        q7.j contextWrapper = this.componentContext;
-        a_2.o(
-                (contextWrapper == null || q7.f_2.b(contextWrapper) == activity),
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(
+                (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -43,64 +46,64 @@ public abstract class OverlayOnboardingFragmentBase extends AnalyticsBaseFragmen
         // return an OverlayFragmentInjector.
         if (!injected) {
             injected = true;
-            ((OverlayFragmentInjector) e()).getClass();
+            ((OverlayFragmentInjector) generatedComponent()).getClass();
             OnboardingOverlayFragment fragment = (OnboardingOverlayFragment) this;
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         injectIfNeeded();
 
         if (!injected) {
             injected = true;
-            ((OverlayFragmentInjector) e()).getClass();
+            ((OverlayFragmentInjector) generatedComponent()).getClass();
             OnboardingOverlayFragment fragment = (OnboardingOverlayFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper context through this cloned inflater.
-        return inflater.cloneInContext(new q7.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final k0_2 c() {
-        return n8.k_2.F(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile read and the lock make sure only one manager instance is created, even
         // under concurrent access.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new q7.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built just once. disableGetContextFix is captured from the same base
         // context and stays fixed.
         if (this.componentContext == null) {
-            this.componentContext = new q7.j(super.m(), this);
-            this.disableGetContextFix = t_2.A(super.m());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // No base context gives null unless disableGetContextFix is true. Otherwise the wrapper is
         // returned.
-        if (super.m() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();

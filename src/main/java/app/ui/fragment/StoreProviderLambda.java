@@ -1,17 +1,20 @@
 package app.ui.fragment;
 
-import J7.l_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import a.a_2;
-
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * One class for several zero-argument callbacks. kind selects the branch, and source and target
  * must have the types that branch casts to, or a ClassCastException follows.
  */
-public final class StoreProviderLambda extends l_2 implements I7.a_2 {
+public final class StoreProviderLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object source;
     public final Object target;
@@ -24,41 +27,39 @@ public final class StoreProviderLambda extends l_2 implements I7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 // Prefer the owner's default factory, else fall back to the fragment's own
-                k0_2 factory;
-                n0_2 owner = (n0_2) ((w7.f_2) this.target).getValue();
-                androidx.lifecycle.k_2 factoryOwner = owner instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) owner : null;
+                ViewModelProvider.Factory factory;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.target).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 // The fragment's factory is used both when the owner has no default-factory
                 // interface and when that interface returns null.
-                return (factoryOwner == null || (factory = factoryOwner.c()) == null) ? ((OnboardingSmsFragment) this.source).c() : factory;
+                return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((OnboardingSmsFragment) this.source).getDefaultViewModelProviderFactory() : factory;
             }
             case 1: {
-                k0_2 factory;
-                n0_2 owner = (n0_2) ((w7.f_2) this.target).getValue();
-                androidx.lifecycle.k_2 factoryOwner = owner instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) owner : null;
-                return (factoryOwner == null || (factory = factoryOwner.c()) == null) ? ((OnboardingFragment) this.source).c() : factory;
+                ViewModelProvider.Factory factory;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.target).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((OnboardingFragment) this.source).getDefaultViewModelProviderFactory() : factory;
             }
-            case 2: {
-                k0_2 factory;
-                n0_2 owner = (n0_2) ((w7.f_2) this.target).getValue();
-                androidx.lifecycle.k_2 factoryOwner = owner instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) owner : null;
-                return (factoryOwner == null || (factory = factoryOwner.c()) == null) ? ((ViewModelHostFragment) this.source).c() : factory;
-            }
-            // Kinds 3 and up perform a side effect and return the shared w7.p_2.a value.
+            case 2:
             case 3:
-                ((I7.c_2) this.source).k((String) this.target);
-                return w7.p_2.a;
             case 4:
-                Object message = this.target;
-                ((V7.h_2) this.source).r(message);
-                return w7.p_2.a;
-            // Every kind other than 0 to 4 lands here, so an unexpected kind is not rejected.
+            case 5:
+            case 6: {
+                // The DND (2), overlay (3), notifications (4) and provider (5) steps and the checklist tab
+                // (6), as kinds 0 and 1.
+                ViewModelProvider.Factory factory;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.target).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((androidx.fragment.app.Fragment) this.source).getDefaultViewModelProviderFactory() : factory;
+            }
+            // Every other kind performs a side effect and returns Unit.
             default:
-                ((J7.w_2) this.source).n = a_2.s((y.K_2) this.target, z0.K_2.a);
-                return w7.p_2.a;
+                ((Function1) this.source).invoke((String) this.target);
+                return Unit.INSTANCE;
         }
     }
 }

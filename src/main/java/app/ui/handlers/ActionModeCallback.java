@@ -30,7 +30,7 @@ import app.ui.TelephoneNumbersFragment;
 import app.ui.adapter.HistoryAdapter;
 import app.ui.adapter.SmsProfilesAdapter;
 import app.viewbinding.ActivityBinding;
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.activities.InternalSMSProfilesActivity;
 import com.gallevio.firehouse.ui.fragments.HomeFragment;
@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import screens.BaseToolbarActivity;
 
 /**
  * Multi-choice action mode shared by several lists; {@code kind} selects the screen that owns it.
@@ -83,7 +84,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     // The history list holds the entities checked during this mode.
                     // onCreateActionMode empties it and onItemCheckedStateChanged fills it, so
                     // only this session's picks are removed.
-                    for (AlertSmsProfileEntity selectedItem : activity.getViewModel().history) {
+                    for (AlertSmsProfileEntity selectedItem : (List<AlertSmsProfileEntity>) activity.getViewModel().history) {
                         ArrayAdapter smsProfilesAdapter = activity.adapter;
                         if (smsProfilesAdapter == null) {
                             // This call always throws when the adapter was never assigned, so the
@@ -98,7 +99,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CoordinatorLayout root = (CoordinatorLayout) binding.root;
+                    CoordinatorLayout root = (CoordinatorLayout) binding.coordinator;
                     Snackbar snackbar = Snackbar.make(root, root.getResources().getString(R.string.removed_from_history), 0);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
@@ -128,10 +129,10 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     TelephoneNumbersFragment fragment = (TelephoneNumbersFragment) target;
-                    SessionViewModel_Generated sessionViewModel = (SessionViewModel_Generated) fragment.getSessionViewModel();
+                    BaseToolbarActivity sessionViewModel = (BaseToolbarActivity) fragment.getActivity();
                     // Marks the session as changed before the list is edited.
-                    sessionViewModel.dirty = true;
-                    SparseBooleanArray selectedIds = (SparseBooleanArray) fragment.adapter.selectedIds;
+                    sessionViewModel.dataChanged = true;
+                    SparseBooleanArray selectedIds = (SparseBooleanArray) fragment.adapter.mData;
                     // SparseBooleanArray keeps its keys in ascending order, so this walks from the
                     // highest position down. Removing later rows first leaves the positions still
                     // to be read unchanged when the adapter shows the list being edited.
@@ -204,10 +205,10 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     SettingsFragment2 fragment3 = (SettingsFragment2) target;
-                    SessionViewModel_Generated sessionViewModel2 = (SessionViewModel_Generated) fragment3.getSessionViewModel();
+                    BaseToolbarActivity sessionViewModel2 = (BaseToolbarActivity) fragment3.getActivity();
                     // Flags the session as changed before any number is removed.
-                    sessionViewModel2.dirty = true;
-                    SparseBooleanArray selectedIds2 = (SparseBooleanArray) fragment3.adapter.selectedIds;
+                    sessionViewModel2.dataChanged = true;
+                    SparseBooleanArray selectedIds2 = (SparseBooleanArray) fragment3.adapter.mData;
                     // The walk runs from the highest position down, for the same reason as in the
                     // telephone list.
                     for (int j = selectedIds2.size() - 1; j >= 0; --j) {
@@ -307,10 +308,10 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     ContactListFragment fragment5 = (ContactListFragment) target;
-                    SessionViewModel_Generated sessionViewModel3 = (SessionViewModel_Generated) fragment5.getSessionViewModel();
+                    BaseToolbarActivity sessionViewModel3 = (BaseToolbarActivity) fragment5.getActivity();
                     // Flags the session as changed before the contact numbers are edited.
-                    sessionViewModel3.dirty = true;
-                    SparseBooleanArray selectedIds4 = (SparseBooleanArray) fragment5.adapter.selectedIds;
+                    sessionViewModel3.dataChanged = true;
+                    SparseBooleanArray selectedIds4 = (SparseBooleanArray) fragment5.adapter.mData;
                     // The walk runs in descending order here too, so earlier removals cannot shift
                     // the positions still to be read.
                     for (int l = selectedIds4.size() - 1; l >= 0; --l) {
@@ -345,10 +346,10 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     ResendNumbersFragment fragment6 = (ResendNumbersFragment) target;
-                    SessionViewModel_Generated sessionViewModel4 = (SessionViewModel_Generated) fragment6.getSessionViewModel();
+                    BaseToolbarActivity sessionViewModel4 = (BaseToolbarActivity) fragment6.getActivity();
                     // Flags the session as changed before the resend numbers are edited.
-                    sessionViewModel4.dirty = true;
-                    SparseBooleanArray selectedIds5 = (SparseBooleanArray) fragment6.adapter.selectedIds;
+                    sessionViewModel4.dataChanged = true;
+                    SparseBooleanArray selectedIds5 = (SparseBooleanArray) fragment6.adapter.mData;
                     // The walk runs in descending order, like the other number lists.
                     for (int n = selectedIds5.size() - 1; n >= 0; --n) {
                         if (selectedIds5.valueAt(n)) {
@@ -553,7 +554,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     // The Object cast picks removal by value, not by index.
                     fragment.pendingNumbers.remove((Object) fragment.selectedNumbers.get(position));
                 }
-                fragment.adapter.updateSelection(position);
+                fragment.adapter.toggleSelection(position);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(mode, "actionMode");
@@ -585,7 +586,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 } else {
                     fragment3.selectedNumbers.remove(fragment3.numbers.get(position));
                 }
-                fragment3.adapter.updateSelection(position);
+                fragment3.adapter.toggleSelection(position);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(mode, "actionMode");
@@ -632,7 +633,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 } else {
                     fragment5.pendingNumbers.remove(fragment5.telNumbers.get(position));
                 }
-                fragment5.adapter.updateSelection(position);
+                fragment5.adapter.toggleSelection(position);
                 return;
             default:
                 ResendNumbersFragment fragment6 = (ResendNumbersFragment) target;
@@ -641,7 +642,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 } else {
                     fragment6.selectedItems.remove(fragment6.resendNumbers.get(position));
                 }
-                fragment6.adapter.updateSelection(position);
+                fragment6.adapter.toggleSelection(position);
                 return;
         }
     }

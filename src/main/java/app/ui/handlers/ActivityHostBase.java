@@ -3,28 +3,21 @@ package app.ui.handlers;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.gallevio.firehouse.ui.activities.AlertEventActivity;
-import com.gallevio.firehouse.ui.activities.CallPhotosActivity;
-import com.gallevio.firehouse.ui.activities.ForgottenLicenceKeyActivity;
-import com.gallevio.firehouse.ui.activities.IncomingAlertPhoneNumbersActivity;
-import com.gallevio.firehouse.ui.activities.InternalSMSProfilesActivity;
-import com.gallevio.firehouse.ui.activities.LoginActivity;
-import com.gallevio.firehouse.ui.activities.MainActivity;
-import com.gallevio.firehouse.ui.activities.OnBoardingActivity;
-import com.gallevio.firehouse.ui.activities.RegisterActivity;
-import com.gallevio.firehouse.ui.activities.SMSProfilesActivity;
-import com.gallevio.firehouse.ui.activities.SimCardsListActivity;
-import com.gallevio.firehouse.ui.activities.SplashActivity;
-import com.gallevio.firehouse.ui.activities.UserSessionActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base for several activities. The constructor casts this to the activity chosen by
  * variant, so a subclass must pass the variant matching its own class or construction fails with
  * ClassCastException.
  */
-public abstract class ActivityHostBase extends BaseActivity implements s7.b_2 {
-    public volatile q7.b_2 cachedComponentManager;
-    public p.U_2 lifecycleHelper;
+public abstract class ActivityHostBase extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager cachedComponentManager;
+    public SavedStateHandleHolder lifecycleHelper;
     public final Object lock;
     public boolean injected;
     // Selects which concrete activity this base serves.
@@ -39,43 +32,43 @@ public abstract class ActivityHostBase extends BaseActivity implements s7.b_2 {
         // that activity may use those values.
         switch (variant) {
             case 1:
-                j(new ActivityContextListener((CallPhotosActivity) this, 5));
+                addOnContextAvailableListener(new ActivityContextListener(this, 5));
                 break;
             case 2:
-                j(new ActivityContextListener((ForgottenLicenceKeyActivity) this, 6));
+                addOnContextAvailableListener(new ActivityContextListener(this, 6));
                 break;
             case 3:
-                j(new ActivityContextListener((IncomingAlertPhoneNumbersActivity) this, 7));
+                addOnContextAvailableListener(new ActivityContextListener(this, 7));
                 break;
             case 4:
-                j(new ActivityContextListener((InternalSMSProfilesActivity) this, 9));
+                addOnContextAvailableListener(new ActivityContextListener(this, 9));
                 break;
             case 5:
-                j(new ActivityContextListener((LoginActivity) this, 10));
+                addOnContextAvailableListener(new ActivityContextListener(this, 10));
                 break;
             case 6:
-                j(new ActivityContextListener((MainActivity) this, 11));
+                addOnContextAvailableListener(new ActivityContextListener(this, 11));
                 break;
             case 7:
-                j(new ActivityContextListener((OnBoardingActivity) this, 12));
+                addOnContextAvailableListener(new ActivityContextListener(this, 12));
                 break;
             case 8:
-                j(new ActivityContextListener((RegisterActivity) this, 13));
+                addOnContextAvailableListener(new ActivityContextListener(this, 13));
                 break;
             case 9:
-                j(new ActivityContextListener((SMSProfilesActivity) this, 17));
+                addOnContextAvailableListener(new ActivityContextListener(this, 17));
                 break;
             case 10:
-                j(new ActivityContextListener((SimCardsListActivity) this, 19));
+                addOnContextAvailableListener(new ActivityContextListener(this, 19));
                 break;
             case 11:
-                j(new ActivityContextListener((SplashActivity) this, 20));
+                addOnContextAvailableListener(new ActivityContextListener(this, 20));
                 break;
             case 12:
-                j(new ActivityContextListener((UserSessionActivity) this, 21));
+                addOnContextAvailableListener(new ActivityContextListener(this, 21));
                 break;
             default:
-                j(new ActivityContextListener((AlertEventActivity) this, 3));
+                addOnContextAvailableListener(new ActivityContextListener(this, 3));
                 break;
         }
     }
@@ -85,11 +78,11 @@ public abstract class ActivityHostBase extends BaseActivity implements s7.b_2 {
      * and the lock keeps creation to one instance per activity even when called from several
      * threads.
      */
-    public final q7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.cachedComponentManager == null) {
-                    this.cachedComponentManager = new q7.b_2((Activity) this);
+                    this.cachedComponentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -97,8 +90,8 @@ public abstract class ActivityHostBase extends BaseActivity implements s7.b_2 {
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -106,13 +99,13 @@ public abstract class ActivityHostBase extends BaseActivity implements s7.b_2 {
         super.onCreate(bundle);
         // lifecycleHelper is set only when the application itself implements s7.b_2; otherwise it
         // stays null for the activity's whole life.
-        if (getApplication() instanceof s7.b_2) {
-            p.U_2 holder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.lifecycleHelper = holder;
             // o is assigned here only when holder.p() is true; onDestroy clears it so the holder
             // keeps no value past this activity.
-            if (holder.p()) {
-                this.lifecycleHelper.o = d();
+            if (holder.isInvalid()) {
+                this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -121,14 +114,14 @@ public abstract class ActivityHostBase extends BaseActivity implements s7.b_2 {
     public final void onDestroy() {
         super.onDestroy();
         // Null check is needed because onCreate may never have set lifecycleHelper.
-        p.U_2 holder = this.lifecycleHelper;
+        SavedStateHandleHolder holder = this.lifecycleHelper;
         if (holder != null) {
-            holder.o = null;
+            holder.clear();
         }
     }
 
     @Override
-    public final androidx.lifecycle.k0_2 c() {
-        return n8.k_2.A(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,8 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.graphics.Typeface;
 
-import androidx.lifecycle.I_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.model.network.response.BaseResponse;
@@ -13,16 +14,14 @@ import com.gallevio.firehouse.ui.activities.UserSessionActivity;
 import com.gallevio.firehouse.ui.view.LoaderView;
 
 import app.alert2.SoundServiceLauncher;
-import app.alertdialog.DialogParams;
-import app.base.Resource;
-import app.crash.CrashReporter;
-import app.dialogs.DialogBuilder;
+import kotlin.Pair;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.email.ErrorMessage;
 import app.email.UiEvent;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.toast.ToastUtils;
 
-public final class ActivityResultObserver implements I_2 {
+public final class ActivityResultObserver implements Observer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ BaseActivity owner;
 
@@ -32,7 +31,7 @@ public final class ActivityResultObserver implements I_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         BaseActivity activity = this.owner;
         switch (this.kind) {
             case 0:
@@ -55,7 +54,7 @@ public final class ActivityResultObserver implements I_2 {
                 if (errorMessage != null) {
                     Throwable th = errorMessage.throwable;
                     if (th != null) {
-                        CrashReporter.getInstance().record(th);
+                        FirebaseCrashlytics.getInstance().recordException(th);
                     }
                     String str = errorMessage.stringMessage;
                     if (str != null) {
@@ -73,31 +72,30 @@ public final class ActivityResultObserver implements I_2 {
                 }
                 return;
             default:
-                Resource resource = (Resource) obj;
+                Pair resource = (Pair) obj;
                 activity.getClass();
-                int responseResult = ((BaseResponse) resource.second).getResponseResult();
+                int responseResult = ((BaseResponse) resource.getSecond()).getResponseResult();
                 if (responseResult != 2) {
                     if (responseResult != 5 && responseResult != 6) {
                         return;
                     }
                     SoundServiceLauncher launcher = SoundService.launcher;
-                    SoundServiceLauncher.stop(activity);
-                    String responseDescription = ((BaseResponse) resource.second).getResponseDescription();
+                    SoundServiceLauncher.stopSound(activity);
+                    String responseDescription = ((BaseResponse) resource.getSecond()).getResponseDescription();
                     if (responseDescription.isEmpty()) {
                         responseDescription = activity.getString(R.string.err_login_failed_invalid_credentials);
                     }
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.err_login_failed);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.message = responseDescription;
+                    builder.setMessage(responseDescription);
                     builder.setPositiveButton(R.string.alert_okay_button, new DialogButtonListener(activity, 0));
-                    params.cancelable = false;
+                    builder.setCancelable(false);
                     builder.show();
                     return;
                 }
                 SoundServiceLauncher launcher2 = SoundService.launcher;
-                SoundServiceLauncher.stop(activity);
-                LoginResponse loginResponse = (LoginResponse) resource.first;
+                SoundServiceLauncher.stopSound(activity);
+                LoginResponse loginResponse = (LoginResponse) resource.getFirst();
                 String email = loginResponse.getEmail();
                 String licenceKey = loginResponse.getLicenceKey();
                 Intrinsics.checkNotNullParameter(email, "email");

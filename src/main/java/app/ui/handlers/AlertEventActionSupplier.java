@@ -7,17 +7,17 @@ import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
 import app.alerts3.AlertViewModel2;
 import app.alerts3.RefreshLocation;
-import app.base.Unit;
+import kotlin.Unit;
 import app.coroutines.CoroutineBuilders;
 import app.crash.CrashReporter;
 import app.email.AlertEmail;
 import app.email.Location2;
 import app.email.UiEvent;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.presentation.ActionOpenMap;
 import app.presentation.MapEvent;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AlertEventActionSupplier extends Lambda implements Function0 {
     public final /* synthetic */ int kind;

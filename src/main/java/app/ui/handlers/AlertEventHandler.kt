@@ -56,7 +56,7 @@ class AlertEventHandler(
 
                 when (it) {
                     is MainViewState -> {
-                        val pagerAdapter = activity.alertEventsAdapter
+                        val pagerAdapter = activity.pagerAdapter
 
                         // The pager always gets three slots in fixed order: SMS, email, then phone
                         // call. An absent alert leaves null in its slot, so the others keep their
@@ -76,7 +76,7 @@ class AlertEventHandler(
                                     it.bestProfileId,
                                     it.locationCoordinates,
                                     it.backgroundColor,
-                                    it.smsProfileStyle,
+                                    it.smsProfileStyle as List<app.email.SmsProfileStyle>,
                                     it.showNavigationButton,
                                     it.showSaveLocationButton,
                                     it.showCameraButton,
@@ -98,7 +98,7 @@ class AlertEventHandler(
                                 it.alertPhoneCall?.let { app.email.AlertPhoneCall(it.phoneCallId,it.callerNumber,it.datetime,it.showCameraButton) }
 
                             ),
-                            AlertEventPagerCallback(activity, 0)
+                            AlertPagerRunnable(activity, 0)
                         )
 
                         with(activity.binding) {
@@ -301,7 +301,7 @@ class AlertEventHandler(
                     }
 
                     is ActionOpenMap -> it.event.consume()?.let {
-                        activity.openMapLocation(it.latitude, it.longitude, null)
+                        openMapLocation(activity, it.latitude, it.longitude, null)
                     }
 
                 }

@@ -2,10 +2,10 @@ package app.ui.handlers;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.crypto.tink.internal.q_2;
+import app.binding.AlertEventBinding;
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertPagerRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -22,20 +22,20 @@ public final class AlertPagerRunnable implements Runnable {
             case 0:
                 AlertEventActivity alertEventActivity = this.activity;
                 Intrinsics.checkNotNullParameter(alertEventActivity, "this$0");
-                q_2 binding = alertEventActivity.binding;
+                AlertEventBinding binding = alertEventActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AlertPagerRunnable alertPagerRunnable = new AlertPagerRunnable(alertEventActivity, 1);
-                ((ViewPager2) binding.f).post(alertPagerRunnable);
+                ((ViewPager2) binding.alertEventPager).post(alertPagerRunnable);
                 return;
             default:
                 AlertEventActivity alertEventActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(alertEventActivity2, "this$0");
-                q_2 binding2 = alertEventActivity2.binding;
+                AlertEventBinding binding2 = alertEventActivity2.binding;
                 if (binding2 != null) {
-                    ((ViewPager2) binding2.f).b(0);
+                    ((ViewPager2) binding2.alertEventPager).setCurrentItem(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,8 +13,8 @@ import androidx.core.app.ActivityCompat;
 import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver;
 import com.gallevio.firehouse.ui.activities.SMSNumbersSettingsActivity;
 
-import app.permissions.SmsPermissions;
-import app.widget.AppWidgetHelper;
+import permissions.PermissionChecks;
+import android.appwidget.AppWidgetManager;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
@@ -37,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ComponentName componentName = new ComponentName(context, SMSBroadcastReceiver.class);
                     if (appWidgetManager.isRequestPinAppWidgetSupported()) {
                         callback = PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName()), 335544320);
-                        AppWidgetHelper.requestPin(appWidgetManager, componentName, callback);
+                        appWidgetManager.requestPinAppWidget(componentName, null, callback);
                         return;
                     }
                     return;
@@ -45,10 +45,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity.getClass();
-                if (!SmsPermissions.areGranted(activity)) {
+                if (!PermissionChecks.isSmsPhonePermissionGranted(activity)) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS", "android.permission.SEND_SMS", "android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"}, 1);
                     return;
                 }
+                return;
+            case 3:
+            case 4:
+                // The cancel button of the add-keyword (3) and add-number (4) dialogs: closes
+                // without a result.
+                activity.finish();
                 return;
             default:
                 Context context2 = activity;

@@ -1,12 +1,13 @@
 package app.ui.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.databinding.RegisterBinding;
+import app.binding.RegisterBinding;
 
-import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gallevio.firehouse.ui.activities.RegisterActivity;
 
@@ -24,79 +25,71 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (mode) {
             case 0: {
                 RegisterActivity registerActivity = (RegisterActivity) target;
-                int i = RegisterActivity.DEFAULT_VALUE;
-                J7.k_2.f(registerActivity, "this$0");
+                int i = RegisterActivity.STABILITY;
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // The extra input layouts are only shown while the option is checked
                 if (isChecked) {
                     RegisterBinding firstLayoutBinding = registerActivity.binding;
                     if (firstLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) firstLayoutBinding.firstExtraLayout).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) firstLayoutBinding.addressLayout).setVisibility(View.VISIBLE);
                     RegisterBinding secondLayoutBinding = registerActivity.binding;
                     if (secondLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) secondLayoutBinding.secondExtraLayout).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) secondLayoutBinding.cityLayout).setVisibility(View.VISIBLE);
                     RegisterBinding thirdLayoutBinding = registerActivity.binding;
                     if (thirdLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) thirdLayoutBinding.thirdExtraLayout).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) thirdLayoutBinding.confirmLayout).setVisibility(View.VISIBLE);
                     RegisterBinding fourthLayoutBinding = registerActivity.binding;
                     if (fourthLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fourthLayoutBinding.fourthExtraLayout).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) fourthLayoutBinding.phoneLayout).setVisibility(View.VISIBLE);
                     RegisterBinding fifthLayoutBinding = registerActivity.binding;
                     if (fifthLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fifthLayoutBinding.fifthExtraLayout).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) fifthLayoutBinding.postalLayout).setVisibility(View.VISIBLE);
                 } else {
                     RegisterBinding firstLayoutBinding = registerActivity.binding;
                     if (firstLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) firstLayoutBinding.firstExtraLayout).setVisibility(View.GONE);
+                    ((TextInputLayout) firstLayoutBinding.addressLayout).setVisibility(View.GONE);
                     RegisterBinding secondLayoutBinding = registerActivity.binding;
                     if (secondLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) secondLayoutBinding.secondExtraLayout).setVisibility(View.GONE);
+                    ((TextInputLayout) secondLayoutBinding.cityLayout).setVisibility(View.GONE);
                     RegisterBinding thirdLayoutBinding = registerActivity.binding;
                     if (thirdLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) thirdLayoutBinding.thirdExtraLayout).setVisibility(View.GONE);
+                    ((TextInputLayout) thirdLayoutBinding.confirmLayout).setVisibility(View.GONE);
                     RegisterBinding fourthLayoutBinding = registerActivity.binding;
                     if (fourthLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fourthLayoutBinding.fourthExtraLayout).setVisibility(View.GONE);
+                    ((TextInputLayout) fourthLayoutBinding.phoneLayout).setVisibility(View.GONE);
                     RegisterBinding fifthLayoutBinding = registerActivity.binding;
                     if (fifthLayoutBinding == null) {
-                        J7.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fifthLayoutBinding.fifthExtraLayout).setVisibility(View.GONE);
-                }
-                break;
-            }
-            default: {
-                Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener listener = chip.v;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
+                    ((TextInputLayout) fifthLayoutBinding.postalLayout).setVisibility(View.GONE);
                 }
                 break;
             }

@@ -7,8 +7,10 @@ import android.widget.TextView;
 import app.alerts2.AlertNotificationKt;
 
 import com.gallevio.firehouse.ui.activities.ActivitySMSProfileStyle;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
-public final class ColorChangeListener implements J6.a_2 {
+public final class ColorChangeListener implements ColorEnvelopeListener {
     public final ActivitySMSProfileStyle activity;
     public final View view;
     public final ImageView preview;
@@ -20,12 +22,12 @@ public final class ColorChangeListener implements J6.a_2 {
     }
 
     @Override
-    public final void a(G6.b_2 envelope, boolean isPrimary) {
-        int i = ActivitySMSProfileStyle.DEFAULT_VALUE;
+    public final void onColorSelected(ColorEnvelope envelope, boolean isPrimary) {
+        int i = ActivitySMSProfileStyle.DEFAULT_STYLE;
         ActivitySMSProfileStyle activity = this.activity;
         activity.getClass();
         if (isPrimary) {
-            int i2 = envelope.a;
+            int i2 = envelope.getColor();
             View view = this.view;
             // Text views take the color as text color, other views as background
             if (view instanceof TextView) {

@@ -10,9 +10,11 @@ import app.alerts2.SyncMessagesCoroutine;
 import app.alerts3.AlertViewModel;
 import app.email.AlertSmsProfileGroupEntity;
 import app.ui.fragment.IndexedProviderLambda;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.GlobalScope;
-import app.runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ int kind;
@@ -39,7 +41,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 AlertSmsProfileGroupEntity alertSmsProfileGroupEntity = viewModel.profileGroup;
                 if (alertSmsProfileGroupEntity != null) {
                     IndexedProviderLambda indexedProviderLambda = new IndexedProviderLambda(viewModel, 6);
-                    CoroutineBuilders.launch(GlobalScope.INSTANCE, null, 0, new SyncMessagesCoroutine(profilesActivity, alertSmsProfileGroupEntity, indexedProviderLambda, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncMessagesCoroutine(profilesActivity, alertSmsProfileGroupEntity, indexedProviderLambda, null));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.which) {
             case 0: {
-                int i2 = ActivitySMSProfileStyle.DEFAULT_VALUE;
+                int i2 = ActivitySMSProfileStyle.DEFAULT_STYLE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -27,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 return;
             }
             case 2: {
-                int i4 = UserSessionActivity.DEFAULT_VALUE;
+                int i4 = UserSessionActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             }

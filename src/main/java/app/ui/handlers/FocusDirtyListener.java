@@ -13,6 +13,6 @@ public final class FocusDirtyListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        this.activity.hasChanges = true;
+        this.activity.dataChanged = true;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument supplier over the activity: action 0 returns c(), 1 returns f(), and any other
  * value returns d().
  */
-public final class IncomingAlertNumberSupplier extends Lambda implements Function0 {
+public final class IncomingAlertNumberSupplier extends Lambda<Object> implements Function0<Object> {
     public final IncomingAlertPhoneNumbersActivity activity;
     public final int action;
 
@@ -25,11 +25,11 @@ public final class IncomingAlertNumberSupplier extends Lambda implements Functio
         IncomingAlertPhoneNumbersActivity incomingAlertPhoneNumbersActivity = this.activity;
         switch (i) {
             case 0:
-                return incomingAlertPhoneNumbersActivity.c();
+                return incomingAlertPhoneNumbersActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return incomingAlertPhoneNumbersActivity.f();
+                return incomingAlertPhoneNumbersActivity.getViewModelStore();
             default:
-                return incomingAlertPhoneNumbersActivity.d();
+                return incomingAlertPhoneNumbersActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns, by index, 0 the activity's ViewModelStore, 1 its default ViewModelProvider factory, and
+ * Returns, by index, 0 the activity's default ViewModelProvider factory, 1 its ViewModelStore, and
  * any other value its default creation extras.
  */
-public final class InternalSmsProfilesSupplier extends Lambda implements Function0<Object> {
+public final class InternalSmsProfilesSupplier extends Lambda<Object> implements Function0<Object> {
     public final int index;
 
     public final InternalSMSProfilesActivity activity;
@@ -25,9 +25,9 @@ public final class InternalSmsProfilesSupplier extends Lambda implements Functio
     public final Object invoke() {
         switch (index) {
             case 0:
-               return activity.getViewModelStore();
+               return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.getDefaultViewModelProviderFactory();
+                return activity.getViewModelStore();
             default:
                 return activity.getDefaultViewModelCreationExtras();
         }

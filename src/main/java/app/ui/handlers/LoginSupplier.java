@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns, by index, 0 the login activity's ViewModelStore, 1 its default factory, and any other
+ * Returns, by index, 0 the login activity's default factory, 1 its ViewModelStore, and any other
  * value its default creation extras.
  */
-public final class LoginSupplier extends Lambda implements Function0<Object> {
+public final class LoginSupplier extends Lambda<Object> implements Function0<Object> {
     public final int index;
 
     public final LoginActivity activity;
@@ -25,9 +25,9 @@ public final class LoginSupplier extends Lambda implements Function0<Object> {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return activity.getViewModelStore();
-            case 1:
                 return activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return activity.getViewModelStore();
             default:
                 return activity.getDefaultViewModelCreationExtras();
         }

@@ -24,7 +24,7 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 SMSProfileDetailActivity sMSProfileDetailActivity = this.activity;
-                sMSProfileDetailActivity.hasChanges = true;
+                sMSProfileDetailActivity.dataChanged = true;
                 ClickTracker.track(v);
                 Intent intent = new Intent();
                 intent.setType("image/jpeg");
@@ -34,29 +34,29 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
             }
             case 1: {
                 SMSProfileDetailActivity sMSProfileDetailActivity2 = this.activity;
-                sMSProfileDetailActivity2.hasChanges = true;
+                sMSProfileDetailActivity2.dataChanged = true;
                 ClickTracker.track(v);
                 sMSProfileDetailActivity2.getClass();
                 Intent intent2 = new Intent(sMSProfileDetailActivity2, ActivitySMSProfileStyle.class);
-                intent2.putExtra("SMS_PROFILE_STYLE_DATA", sMSProfileDetailActivity2.smsProfile.getStyleData());
-                intent2.putExtra("SMS_PROFILE_NAME", sMSProfileDetailActivity2.smsProfile.getName());
+                intent2.putExtra("SMS_PROFILE_STYLE_DATA", sMSProfileDetailActivity2.profile.getProfileStyles());
+                intent2.putExtra("SMS_PROFILE_NAME", sMSProfileDetailActivity2.profile.getProfileName());
                 sMSProfileDetailActivity2.startActivityForResult(intent2, 10);
                 return;
             }
             case 2: {
                 SMSProfileDetailActivity sMSProfileDetailActivity3 = this.activity;
-                sMSProfileDetailActivity3.hasChanges = true;
-                CompoundButton compoundButton = sMSProfileDetailActivity3.toggleButton;
+                sMSProfileDetailActivity3.dataChanged = true;
+                CompoundButton compoundButton = sMSProfileDetailActivity3.defaultNumbersCheckBox;
                 compoundButton.setChecked(!compoundButton.isChecked());
                 return;
             }
             default: {
                 ClickTracker.track(v);
                 SMSProfileDetailActivity sMSProfileDetailActivity4 = this.activity;
-                sMSProfileDetailActivity4.hasChanges = true;
+                sMSProfileDetailActivity4.dataChanged = true;
                 Intent intent3 = new Intent(sMSProfileDetailActivity4, RingtoneActivity.class);
-                intent3.putExtra("SELECTED_SOUND_INTENT", sMSProfileDetailActivity4.smsProfile.getSound());
-                intent3.putExtra("SELECTED_SOUND_NAME_INTENT", sMSProfileDetailActivity4.smsProfile.getSoundName());
+                intent3.putExtra("SELECTED_SOUND_INTENT", sMSProfileDetailActivity4.profile.getProfileSound());
+                intent3.putExtra("SELECTED_SOUND_NAME_INTENT", sMSProfileDetailActivity4.profile.getProfileSoundName());
                 sMSProfileDetailActivity4.startActivityForResult(intent3, 1);
                 return;
             }

@@ -1,8 +1,11 @@
 package app.ui.handlers;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.gallevio.firehouse.ui.activities.RegisterActivity;
 
-public final class RegisterProvider extends J7.l_2 implements I7.a_2 {
+public final class RegisterProvider extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final RegisterActivity activity;
 
@@ -13,7 +16,7 @@ public final class RegisterProvider extends J7.l_2 implements I7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 return this.activity.c();

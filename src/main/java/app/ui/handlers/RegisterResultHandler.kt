@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
-import app.ui.toast.makeToast
+import app.toast.ToastUtils.makeToast
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.VyjezdSMS
 import com.gallevio.firehouse.model.network.response.RegisterResponse
@@ -103,7 +103,7 @@ class RegisterResultHandler(
                     }
                 }
             }
-            else -> activity.binding.submitButton.isEnabled = !(response as Boolean)
+            else -> activity.binding.registerButton.isEnabled = !(response as Boolean)
         }
     }
 }

@@ -10,16 +10,14 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.lifecycle.c0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import app.alerts3.InviteLoginCoroutine;
 import app.alerts3.SplashViewModel;
 import app.email.GroupInvite;
 import app.email.UpdateApp;
 import app.email.SplashEvent;
-import app.coroutines.CoroutineBuilders;
-import app.graphics.Drawables;
-import app.compat.ContextHelper;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.model.network.response.BaseResponse;
 import com.gallevio.firehouse.ui.activities.LoginActivity;
@@ -27,15 +25,17 @@ import com.gallevio.firehouse.ui.activities.SplashActivity;
 
 import java.io.File;
 
-import app.runtime.Lambda;
-import app.runtime.Intrinsics;
-import app.functions.Function1;
-import app.base.Unit;
-import app.base.Resource;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.toast.ToastUtils;
-import app.text.StringUtils;
-import app.prefs.PreferenceStore;
-import app.store.AlertStore;
+import util.StringUtils;
+import app.data.AlertStore;
 
 public final class SplashResultHandler extends Lambda implements Function1 {
     public final /* synthetic */ int kind;
@@ -54,10 +54,10 @@ public final class SplashResultHandler extends Lambda implements Function1 {
         Object handled = null;
         switch (this.kind) {
             case 0: {
-                Resource resource = (Resource) obj;
+                Pair resource = (Pair) obj;
                 SplashActivity splashActivity = this.activity;
                 if (resource != null) {
-                    BaseResponse baseResponse = (BaseResponse) resource.second;
+                    BaseResponse baseResponse = (BaseResponse) resource.getSecond();
                     if (baseResponse != null && baseResponse.getResponseResult() == 0) {
                         int i = SplashActivity.INITIAL_VALUE;
                         Intent intent = splashActivity.getIntent();
@@ -68,12 +68,12 @@ public final class SplashResultHandler extends Lambda implements Function1 {
                             String string = extras.getString("INVITE_TOKEN");
                             int notificationId = extras.getInt("NOTIFICATION_ID", 0);
                             if (updateApp) {
-                                SplashViewModel viewModel = splashActivity.getViewModel();
+                                SplashViewModel viewModel = splashActivity.viewModel();
                                 AlertStore store;
-                                viewModel.events.f(new UpdateApp(((PreferenceStore) (store = viewModel.store).preferences).getString("latest_app_version_name"), store.isUpdateAvailable()));
+                                viewModel.events.setValue(new UpdateApp((store = viewModel.store).remoteConfig.getString("latest_app_version_name"), store.isUpdateAvailable()));
                             } else if (string != null && string.length() != 0) {
-                                SplashViewModel viewModel = splashActivity.getViewModel();
-                                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new InviteLoginCoroutine(viewModel, string, notificationId, null), 3);
+                                SplashViewModel viewModel = splashActivity.viewModel();
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InviteLoginCoroutine(viewModel, string, notificationId, null));
                             } else {
                                 splashActivity.navigateNext();
                             }
@@ -105,7 +105,7 @@ public final class SplashResultHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(str, "getString(\n             …                        )");
                     }
                     Typeface typeface = ToastUtils.typeface;
-                    ToastUtils.makeIconToast(splashActivity2, str, Drawables.get(splashActivity2, R.drawable.ic_close_white), ContextHelper.getColor(splashActivity2, R.color.errorColorPrimary), ContextHelper.getColor(splashActivity2, R.color.colorAccent), 1).show();
+                    ToastUtils.makeIconToast(splashActivity2, str, ContextCompat.getDrawable(splashActivity2, R.drawable.ic_close_white), ContextCompat.getColor(splashActivity2, R.color.errorColorPrimary), ContextCompat.getColor(splashActivity2, R.color.colorAccent), 1).show();
                     NotificationManagerCompat from = NotificationManagerCompat.from(splashActivity2);
                     Intrinsics.checkNotNullExpressionValue(from, "from(context)");
                     from.cancel(groupInvite.notificationId);
@@ -116,7 +116,7 @@ public final class SplashResultHandler extends Lambda implements Function1 {
                         int i4 = SplashActivity.INITIAL_VALUE;
                         splashActivity2.getClass();
                         String str2 = StringUtils.concat(Environment.getExternalStorageDirectory().toString(), "/Download/hasici_vyjezdova_sms.apk");
-                        SplashViewModel viewModel = splashActivity2.getViewModel();
+                        SplashViewModel viewModel = splashActivity2.viewModel();
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(viewModel.apkUrl));
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "hasici_vyjezdova_sms.apk");
                         request.setDescription(splashActivity2.getString(R.string.loc_receive_new_apk_version));
@@ -140,7 +140,7 @@ public final class SplashResultHandler extends Lambda implements Function1 {
                         if (systemService instanceof DownloadManager) {
                             downloadManager = (DownloadManager) systemService;
                         }
-                        ContextHelper.registerReceiver(splashActivity2, new ApkInstallReceiver(splashActivity2, str2, progressDialog, downloadManager, downloadManager != null ? downloadManager.enqueue(request) : 0L, parse), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
+                        ContextCompat.registerReceiver(splashActivity2, new ApkInstallReceiver(splashActivity2, str2, progressDialog, downloadManager, downloadManager != null ? downloadManager.enqueue(request) : 0L, parse), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
                     } else {
                         int i5 = SplashActivity.INITIAL_VALUE;
                         splashActivity2.navigateNext();

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import com.gallevio.firehouse.ui.activities.SplashActivity;
 
-import app.functions.Function0;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SplashValueSupplier extends Lambda implements Function0 {
     public final /* synthetic */ int kind;
@@ -19,11 +19,11 @@ public final class SplashValueSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.f();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

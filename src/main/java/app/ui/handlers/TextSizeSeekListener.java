@@ -17,7 +17,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         ActivitySMSProfileStyle activitySMSProfileStyle = this.style;
-        activitySMSProfileStyle.hasChanges = true;
+        activitySMSProfileStyle.dataChanged = true;
         this.sizeView.setTextSize(i);
         activitySMSProfileStyle.updateComponentProperty(Integer.parseInt((String) activitySMSProfileStyle.selectedView.getTag()), 1, i);
     }

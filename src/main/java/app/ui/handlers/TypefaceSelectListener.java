@@ -21,7 +21,7 @@ public final class TypefaceSelectListener implements AdapterView.OnItemSelectedL
         ActivitySMSProfileStyle activitySMSProfileStyle = this.style;
         View view2 = activitySMSProfileStyle.selectedView;
         if (view2 instanceof TextView) {
-            activitySMSProfileStyle.hasChanges = true;
+            activitySMSProfileStyle.dataChanged = true;
             switch (i) {
                 case 1: {
                     ((TextView) view2).setTypeface(null, Typeface.BOLD);

@@ -1,17 +1,21 @@
 package app.ui.handlers;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModelKt;
+
 import android.content.DialogInterface;
 import android.os.BaseBundle;
 
-import androidx.lifecycle.c0_2;
 
 import com.gallevio.firehouse.model.network.response.UserSession;
 import com.gallevio.firehouse.ui.activities.UserSessionActivity;
 
 import app.alerts3.SubmitFormJob;
 import app.alerts3.MainViewModel;
-import app.coroutines.CoroutineBuilders;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSessionConfirmListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ UserSessionActivity activity;
@@ -42,9 +46,9 @@ public final class UserSessionConfirmListener implements DialogInterface.OnClick
                 str = string2;
             }
         }
-        MainViewModel viewModel = userSessionActivity.getViewModel();
+        MainViewModel viewModel = userSessionActivity.viewModel();
         String userSessionUUID = userSession.getUserUUID();
         Intrinsics.checkNotNullParameter(userSessionUUID, "userSessionUUID");
-        CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new SubmitFormJob(viewModel, userSessionUUID, string, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFormJob(viewModel, userSessionUUID, string, str, null));
     }
 }

@@ -1,8 +1,13 @@
 package app.ui.handlers;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModelKt;
+
 import android.os.BaseBundle;
 
-import androidx.lifecycle.c0_2;
 
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.model.network.response.BaseResponse;
@@ -12,19 +17,17 @@ import com.gallevio.firehouse.ui.activities.UserSessionActivity;
 
 import java.util.Collection;
 
-import app.alertdialog.DialogParams;
 import app.alerts3.RequestWithArgsJob;
 import app.alerts3.MainViewModel;
-import app.base.Unit;
-import app.collections.CollectionUtils;
-import app.coroutines.CoroutineBuilders;
-import app.dialogs.DialogBuilder;
-import app.functions.Function1;
-import app.recycler.ItemAdapter;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
+import app.ui.adapter.SessionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserSessionResultHandler extends Lambda implements Function1 {
+public final class UserSessionResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final /* synthetic */ int kind;
     public final /* synthetic */ UserSessionActivity activity;
 
@@ -46,12 +49,12 @@ public final class UserSessionResultHandler extends Lambda implements Function1 
                     if (extendedUserResponse.getUserSessions().isEmpty()) {
                         userSessionActivity.finish();
                     }
-                    ItemAdapter adapter = userSessionActivity.adapter;
+                    SessionAdapter adapter = userSessionActivity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    adapter.submitItems(CollectionUtils.toList((Collection) extendedUserResponse.getUserSessions()));
+                    adapter.submitList(CollectionsKt.toList((Collection) extendedUserResponse.getUserSessions()));
                 }
                 return unit;
             case 1:
@@ -69,20 +72,19 @@ public final class UserSessionResultHandler extends Lambda implements Function1 
                         str = string2;
                     }
                 }
-                MainViewModel viewModel = userSessionActivity.getViewModel();
-                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new RequestWithArgsJob(viewModel, string, str, null), 3);
+                MainViewModel viewModel = userSessionActivity.viewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestWithArgsJob(viewModel, string, str, null));
                 return unit;
             default:
                 UserSession userSession = (UserSession) obj;
                 Intrinsics.checkNotNullParameter(userSession, "it");
                 int i = UserSessionActivity.INITIAL_VALUE;
                 userSessionActivity.getClass();
-                DialogBuilder builder = new DialogBuilder(userSessionActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(userSessionActivity);
                 builder.setTitle(R.string.select_session_caps);
-                DialogParams params = (DialogParams) builder.params;
-                params.message = params.context.getText(R.string.confirm_session_selection);
+                builder.setMessage(builder.getContext().getText(R.string.confirm_session_selection));
                 builder.setPositiveButton(2131952182, new UserSessionConfirmListener(userSessionActivity, userSession));
-                builder.setNegativeButton(R.string.alert_cancel_button, new DialogCancelListener(2));
+                builder.setNegativeButton(R.string.alert_cancel_button, new DialogDismissListener(2));
                 builder.show();
                 return unit;
         }

@@ -8,7 +8,9 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.alarm.setInexactAlarm
+import app.device.BaseApplication
+import app.network.flow.SystemHelper
+import app.toast.ToastUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,13 +20,13 @@ import dagger.hilt.android.HiltAndroidApp
 import me.pushy.sdk.Pushy
 
 @HiltAndroidApp
-class VyjezdSMS : Application(), DefaultLifecycleObserver {
+class VyjezdSMS : BaseApplication(), DefaultLifecycleObserver {
 
     override fun onCreate() {
         // Assigned before super.onCreate() so anything run during Hilt's setup in super.onCreate()
         // can already read instance.
         instance = this
-        super.onCreate()
+        super<BaseApplication>.onCreate()
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         FirebaseApp.initializeApp(this)
@@ -32,8 +34,8 @@ class VyjezdSMS : Application(), DefaultLifecycleObserver {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // toast defaults
-        u7.a_2.a = Typeface.DEFAULT
-        u7.a_2.d = false
+        ToastUtils.typeface = Typeface.DEFAULT
+        ToastUtils.allowQueue = false
 
         // initialize New Relic
         NewRelic.withApplicationToken("YOUR_NEW_RELIC_APP_TOKEN").start(this)
@@ -54,8 +56,8 @@ class VyjezdSMS : Application(), DefaultLifecycleObserver {
             // Starts the 30-second alarm chain that SMSBroadcastReceiver keeps re-arming. Request
             // code 0 and the same explicit intent are used there too, so FLAG_CANCEL_CURRENT
             // leaves at most one pending alarm.
-            alarmManager.setInexactAlarm(
-                System.currentTimeMillis() + 30000,
+            SystemHelper.setInexactAlarm(
+                alarmManager, System.currentTimeMillis() + 30000,
                 PendingIntent.getBroadcast(
                     this,
                     0,
@@ -70,6 +72,12 @@ class VyjezdSMS : Application(), DefaultLifecycleObserver {
         /**
          * Null until onCreate runs.
          */
-        var instance: VyjezdSMS? = null
+        lateinit var instance: VyjezdSMS
+
+        /**
+         * The running application (set in onCreate).
+         */
+        @JvmStatic
+        fun getAppContext(): VyjezdSMS = instance
     }
 }

@@ -13,10 +13,14 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.widget.RemoteViews
 import app.account.sync.MultipartSmsRepository
-import app.alarm.setInexactAlarm
+import app.network.flow.SystemHelper
 import app.alert.AlertHandlingTask
 import app.alert.CallStateListener
 import app.alerts2.currentDate
+import app.boot.BootEntry
+import app.device.AppModule
+import app.network.NetworkProviders
+import dagger.hilt.android.EntryPointAccessors
 import app.data.EmailRepository
 import app.data.logDeliveryDelay
 import app.email.Email
@@ -40,13 +44,13 @@ import kotlinx.coroutines.launch
 class SMSBroadcastReceiver : AppWidgetProvider(), CoroutineScope {
 
     @Inject
-    lateinit var notifier: MultipartSmsRepository
+    lateinit var mergeRepository: MultipartSmsRepository
 
     @Inject
-    lateinit var settings: EmailRepository
+    lateinit var emailRepository: EmailRepository
 
     @Inject
-    lateinit var prefs: K1_2
+    lateinit var settingsRepository: K1_2
 
     @Inject
     lateinit var analytics: FirebaseAnalytics
@@ -58,6 +62,16 @@ class SMSBroadcastReceiver : AppWidgetProvider(), CoroutineScope {
     private val dispatcher = Dispatchers.IO
 
     override fun onReceive(context: Context, intent: Intent) {
+        // Nothing generates an injector for this receiver: it takes the parts Hilt would inject
+        // from the app's module, once.
+        if (!::mergeRepository.isInitialized) {
+            val module = EntryPointAccessors.fromApplication(context.applicationContext, BootEntry::class.java) as AppModule
+            mergeRepository = module.createLocalStore()
+            emailRepository = module.createRepository()
+            settingsRepository = module.createAnswerPreferences()
+            analytics = module.provideAnalytics()
+            gson = NetworkProviders.provideGson(module.config)
+        }
         // AppWidgetProvider routes widget broadcasts to onUpdate and the other callbacks. Other
         // actions pass through to the when below.
         super.onReceive(context, intent)
@@ -67,7 +81,7 @@ class SMSBroadcastReceiver : AppWidgetProvider(), CoroutineScope {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Re-armed on every broadcast, whatever its action, so the chain keeps firing roughly
             // every 30 seconds. The alarm intent carries no action, so it matches no branch below.
-            alarmManager.setInexactAlarm(
+            SystemHelper.setInexactAlarm(alarmManager,
                 System.currentTimeMillis() + 30000,
                 PendingIntent.getBroadcast(
                     context,
@@ -152,7 +166,7 @@ class SMSBroadcastReceiver : AppWidgetProvider(), CoroutineScope {
                     analytics.logDeliveryDelay("pushy_provider", diffInSeconds)
 
                     // Runs on the IO dispatcher under this receiver's job.
-                    launch(block = AlertHandlingTask(this, item, context))
+                    launch { AlertHandlingTask(this@SMSBroadcastReceiver, item, context)() }
                 }
             }
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.device.AppModule;
 
-import tokens.AddressTokens;
+import app.boot.BootEntry;
 
 import app.alert2.SoundServiceLauncher;
 
@@ -14,7 +14,7 @@ import android.content.Intent;
 
 import com.gallevio.firehouse.services.SoundService;
 
-import lookup.AlertLocation;
+import dagger.hilt.EntryPoints;
 
 /**
  * Acts only on SCREEN_OFF broadcasts. A null intent counts as having no action, so nothing
@@ -25,7 +25,7 @@ public final class ScreenLockReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Stops the alarm sound when the screen goes off, if the user enabled that option.
-        if (((AppModule) (AddressTokens) AlertLocation.get(context, AddressTokens.class)).provideDefaultPreferences().getBoolean("on_lock_screen_stop_sound", false) && Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF")) {
+        if (((AppModule) (BootEntry) EntryPoints.get(context.getApplicationContext(), BootEntry.class)).provideDefaultPreferences().getBoolean("on_lock_screen_stop_sound", false) && Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF")) {
             // Any failure while stopping the sound is swallowed, so the receiver always returns
             // normally.
             try {

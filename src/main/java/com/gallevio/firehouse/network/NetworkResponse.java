@@ -1,6 +1,6 @@
 package com.gallevio.firehouse.network;
 
-import J7.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 
@@ -17,7 +17,7 @@ public abstract class NetworkResponse<T, U> {
     /**
      * The marker argument is never read.
      */
-    public NetworkResponse(f_2 $constructor_marker) {
+    public NetworkResponse(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

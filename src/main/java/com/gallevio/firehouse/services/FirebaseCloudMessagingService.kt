@@ -14,10 +14,10 @@ import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.ui.activities.SplashActivity
-import common.AccountStore
-import common.EmailRepository
-import common.logDeliveryDelay
-import crash.CrashReporter
+import app.account.AccountStore
+import app.data.EmailRepository
+import app.data.logDeliveryDelay
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.email.Email
 import app.email.EmailItem
 import javax.inject.Inject
@@ -25,10 +25,11 @@ import kotlin.random.Random
 import app.alert2.EmailAlertHandler
 import app.alert2.HiltMessagingService
 import app.alert2.MessagingContinuation
-import notifications.NotificationChannels
+import notification.NotificationChannelSetup
 import app.account.sync.MultipartSmsRepository
-import T7.y_2
-import util.currentDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import app.alerts2.currentDate
 
 @Instrumented
 class FirebaseCloudMessagingService : HiltMessagingService() {
@@ -89,7 +90,7 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
                         "firebase_provider",
                         (currentDate().time - emailItem.email.datetime.time) / 1000
                     )
-                    y_2.z(EmailAlertHandler(this, emailItem, title, text, null))
+                    runBlocking { EmailAlertHandler(this@FirebaseCloudMessagingService, emailItem, title, text).handle() }
                 }
 
                 //Account management services
@@ -97,9 +98,9 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
                     // A failure to log the event is reported but does not stop the invite
                     // notification.
                     try {
-                        analytics.a(null, "group_invite_receive")
+                        analytics.logEvent("group_invite_receive", null)
                     } catch (exception: Exception) {
-                        CrashReporter.getInstance().report(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
 
                     // A random id lets each invite post its own notification; the same id goes
@@ -123,8 +124,8 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
                     // Channels exist only from Android O; creating one that already exists does
                     // not duplicate it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        NotificationChannels.prepare()
-                        notificationManager.createNotificationChannel(NotificationChannels.defaultChannel())
+                        NotificationChannelSetup.prepare()
+                        notificationManager.createNotificationChannel(NotificationChannelSetup.createDefaultChannel())
                     }
                     notificationManager.notify(notificationId, builder.build())
                 }
@@ -143,7 +144,7 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
     }
 
     override fun onNewToken(newToken: String) {
-        y_2.z(MessagingContinuation(this, null))
+        runBlocking(block = MessagingContinuation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showNotification(title: String, text: String, intent: Intent) {
@@ -164,8 +165,8 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
         intent.action = "ACTION: ${System.currentTimeMillis()}"
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepare()
-            notificationManager.createNotificationChannel(NotificationChannels.defaultChannel())
+            NotificationChannelSetup.prepare()
+            notificationManager.createNotificationChannel(NotificationChannelSetup.createDefaultChannel())
         }
         // The id comes from the intent's hash; "% Int.MAX_VALUE" only turns Int.MAX_VALUE into 0,
         // and negative hashes stay negative.

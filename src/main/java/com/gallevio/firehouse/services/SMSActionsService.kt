@@ -17,7 +17,15 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.gallevio.firehouse.R
 import dagger.hilt.android.AndroidEntryPoint
-import data.AppPreferences
+import app.account.sync.MultipartSmsRepository
+import app.account.sync.SubscriptionIdLoader
+import app.alert2.HandleSmsCoroutine
+import app.alert2.HiltIntentService
+import app.alert2.LoadSmsCoroutine
+import app.alert2.SendAnswersCoroutine
+import app.alert2.UpdateResult
+import app.account.sync.AlertStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import geo.MapCoordinates
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -34,13 +42,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.ErrorReporter
 import model.AlertInfo
 import app.email.AlertSmsProfileEntity
 import notification.NotificationChannelSetup
-import parsing.AlertSmsMatcher
-import repository.AlertRepository
-import repository.DefaultSubscriptionIdTask
+import app.alerts2.SmsProfileManager
 import sim.SimSubscriptionRepository
 import util.ServiceChecks
 
@@ -50,17 +55,17 @@ import util.ServiceChecks
  */
 @Instrumented
 @AndroidEntryPoint
-class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
+class SMSActionsService: HiltIntentService(), CoroutineScope {
     private val job: Job = Job()
 
     @Inject
-    lateinit var alertRepository: AlertRepository
+    lateinit var mergeRepository: MultipartSmsRepository
 
     @Inject
-    lateinit var preferences: AppPreferences
+    lateinit var smsRepository: AlertStore
 
     @Inject
-    lateinit var measurement: K1_2
+    lateinit var settingsRepository: K1_2
 
     @Inject
     lateinit var analytics: FirebaseAnalytics
@@ -125,32 +130,32 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                     // no profile.
                     val msg = intent.getStringExtra("SMS_DATA") ?: ""
                     val add = intent.getStringExtra("PHONE_NUMBER_DATA") ?: ""
-                    val ai = AlertSmsMatcher.findProfile(applicationContext, msg, add)
+                    val ai = SmsProfileManager.findMatchingProfile(applicationContext, msg, add)
                     // With no matching profile, the SMS is ignored.
                     if(ai != null) {
                         try {
                             // An analytics failure is reported but never stops the alert from
                             // being handled.
-                            analytics.a(null, "alert_sms_receive")
+                            analytics.logEvent("alert_sms_receive", null)
                         } catch (e: Exception) {
-                            ErrorReporter.get().report(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                         // Blocks this thread until the task returns, so the result is available on
                         // the following lines.
                         val response = runBlocking(
                             EmptyCoroutineContext,
-                            SmsProcessingTask(this, msg, add, ai, null)
-                        ) as SmsProcessingResult
+                            { LoadSmsCoroutine(this@SMSActionsService, msg, add, ai).run() }
+                        ) as UpdateResult
                         val sms = response.sms
                         val res = response.profile
                         val newAi: AlertInfo = AlertInfo()
                         //Not using regex
-                        if (!res.useRegex) {
+                        if (!res.isInternalProfile) {
                             newAi.alertType = 0
                             newAi.text = sms ?: ""
                         } else {
                             val pattern: Pattern = Pattern.compile(
-                                res.regex.pattern, Pattern.UNIX_LINES or Pattern.MULTILINE
+                                res.regularExpression.regularExpression, Pattern.UNIX_LINES or Pattern.MULTILINE
                             )
                             val matcher = pattern.matcher(sms)
                             val dateString = StringBuilder()
@@ -160,7 +165,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                                     // list needs at least groupCount() entries. Only the first
                                     // match of the pattern is read; later matches in the same SMS
                                     // are ignored.
-                                    when (res.regex.groupTypes[i].toInt()) {
+                                    when (res.regularExpression.addresses[i].toInt()) {
                                         1, 2 -> {
                                             // Groups of type 1 and 2 are joined in group order
                                             // with no separator, so together they must form
@@ -361,7 +366,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                         newAi.sms = response.sms
                         newAi.phoneNumber = add
                         // The id -10000 is mapped to a null profileId instead of being stored.
-                        newAi.profileId = if (response.profile.id == -10000L) null else response.profile.id
+                        newAi.profileId = if (response.profile.profileId == -10000L) null else response.profile.profileId
                         // The notification text is chosen in this order: the title, but only for a
                         // recognised alert type (non-zero) with a non-empty title; then the
                         // description; then the plain text. It is held in a Ref so the task
@@ -374,7 +379,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                             ops.element = newAi.description
                         }
                         runBlocking(
-                            AlertHandlingTask(this, newAi, response, ops, msg,null)
+                            block = { HandleSmsCoroutine(this@SMSActionsService, newAi, response, ops, msg).run() }
                         )
 
                     }
@@ -414,14 +419,13 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                     }
 
                     runBlocking(
-                        SmsAnswerTask(
+                        block = { SendAnswersCoroutine(
                             id,
-                            this,
+                            this@SMSActionsService,
                             isAnswerPositive ,
                             answerReceiverAsSender,
-                            answerText,
-                            null
-                        )
+                            answerText!!
+                        ).run() }
                     )
                 }
 
@@ -443,7 +447,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                 // From API 31 the manager is bound to the subscription through
                 // createForSubscriptionId. On API 24 to 30 the static factory is used. Below 24
                 // the default manager is used and subId is ignored.
-                Build.VERSION.SDK_INT >= 31 -> context.getSystemService(SmsManager::class.java).createForSubscriptionId(
+                Build.VERSION.SDK_INT >= 31 -> context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(
                     subId
                 )
                 Build.VERSION.SDK_INT >= 24 -> SmsManager.getSmsManagerForSubscriptionId(
@@ -465,9 +469,9 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
 
             // The resend event is logged even when the send above threw.
             try {
-                analytics.a(null, "alert_sms_resend")
+                analytics.logEvent("alert_sms_resend", null)
             } catch (e: Exception) {
-                ErrorReporter.get().report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
     }
 
@@ -493,7 +497,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                 )
             // One subscription id is fetched once and used for every recipient.
             val miscNumberEntry =
-                withContext(Dispatchers.IO, DefaultSubscriptionIdTask(q.simSubscriptionRepository, null)) as Int
+                withContext(Dispatchers.IO) { SubscriptionIdLoader(q.simSubscriptionRepository).run() } as Int
             // Every stored value is sent to as a phone number through toString(). The keys are not
             // used.
             for (entry in subId.all) {
@@ -505,7 +509,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
             }
             // Numbers from the profile go out after the stored ones. A null profile or an empty
             // list skips this step.
-            val numbers = misc?.resendNumbers
+            val numbers = misc?.profileResendNumbers
             if (numbers != null && numbers.isNotEmpty()) {
                 for (miscNumbers in numbers) {
                     q.sendSms(

@@ -19,14 +19,15 @@ import android.support.v4.media.session.a_2
 import app.alert2.NotificationFactory
 import app.alert2.RepeatingRingtoneTask
 import app.alert2.SoundPlaybackTask
-import app.compat.ReceiverCompat
+import app.alert2.SoundServiceLauncher
+import androidx.core.content.ContextCompat
 import app.data.AlertDaoImpl
 import app.device.ReadSmsPlayer
 import app.email.RawSoundResource
 import app.email.SoundSettings
 import app.locale.LocaleHelper
 import app.network.flow.SystemHelper
-import app.prefs.PreferenceNames
+import android.preference.PreferenceManager
 import app.util.DeviceUtils
 import com.gallevio.firehouse.broadcastreceiver.ScreenLockReceiver
 import kotlin.jvm.internal.Ref
@@ -43,8 +44,8 @@ import java.util.concurrent.TimeUnit
 class SoundService : Service() {
     var savedRingerState: SoundSettings? = null
     var speechHelper: ReadSmsPlayer? = null
-    var ringtone: Ringtone? = null
-    var handler: Handler? = null
+    @JvmField var ringtone: Ringtone? = null
+    @JvmField var handler: Handler? = null
 
     val screenLockReceiver = ScreenLockReceiver()
 
@@ -64,7 +65,7 @@ class SoundService : Service() {
         }
 
         // Flag 4: receiver is not exported
-        ReceiverCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), 4)
+        ContextCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), 4)
         startForeground(101, foregroundNotification)
     }
 
@@ -151,7 +152,7 @@ class SoundService : Service() {
                 // the handler is replaced.
                 stopRinging()
                 speechHelper?.tts?.stop()
-                val prefs = getSharedPreferences(PreferenceNames.defaultName(this), Context.MODE_PRIVATE)
+                val prefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE)
                 val ignoreDnd = prefs.getBoolean("ignore_dnd_mode", false)
                 val maxVolume = prefs.getBoolean("sms_max_volume", false)
                 val dndNow = DeviceUtils.isDndActive(this)
@@ -284,12 +285,12 @@ class SoundService : Service() {
 
                         val runnableComponent =
                             RepeatingRingtoneTask(
-                                repeatCount = repeatCount,
-                                context = this,
-                                ringtoneDurationMillis = ringDurationMillis,
-                                silenceDurationMillis = restMillis,
-                                smsText = text,
-                                speechEnabled = readSmsAllowed,
+                                repeatCount,
+                                this,
+                                ringDurationMillis,
+                                restMillis,
+                                text,
+                                readSmsAllowed,
                             )
 
                         // First repeat after the shorter of one ringtone play and the tone length
@@ -317,18 +318,18 @@ class SoundService : Service() {
                 // Restore any state we changed.
                 savedRingerState?.let {
                     try {
-                        DeviceUtils.restoreNotificationFilter(this, it.savedFilter)
+                        DeviceUtils.restoreNotificationFilter(this, it.notificationFilterMode)
                         val audioManager =
                             getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                        audioManager.ringerMode = it.savedRingerMode
+                        audioManager.ringerMode = it.ringerMode
                         audioManager.setStreamVolume(
                             AudioManager.STREAM_RING,
-                            it.savedNotifyVolume,
+                            it.streamRingVolume,
                             0,
                         )
                         audioManager.setStreamVolume(
                             AudioManager.STREAM_MUSIC,
-                            it.savedAlarmVolume,
+                            it.streamMusicVolume,
                             0,
                         )
                     } catch (e: Exception) {
@@ -405,5 +406,22 @@ class SoundService : Service() {
         const val ACTION_START_READING = "com.gallevio.firehouse.services.ACTION_START_READING"
         const val ACTION_START_RINGING = "com.gallevio.firehouse.services.ACTION_START_RINGING"
         const val ACTION_STOP_SOUND = "com.gallevio.firehouse.services.ACTION_STOP_SOUND"
+
+        @JvmField
+        val lock = SoundServiceLauncher()
+
+        @JvmField
+        val launcher = lock
+
+        @JvmStatic
+        fun startRinging(context: Context, soundUri: Uri, text: String?, readSmsEnabled: Boolean, alertEventType: Int, newAlertUnit: Boolean) =
+            SoundServiceLauncher.startRinging(context, soundUri, text, readSmsEnabled, alertEventType, newAlertUnit)
+
+        @JvmStatic
+        fun requestStartRinging(context: Context, soundUri: Uri, text: String?, readSmsEnabled: Boolean, alertEventType: Int, newAlertUnit: Boolean) =
+            startRinging(context, soundUri, text, readSmsEnabled, alertEventType, newAlertUnit)
+
+        @JvmStatic
+        fun stopSound(context: Context) = SoundServiceLauncher.stopSound(context)
     }
 }

@@ -6,10 +6,18 @@ import converters.Converters;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.alerts.AlertDao;
+import app.alerts.AlertEntityDeletionAdapter;
 import app.alerts.AlertEntityInsertionAdapter;
 import app.alerts.AlertProfileDao;
 import app.alerts.AlertSmsDao;
+import app.alerts.AlertSmsStatement;
 import app.alerts.AlertUnitDao;
 import app.alerts.DatabaseMigration;
 import app.alerts.EmailDao;
@@ -25,15 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k2.h_2;
-import k2.o_2;
-import k2.w_2;
-
-import p2.a_2;
-import p2.c_2;
-
-import store.DaoStatement;
-
 @Instrumented
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile AlertDao _alertDao;
@@ -43,26 +42,49 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile EmailDao _emailDao;
 
     @Override
-    public final o_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no view tables are declared.
         HashMap emptyShadowTablesMap = new HashMap(0);
         HashMap emptyViewTables = new HashMap(0);
         // The entity table names listed here must match the tables the DAOs work with.
-        return new o_2(this, emptyShadowTablesMap, emptyViewTables, "AlertSmsProfileEntity", "AlertSmsEntity", "AlertEventPhotoEntity", "AlertSmsProfileGroupEntity", "AlertUnitEntity", "AlertEmailEntity", "AlertPhoneCallEntity");
+        return new InvalidationTracker(this, emptyShadowTablesMap, emptyViewTables, "AlertSmsProfileEntity", "AlertSmsEntity", "AlertEventPhotoEntity", "AlertSmsProfileGroupEntity", "AlertUnitEntity", "AlertEmailEntity", "AlertPhoneCallEntity");
     }
 
     @Override
-    public final c_2 e(h_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The open callback is bound to this database and to two fixed hash strings.
-        w_2 _openCallback = new w_2(config, new OpenCallback(this), "b85b8a7aca76a57697e2f18617de4826", "9c2e7cd26c719fe50a95817c5733617e");
-        Context it = config.a;
-        a_2 configuration = new a_2(it, config.b, _openCallback, false, false);
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenCallback(this), "b85b8a7aca76a57697e2f18617de4826", "9c2e7cd26c719fe50a95817c5733617e");
+        Context it = config.context;
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(it, config.name, _openCallback, false, false);
         // The helper comes from the factory held in the config.
-        return config.c.c(configuration);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `AlertSmsProfileEntity`");
+            _db.execSQL("DELETE FROM `AlertSmsEntity`");
+            _db.execSQL("DELETE FROM `AlertEventPhotoEntity`");
+            _db.execSQL("DELETE FROM `AlertSmsProfileGroupEntity`");
+            _db.execSQL("DELETE FROM `AlertUnitEntity`");
+            _db.execSQL("DELETE FROM `AlertEmailEntity`");
+            _db.execSQL("DELETE FROM `AlertPhoneCallEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         List migrations = new ArrayList();
         migrations.add(new DatabaseMigration());
         migrations.add(new DatabaseMigration(12, 13, 10));
@@ -70,12 +92,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         // Each DAO class maps to an empty list, and a new DAO class would need its own entry.
         HashMap map = new HashMap();
         map.put(AlertUnitDao.class, Collections.emptyList());
@@ -124,12 +146,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // All fields are filled before the volatile field is assigned, so the fast path
                 // never returns a half-built DAO.
                 AlertSmsDao dao = new AlertSmsDao();
-                dao.converters = new Converters(21);
+                dao.converters = new Converters();
                 dao.database = this;
                 // This DAO uses adapter variant 0 and statement argument 20, while alertUnitDao()
                 // uses 1 and 21. Keep each pair with its own DAO.
-                dao.insertionAdapter = new AlertEntityInsertionAdapter(dao, this, 0);
-                dao.statement = new DaoStatement(this, 20);
+                dao.insertionAdapter = new AlertEntityInsertionAdapter(dao, this, 3);
+                dao.statement = new AlertSmsStatement(this, 1);
+                dao.locationStatement = new AlertSmsStatement(this, 2);
+                dao.deleteStatement = new AlertSmsStatement(this, 3);
                 this._alertSmsDao = dao;
             }
         }
@@ -144,11 +168,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         synchronized (this) {
             if (this._alertUnitDao == null) {
                 AlertUnitDao dao = new AlertUnitDao();
-                dao.converters = new Converters(21);
+                dao.converters = new Converters();
                 dao.database = this;
                 // Variant 1 and argument 21 belong to this DAO, not the SMS DAO.
-                dao.insertionAdapter = new AlertEntityInsertionAdapter(dao, this, 1);
-                dao.statement = new DaoStatement(this, 21);
+                dao.insertionAdapter = new AlertEntityInsertionAdapter(dao, this, 2);
+                dao.eventPhotoAdapter = new AlertEntityInsertionAdapter(dao, this, 4);
+                dao.batchInsertionAdapter = new AlertEntityDeletionAdapter(this, 2);
+                dao.deleteStatement = new AlertSmsStatement(this, 7);
+                dao.statement = new AlertSmsStatement(this, 8);
+                dao.phoneCallStatement = new AlertSmsStatement(this, 9);
+                dao.smsStatement = new AlertSmsStatement(this, 10);
                 this._alertUnitDao = dao;
             }
         }

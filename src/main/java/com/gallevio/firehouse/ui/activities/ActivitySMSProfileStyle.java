@@ -1,6 +1,6 @@
 package com.gallevio.firehouse.ui.activities;
 
-import C5.u0_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.email.SmsProfileStyle;
 
@@ -19,12 +19,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gallevio.firehouse.R;
 
 import screens.BaseToolbarActivity;
-import screens.ContextAvailableListener;
+import app.ui.handlers.ActivityContextListener;
 import app.ui.handlers.SelectViewClickListener;
 import app.ui.handlers.TextSizeSeekListener;
 import app.ui.handlers.TypefaceSelectListener;
@@ -34,20 +34,21 @@ import app.alerts2.AlertNotificationKt;
 
 import java.util.ArrayList;
 
-import k1.i_2;
+import androidx.core.content.ContextCompat;
 
-import n8.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p.U_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import s7.b_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Edits per-component style entries for an SMS profile preview and returns them as a parcelable
  * list. The component types are 1 text size, 2 text color, 3 typeface style and 4 background
  * color.
  */
-public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 {
+public class ActivitySMSProfileStyle extends BaseToolbarActivity implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_STYLE = 0;
 
@@ -70,18 +71,25 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
 
     public LinearLayout propertiesLayout;
 
-    public U_2 componentManager;
+    /**
+     * The preview's background colour (the colour picked for the whole alert item); a selection
+     * highlight is drawn over it and taken back by resetting previewLayout to it.
+     */
+    public int backgroundColor;
+    public View previewLayout;
+
+    public SavedStateHandleHolder componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public volatile q7.b_2 componentHelper;
+    public volatile ActivityComponentManager componentHelper;
 
     public ActivitySMSProfileStyle() {
 
         // Registered in the constructor, before onCreate. Variant 0 of the shared listener; the
         // other activities pass 1, 2 and 4.
-        j(new ContextAvailableListener(this, 0));
+        addOnContextAvailableListener(new ActivityContextListener(this, 0));
         selectedColor = Color.WHITE;
     }
 
@@ -108,7 +116,7 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
      * Double-checked locking on lock; the volatile field makes the assigned helper visible to
      * other threads.
      */
-    public final q7.b_2 getComponentHelper() {
+    public final ActivityComponentManager getComponentHelper() {
 
         if(this.componentHelper == null) {
 
@@ -116,7 +124,7 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
 
                 if (this.componentHelper == null) {
 
-                    this.componentHelper = new q7.b_2((Activity) this);
+                    this.componentHelper = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -166,27 +174,27 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
 
         super.onCreate(savedInstanceState);
 
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().c();
+            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.p()) {
+            if(this.componentManager.isInvalid()) {
 
-                this.componentManager.o = d();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final k0_2 c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return k_2.A(this, super.c());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
 
-        return getComponentHelper().e();
+        return getComponentHelper().generatedComponent();
     }
 
     @Override
@@ -218,11 +226,11 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
             profileName = extras.getString("SMS_PROFILE_NAME");
         }
 
-        int selectBackColor = i_2.getColor(this, R.color.green_transparent);
+        int selectBackColor = ContextCompat.getColor(this, R.color.green_transparent);
 
-        if (o() != null) {
+        if (getSupportActionBar() != null) {
 
-            o().W(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         FrameLayout layout = (FrameLayout)findViewById(R.id.fl_preview_container);
@@ -261,6 +269,7 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
             initView(sampleText5);
 
             defaultItemView = (ConstraintLayout)layout.findViewById(R.id.fl_alert_item_real);
+            previewLayout = defaultItemView;
             defaultItemView.setOnClickListener(new SelectViewClickListener(this, selectBackColor, 5));
             initView(defaultItemView);
 
@@ -268,10 +277,10 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
             propertiesLayout = (LinearLayout)findViewById(R.id.ll_component_properties);
         }
 
-        u0_2 actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
 
-            actionBar.b0(this.profileName + " - Styl");
+            actionBar.setTitle(this.profileName + " - Styl");
         }
     }
 
@@ -282,12 +291,12 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
 
         if(componentManager != null) {
             // Undoes the assignment made in setUpComponent.
-            componentManager.o = null;
+            componentManager.clear();
         }
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onDismiss() {
 
     }
 
@@ -311,7 +320,7 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
     }
 
     @Override
-    public final void onSave() {
+    public final void onConfirm() {
 
         Intent resultIntent = new Intent();
 
@@ -386,6 +395,29 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements b_2 
 
         button.setOnClickListener(new ColorPickerDialogListener(this, button));
         propertiesLayout.addView(property);
+    }
+
+    /**
+     * Stores one property of a preview component in styles: the entry with this component id and
+     * property type gets the value, or a new entry is added. Types: 1 text size, 2 text colour,
+     * 3 typeface style, 4 background colour.
+     */
+    public final void updateComponentProperty(int componentId, int componentType, int value) {
+        for (SmsProfileStyle style : styles) {
+            if (style.getComponentId() == componentId && style.getComponentType() == componentType) {
+                style.setComponentValue(value);
+                return;
+            }
+        }
+        styles.add(new SmsProfileStyle(componentId, componentType, value, null));
+    }
+
+    /**
+     * The typeface style (Typeface.NORMAL, BOLD, ITALIC or BOLD_ITALIC) the text view shows.
+     */
+    public static int getTypefaceStyle(TextView textView) {
+        Typeface typeface = textView.getTypeface();
+        return typeface != null ? typeface.getStyle() : Typeface.NORMAL;
     }
 
     public void initView(View view) {

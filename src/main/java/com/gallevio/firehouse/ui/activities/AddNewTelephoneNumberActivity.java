@@ -1,49 +1,50 @@
 package com.gallevio.firehouse.ui.activities;
 
-import listeners.ButtonClickListener;
+import app.ui.handlers.ButtonClickListener;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gallevio.firehouse.R;
 
-import screens.BaseInjectedActivity;
-import screens.ContextAvailableListener;
+import app.ui.handlers.BaseActivity;
+import app.ui.handlers.ActivityContextListener;
 
-import n8.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p.U_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import s7.b_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog-style screen for entering one telephone number; only the cancel button is wired here.
  */
-public class AddNewTelephoneNumberActivity extends BaseInjectedActivity implements b_2 {
+public class AddNewTelephoneNumberActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public EditText numberField;
 
-    public U_2 componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public volatile q7.b_2 componentHelper;
+    public volatile ActivityComponentManager componentHelper;
 
     public AddNewTelephoneNumberActivity() {
 
         // Registered in the constructor, before onCreate, as variant 2 of the shared listener.
-        j(new ContextAvailableListener(this, 2));
+        addOnContextAvailableListener(new ActivityContextListener(this, 2));
     }
 
     /**
      * Double-checked locking; the volatile field publishes the helper to other threads.
      */
-    public final q7.b_2 getComponentHelper() {
+    public final ActivityComponentManager getComponentHelper() {
 
         if(this.componentHelper == null) {
 
@@ -51,7 +52,7 @@ public class AddNewTelephoneNumberActivity extends BaseInjectedActivity implemen
 
                 if (this.componentHelper == null) {
 
-                    this.componentHelper = new q7.b_2((Activity) this);
+                    this.componentHelper = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -66,27 +67,27 @@ public class AddNewTelephoneNumberActivity extends BaseInjectedActivity implemen
 
         super.onCreate(savedInstanceState);
 
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().c();
+            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.p()) {
+            if(this.componentManager.isInvalid()) {
 
-                this.componentManager.o = d();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final k0_2 c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return k_2.A(this, super.c());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
 
-        return getComponentHelper().e();
+        return getComponentHelper().generatedComponent();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class AddNewTelephoneNumberActivity extends BaseInjectedActivity implemen
 
         // Undoes the assignment made in setUpComponent.
         if(componentManager != null) {
-            componentManager.o = null;
+            componentManager.clear();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.gallevio.firehouse.ui.activities
 
 import A5.b_2
-import L2.f_2
 import app.ui.adapter.AlertAdapter
 import android.content.Intent
 import android.content.IntentFilter
@@ -29,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.crypto.tink.internal.q_2
+import app.binding.AlertEventBinding
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.VyjezdSMS
 import com.gallevio.firehouse.services.SoundService
@@ -43,10 +42,9 @@ import kotlinx.coroutines.launch
 import app.email.UiEvent
 import app.ui.handlers.AlertActionClickListener
 import app.ui.handlers.AlertEventActionSupplier
-import app.ui.handlers.AlertEventCoroutine
 import app.ui.handlers.AlertEventHandler
 import app.ui.handlers.AlertEventReceiver
-import screens.BaseActivity
+import app.ui.handlers.ActivityHostBase
 import app.alerts3.AlertViewModel2
 import app.alerts3.LocationTrackCoroutine
 import app.alerts3.PhotoTakeJob
@@ -55,7 +53,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsResultCallback {
+class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissionsResultCallback {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -80,8 +78,8 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
     }
 
     private val viewModel: AlertViewModel2 by viewModels()
-    private lateinit var pagerAdapter: AlertAdapter
-    private lateinit var binding: q_2
+    lateinit var pagerAdapter: AlertAdapter
+    lateinit var binding: AlertEventBinding
 
     private val readingEndedReceiver = AlertEventReceiver(this, 1)
     private val answerSentReceiver = AlertEventReceiver(this, 0)
@@ -96,12 +94,12 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
 
         if (isNavigation) {
             // Case: Navigate to the alert e-mail location
-            val email = vm.alertEmail
+            val email = vm.alertContact
             val email_loc = email?.location
             // Without a location on the alert e-mail, no event is emitted and no analytics event
             // is logged.
             if (email_loc != null) {
-                f_2.e(vm.firebaseAnalytics, "alert_email")
+                vm.firebaseAnalytics.logEvent("alert_email", null)
                 actionEvents.value = ActionOpenNavigation(UiEvent(NavigationEvent(email_loc)))
             }
         } else {
@@ -226,14 +224,14 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296904))
         val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297019)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297019))
-        binding = q_2(root, root, header, button, button1, tabs, pager)
+        binding = AlertEventBinding(root, root, header, button, button1, tabs, pager)
         setContentView(root)
 
         // A missing extra or extras bundle gives unit id 0.
         val unitId = intent.extras?.getLong("UNIT_ID_DATA") ?: 0L
         // "!= false" treats a missing flag, or missing extras, the same as true.
         if (intent.extras?.getBoolean("OPENED_FROM_ALERT_DATA") != false) {
-            supportActionBar?.y()
+            supportActionBar?.hide()
         } else {
             setTitle(R.string.alert_event)
         }
@@ -241,7 +239,7 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
         getViewModel().loadAlert(unitId)
 
         // The coroutine runs only while the activity is started and pauses when it stops.
-        lifecycleScope.launchWhenStarted(AlertEventCoroutine(this))
+        lifecycleScope.launchWhenStarted { observeViewModel(getViewModel()) }
 
         val actionListener = AlertEventHandler(this, 3)
         val onNavigateClick = AlertEventActionSupplier(this, 1)
@@ -256,14 +254,14 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
             onDialNumberClick
         )
 
-        (binding.f as ViewPager2).adapter = pagerAdapter
-        (binding.f as ViewPager2).setPageTransformer(com.google.firebase.messaging.q_2(1))
-        TabLayoutMediator(binding.e as TabLayout, binding.f as ViewPager2, b_2(this, 16)).attach()
+        (binding.alertEventPager as ViewPager2).adapter = pagerAdapter
+        (binding.alertEventPager as ViewPager2).setPageTransformer(com.google.firebase.messaging.q_2(1))
+        TabLayoutMediator(binding.tabLayout as TabLayout, binding.alertEventPager as ViewPager2, b_2(this, 16)).attach()
 
-        (binding.d as FloatingActionButton).setOnClickListener(
+        (binding.stopSoundButton as FloatingActionButton).setOnClickListener(
             AlertActionClickListener(this, 0)
         )
-        (binding.c as FloatingActionButton).setOnClickListener(
+        (binding.readTextButton as FloatingActionButton).setOnClickListener(
             AlertActionClickListener(this, 1)
         )
     }
@@ -275,7 +273,7 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
         // here.
         val unitId = intent.extras?.getLong("UNIT_ID_DATA") ?: 0L
         if (intent.extras?.getBoolean("OPENED_FROM_ALERT_DATA") != false) {
-            supportActionBar?.y()
+            supportActionBar?.hide()
         } else {
             setTitle(R.string.alert_event)
         }
@@ -309,7 +307,7 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
         } else if (requestCode == 11) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val vm = getViewModel()
-                vm.viewModelScope.launch(block = LocationTrackCoroutine(vm))
+                vm.viewModelScope.launch { LocationTrackCoroutine(vm) }
             }
         }
     }
@@ -341,8 +339,8 @@ class AlertEventActivity : BaseActivity(0), ActivityCompat.OnRequestPermissionsR
         super.onStop()
     }
 
-    override fun bindViewModel(baseViewModel: SessionViewModel) {
-        super.bindViewModel(baseViewModel)
+    override fun observeViewModel(baseViewModel: SessionViewModel) {
+        super.observeViewModel(baseViewModel)
         // Observers are bound to this activity's lifecycle and stop with it.
         getViewModel().stateLiveData.observe(this, Observer(AlertEventHandler(this, 0)))
         getViewModel().errorLiveData.observe(this, Observer(AlertEventHandler(this, 1)))

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gallevio.firehouse.R;
 
 import screens.BaseToolbarActivity;
-import screens.ContextAvailableListener;
+import app.ui.handlers.ActivityContextListener;
 
 import app.ui.adapter.SettingsPagerAdapter;
 
@@ -23,13 +23,14 @@ import app.ui.TelephoneNumbersFragment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import n8.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p.U_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import s7.b_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implements b_2 {
+public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implements GeneratedComponentManager<Object> {
 
     /**
      * The same list object is handed to the pager adapter in onCreate.
@@ -37,19 +38,19 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
     public ArrayList<String> numbers;
     public SettingsPagerAdapter pagerAdapter;
 
-    public U_2 componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public volatile q7.b_2 componentHelper;
+    public volatile ActivityComponentManager componentHelper;
 
     public AnswerNumbersSettingsActivity() {
 
-        j(new ContextAvailableListener(this, 4));
+        addOnContextAvailableListener(new ActivityContextListener(this, 4));
     }
 
-    public final q7.b_2 getComponentHelper() {
+    public final ActivityComponentManager getComponentHelper() {
 
         if(this.componentHelper == null) {
 
@@ -57,7 +58,7 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
 
                 if (this.componentHelper == null) {
 
-                    this.componentHelper = new q7.b_2((Activity) this);
+                    this.componentHelper = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -69,27 +70,27 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
 
         super.onCreate(savedInstanceState);
 
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().c();
+            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.p()) {
+            if(this.componentManager.isInvalid()) {
 
-                this.componentManager.o = d();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final k0_2 c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return k_2.A(this, super.c());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
 
-        return getComponentHelper().e();
+        return getComponentHelper().generatedComponent();
     }
 
     @Override
@@ -144,7 +145,7 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
 
         setContentView(R.layout.answer_numbers_settings);
 
-        o().W(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ViewPager pager = (ViewPager) findViewById(R.id.vp_pages);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tabs);
@@ -159,7 +160,7 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
             numbers.add(item.getValue().toString());
         }
 
-        pagerAdapter = new SettingsPagerAdapter(l(), this, numbers);
+        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), this, numbers);
         pager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(pager);
@@ -171,12 +172,12 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
         super.onDestroy();
 
         if(componentManager != null) {
-            componentManager.o = null;
+            componentManager.clear();
         }
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onDismiss() {
 
     }
 
@@ -188,7 +189,7 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public final void onSave() {
+    public final void onConfirm() {
 
         SharedPreferences.Editor editor = getSharedPreferences("com.gallevio.firehouse_" + "answer_sms_numbers",
                 MODE_PRIVATE).edit();

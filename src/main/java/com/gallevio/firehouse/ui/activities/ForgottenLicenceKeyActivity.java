@@ -8,41 +8,36 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
-import appcompat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import bindings.ForgottenLicenceKeyBinding;
+import app.binding.ForgottenLicenceKeyBinding;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.dispatch.ActionDispatcher;
 
 import app.ui.handlers.ActivityHostBase;
-import handlers.ForgottenKeyViewModelSupplier;
+import app.ui.handlers.ForgottenKeyViewModelSupplier;
 
-import jvm.ClassReferences;
-
-import lifecycle.LazyViewModel;
+import kotlin.jvm.internal.Reflection;
 
 import app.listeners.ClickDispatcher;
 
 import calendar.ObserverAdapter;
 
-import requests.BaseRequest;
+import kotlin.text.StringsKt;
 
-import text.Strings;
-
-import transforms.CircleTransformation;
-import transforms.DownsampleMode;
-
-import viewmodels.BaseViewModel;
-import viewmodels.ForgottenLicenceKeyViewModel;
-
-import views.ViewLookup;
+import app.alerts3.SessionViewModel;
+import app.alerts3.ForgottenLicenceKeyViewModel;
 
 /**
  * Screen for requesting a forgotten licence key. The button click and the view model's result
@@ -51,12 +46,12 @@ import views.ViewLookup;
 public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
     public static final int STABILITY = 0;
     public ForgottenLicenceKeyBinding binding;
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public ForgottenLicenceKeyActivity() {
         super(2);
         ForgottenKeyViewModelSupplier factorySupplier = new ForgottenKeyViewModelSupplier(this, 0);
-        viewModelDelegate = new LazyViewModel(ClassReferences.of(ForgottenLicenceKeyViewModel.class), new ForgottenKeyViewModelSupplier(this, 1), factorySupplier, new ForgottenKeyViewModelSupplier(this, 2));
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgottenLicenceKeyViewModel.class), new ForgottenKeyViewModelSupplier(this, 1), factorySupplier, new ForgottenKeyViewModelSupplier(this, 2));
     }
 
     /**
@@ -64,13 +59,13 @@ public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
      * no EditText or no text.
      */
     public final String getEnteredKey() {
-        EditText editText = ((TextInputLayout) binding.keyInputLayout).getEditText();
+        EditText editText = ((TextInputLayout) binding.inputLayout).getEditText();
         if (editText != null) {
             Editable text = editText.getText();
             if (text != null) {
                 String result = text.toString();
                 if (result != null) {
-                    String trimmed = Strings.trim(result).toString();
+                    String trimmed = StringsKt.trim(result).toString();
                     if (trimmed != null) {
                         return trimmed;
                     }
@@ -86,28 +81,28 @@ public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
         View view = getLayoutInflater().inflate(2131492896, null, false);
         // Each id is stored before its lookup, so a failure reports the first absent view.
         int missingId = 2131296403;
-        MaterialButton button = (MaterialButton) ViewLookup.findChildViewById(view, 2131296403);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296403);
         if (button != null) {
             missingId = 2131296645;
-            AppCompatImageView logoImage = (AppCompatImageView) ViewLookup.findChildViewById(view, 2131296645);
+            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296645);
             if (logoImage != null) {
                 missingId = 2131296939;
-                TextInputLayout keyInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, 2131296939);
+                TextInputLayout keyInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296939);
                 if (keyInputLayout != null) {
                     missingId = 2131296986;
                     // The text view is only checked for presence. It is not passed to the binding.
-                    if ((AppCompatTextView) ViewLookup.findChildViewById(view, 2131296986) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296986) != null) {
                         binding = new ForgottenLicenceKeyBinding((ConstraintLayout) view, button, logoImage, keyInputLayout);
                         button.setOnClickListener(new ClickDispatcher(this, 4));
                         // Loads the logo drawable cropped to a circle
-                        BaseRequest request = b_2.c(this).e(this).m(2131230900);
-                        DownsampleMode downsampleMode = DownsampleMode.CENTER_INSIDE;
-                        h_2 logoRequest = (h_2) ((h_2) request.p(new CircleTransformation())).h();
-                        logoRequest.u((AppCompatImageView) binding.logoImage);
+                        RequestBuilder request = Glide.with(this).load(2131230900);
+                        DownsampleStrategy downsampleMode = DownsampleStrategy.CENTER_INSIDE;
+                        RequestBuilder logoRequest = (RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop())).downsample(downsampleMode);
+                        logoRequest.into((AppCompatImageView) binding.logoImage);
                         // Observation starts before the content view is set. Results are delivered
                         // only while this activity's lifecycle is active.
                         observeViewModel((ForgottenLicenceKeyViewModel) viewModelDelegate.getValue());
-                        SupportActionBar actionBar = getSupportActionBar();
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.setDisplayHomeAsUpEnabled(true);
                         }
@@ -125,10 +120,10 @@ public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
     }
 
     @Override
-    public final void observeViewModel(BaseViewModel viewModel) {
+    public final void observeViewModel(SessionViewModel viewModel) {
         super.observeViewModel(viewModel);
-        H_2 resultLiveData = ((ForgottenLicenceKeyViewModel) viewModelDelegate.getValue()).resultLiveData;
+        MutableLiveData resultLiveData = ((ForgottenLicenceKeyViewModel) viewModelDelegate.getValue()).resultLiveData;
         ActionDispatcher resultHandler = new ActionDispatcher(this, 7);
-        resultLiveData.e(this, new ObserverAdapter(resultHandler, 2));
+        resultLiveData.observe(this, new ObserverAdapter(resultHandler, 2));
     }
 }

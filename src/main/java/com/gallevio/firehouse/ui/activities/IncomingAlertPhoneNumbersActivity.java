@@ -12,16 +12,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.coroutines.CoroutineBuilders;
 
 import app.ui.handlers.ActivityClickListener;
 import app.ui.handlers.ActivityHostBase;
@@ -30,23 +28,27 @@ import app.ui.handlers.IncomingNumberCallback;
 
 import java.util.ArrayList;
 
-import jvm.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import layouts.IncomingAlertPhoneNumbersBinding;
 
-import lifecycle.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import menu.MenuHolder;
+import androidx.appcompat.view.ActionMode;
 
 import calendar.ObserverAdapter;
 
 import app.account.sync.Dispatcher;
 
-import viewmodels.BaseViewModel;
+import app.alerts3.SessionViewModel;
 import app.alerts3.LoadAlertNumbers;
 import app.alerts3.NumberPickerViewModel;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Edits the phone numbers accepted for incoming alerts. Numbers come from a picked contact or from
@@ -54,16 +56,16 @@ import views.ViewLookup;
  */
 public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
     public static final int STABILITY = 0;
-    public MenuHolder menuHolder;
+    public ActionMode menuHolder;
     public PhoneNumberAdapter numberAdapter;
     public IncomingAlertPhoneNumbersBinding binding;
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public final Dispatcher contactPickerListener;
 
     public IncomingAlertPhoneNumbersActivity() {
         super(3);
         IncomingAlertNumberSupplier factorySupplier = new IncomingAlertNumberSupplier(this, 0);
-        viewModelDelegate = new LazyViewModel(ClassReferences.of(NumberPickerViewModel.class), new IncomingAlertNumberSupplier(this, 1), factorySupplier, new IncomingAlertNumberSupplier(this, 2));
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NumberPickerViewModel.class), new IncomingAlertNumberSupplier(this, 1), factorySupplier, new IncomingAlertNumberSupplier(this, 2));
         contactPickerListener = new Dispatcher(this, 7);
     }
 
@@ -108,28 +110,28 @@ public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
         // missingId tracks the view currently being looked up, so the thrown message names the
         // first one missing.
         int missingId = 2131296339;
-        FloatingActionButton addButton = (FloatingActionButton) ViewLookup.findChildViewById(view, 2131296339);
+        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296339);
         if (addButton != null) {
             missingId = 2131296640;
-            LinearLayout contactsOption = (LinearLayout) ViewLookup.findChildViewById(view, 2131296640);
+            LinearLayout contactsOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131296640);
             if (contactsOption != null) {
                 missingId = 2131296641;
-                LinearLayout manualOption = (LinearLayout) ViewLookup.findChildViewById(view, 2131296641);
+                LinearLayout manualOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131296641);
                 if (manualOption != null) {
                     missingId = 2131296821;
-                    RecyclerView numberRecycler = (RecyclerView) ViewLookup.findChildViewById(view, 2131296821);
+                    RecyclerView numberRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131296821);
                     if (numberRecycler != null) {
                         missingId = 2131296848;
-                        LinearLayout optionsLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131296848);
+                        LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296848);
                         if (optionsLayout != null) {
                             missingId = 2131296863;
-                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewLookup.findChildViewById(view, 2131296863);
+                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131296863);
                             if (coordinatorLayout != null) {
                                 binding = new IncomingAlertPhoneNumbersBinding((ConstraintLayout) view, addButton, contactsOption, manualOption, numberRecycler, optionsLayout, coordinatorLayout);
-                                SupportActionBar actionBar = getSupportActionBar();
+                                ActionBar actionBar = getSupportActionBar();
                                 actionBar.setDisplayHomeAsUpEnabled(true);
-                                numberAdapter = new PhoneNumberAdapter(this, getViewModel().numbers, new IncomingNumberCallback(this, 1), new IncomingNumberCallback(this, 2));
-                                LinearLayoutManager manager = new LinearLayoutManager(1);
+                                numberAdapter = new PhoneNumberAdapter(this, getViewModel().selectedNumbers, new IncomingNumberCallback(this, 1), new IncomingNumberCallback(this, 2));
+                                LinearLayoutManager manager = new LinearLayoutManager(this);
                                 RecyclerView numberList = (RecyclerView) getBinding().numberList;
                                 numberList.setHasFixedSize(true);
                                 numberList.setLayoutManager(manager);
@@ -143,7 +145,7 @@ public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
                                 observeViewModel(getViewModel());
                                 NumberPickerViewModel viewModel = getViewModel();
                                 // Loads the stored numbers in the view model's scope
-                                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new LoadAlertNumbers(viewModel, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlertNumbers(viewModel, null));
                                 return;
                             }
                         }
@@ -167,11 +169,11 @@ public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
     }
 
     @Override
-    public final void observeViewModel(BaseViewModel contactsViewModel) {
+    public final void observeViewModel(SessionViewModel contactsViewModel) {
         super.observeViewModel(contactsViewModel);
-        H_2 resultLiveData = getViewModel().resultLiveData;
+        MutableLiveData resultLiveData = getViewModel().resultLiveData;
         IncomingNumberCallback resultCallback = new IncomingNumberCallback(this, 0);
         // The result callback is bound to this activity's lifecycle.
-        resultLiveData.e(this, new ObserverAdapter(resultCallback, 3));
+        resultLiveData.observe(this, new ObserverAdapter(resultCallback, 3));
     }
 }

@@ -12,24 +12,24 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.gallevio.firehouse.R;
 
-import di.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.SelectableText;
 import app.email.SmsProfileGroups;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import handlers.ContextListener;
-import handlers.InjectableActivity;
+import app.ui.handlers.ActivityContextListener;
+import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ProfileItemClickListener;
 
 import java.io.InputStream;
@@ -39,18 +39,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import state.ActionModeHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Lists the numbers of one bundled SMS profile group with a checkbox each. A number counts as
  * selected when the group's region preferences file holds a value under that number.
  */
-public class IntegratedTelephoneNumberActivity extends InjectableActivity implements GeneratedComponent {
-  public ActionModeHolder actionModeHolder;
+public class IntegratedTelephoneNumberActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  public SavedStateHandleHolder actionModeHolder;
 
   public volatile ActivityComponentManager activityComponent;
 
@@ -71,25 +71,25 @@ public class IntegratedTelephoneNumberActivity extends InjectableActivity implem
    */
   public final void initInjection(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (this.getApplication() instanceof GeneratedComponent) {
-      actionModeHolder = getActivityComponent().getActionModeHolder();
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      actionModeHolder = getActivityComponent().getSavedStateHandleHolder();
       // The listener is attached only while the holder is active. onDestroy clears it so the
       // holder does not keep it after the activity is gone.
-      if (actionModeHolder.isActive()) {
-        actionModeHolder.listener = getDefaultViewModelCreationExtras();
+      if (actionModeHolder.isInvalid()) {
+        actionModeHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   public IntegratedTelephoneNumberActivity() {
-    addOnContextAvailableListener(new ContextListener(this, 8));
+    addOnContextAvailableListener(new ActivityContextListener(this, 8));
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
     if (actionModeHolder != null) {
-      actionModeHolder.listener = null;
+      actionModeHolder.clear();
     }
   }
 
@@ -119,17 +119,17 @@ public class IntegratedTelephoneNumberActivity extends InjectableActivity implem
     InputStream stream = getResources().openRawResource(2131886105);
     Charset charset = StandardCharsets.UTF_8;
     Iterable groups = (Iterable) GsonInstrumentation.fromJson(gson, new InputStreamReader(stream, charset),
-        SmsProfileGroups.class).getGroups();
+        SmsProfileGroups.class).getProfileGroups();
     ArrayList<AlertSmsProfileGroupEntity> matchingGroups = new ArrayList<>();
     for (Object group : groups) {
-      if (Checks.areEqual(((AlertSmsProfileGroupEntity) group).getGroupUniqueName(), groupName)) {
+      if (Intrinsics.areEqual(((AlertSmsProfileGroupEntity) group).getGroupUniqueName(), groupName)) {
         matchingGroups.add((AlertSmsProfileGroupEntity) group);
       }
     }
 
     // Expects at least one bundled group with this unique name. If several match, the first one's
     // numbers are used.
-    List<String> smsProfileGroupPhones = (List<String>) ((AlertSmsProfileGroupEntity) ListUtils.first(matchingGroups)).getNumbers();
+    List<String> smsProfileGroupPhones = (List<String>) ((AlertSmsProfileGroupEntity) CollectionsKt.first(matchingGroups)).getPhoneNumbers();
 
     for (String number : smsProfileGroupPhones) {
       SharedPreferences groupPreferences = getSharedPreferences(AlertNotificationKt.regionSlug(groupData.getGroupUniqueName()), MODE_PRIVATE);
@@ -142,8 +142,8 @@ public class IntegratedTelephoneNumberActivity extends InjectableActivity implem
     }
 
     numberItems = numbers;
-    this.listAdapter = new MultiModeArrayAdapter(this, R.id.list_view, numberItems);
-    this.listAdapter.data = groupData.getGroupUniqueName();
+    this.listAdapter = new MultiModeArrayAdapter(this, R.id.list_view, (List) numberItems);
+    this.listAdapter.mData = groupData.getGroupUniqueName();
     this.listView.setOnItemClickListener(new ProfileItemClickListener(this, 0));
     this.listView.setAdapter(this.listAdapter);
   }
@@ -221,8 +221,8 @@ public class IntegratedTelephoneNumberActivity extends InjectableActivity implem
   }
 
   @Override
-  public final k0_2 getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this,
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this,
       super.getDefaultViewModelProviderFactory());
   }
 }

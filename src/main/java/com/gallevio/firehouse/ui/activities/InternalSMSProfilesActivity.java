@@ -1,17 +1,14 @@
 package com.gallevio.firehouse.ui.activities;
 
-import B5.l_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import C5.u0_2;
+import androidx.appcompat.app.ActionBar;
 
-import J7.k_2;
-import J7.x_2;
 
-import K0.p_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import T3.a_2;
+import androidx.viewbinding.ViewBindings;
 
-import T7.y_2;
 
 import calendar.ObserverAdapter;
 
@@ -26,8 +23,7 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.handlers.ActivityHostBase;
 import app.ui.handlers.ProfileItemClickListener;
@@ -40,7 +36,6 @@ import app.ui.adapter.SmsProfilesAdapter;
 
 import app.dispatch.ActionDispatcher;
 
-import i.e_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +44,13 @@ import app.alerts3.LiveDataLoadJob;
 import app.alerts3.AlertViewModel;
 import app.alerts3.SessionViewModel;
 
-import binding.ActivityBinding;
+import app.viewbinding.ActivityBinding;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the internal SMS profiles of the profile group passed in the intent extras. The list
@@ -61,7 +62,7 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
     public SmsProfilesAdapter adapter;
     public ActivityBinding binding;
 
-    public final p_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
 
     /**
@@ -71,8 +72,8 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
     public InternalSMSProfilesActivity() {
         super(4);
         final InternalSmsProfilesSupplier factoryProducer = new InternalSmsProfilesSupplier(this, 0);
-        this.viewModelLazy = new p_2(
-                x_2.a(AlertViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(AlertViewModel.class),
                 new InternalSmsProfilesSupplier(this, 1),
                 factoryProducer,
                 new InternalSmsProfilesSupplier(this, 2)
@@ -87,15 +88,15 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
         // first required view that was not found. For example, if the list is found but the
         // coordinator is not, it names 2131296863.
         int missingId = 2131296647;
-        ListView listView = (ListView) a_2.m(view, 2131296647);
+        ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131296647);
         if (listView != null) {
             missingId = 2131296863;
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) a_2.m(view, 2131296863);
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131296863);
             if (coordinatorLayout != null) {
-                this.binding = new ActivityBinding((ConstraintLayout) view, listView, coordinatorLayout, 8);
-                final u0_2 supportActionBar = this.o();
+                this.binding = new ActivityBinding((ConstraintLayout) view, listView, coordinatorLayout);
+                final ActionBar supportActionBar = this.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.W(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
 
                 // The adapter starts with an empty list. Rows come from the view model through the
@@ -106,33 +107,33 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
                 // If binding is null, execution never gets past this check, because the throw
                 // follows the call.
                 if (currentBinding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ListView) currentBinding.list).setAdapter(adapter);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ListView) currentBinding.list).setChoiceMode(3);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ActionModeCallback modeListener = new ActionModeCallback(this, 0);
                 ((ListView) currentBinding.list).setMultiChoiceModeListener(modeListener);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProfileItemClickListener clickListener = new ProfileItemClickListener(this, 1);
                 ((ListView) currentBinding.list).setOnItemClickListener(clickListener);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 this.setContentView((ConstraintLayout) currentBinding.root);
@@ -160,14 +161,14 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        k_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(2131623942, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             // 16908332 is android.R.id.home. It closes this screen.
             case 16908332: {
@@ -177,13 +178,13 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
             case 2131296328: {
                 // Builds a confirmation dialog. The positive button is handled by
                 // DialogButtonListener(this, 1).
-                final l_2 builder = new l_2(this);
-                ((e_2) builder.p).e = this.getString(2131952154);
-                ((e_2) builder.p).g = this.getString(2131951879);
-                builder.h(2131951671, new DialogButtonListener(this, 1));
-                builder.g(2131951670, new DialogDismissListener(1));
-                ((e_2) builder.p).c = android.R.drawable.ic_dialog_alert;
-                builder.k();
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                builder.setTitle(this.getString(2131952154));
+                builder.setMessage(this.getString(2131951879));
+                builder.setPositiveButton(2131951671, new DialogButtonListener(this, 1));
+                builder.setNegativeButton(2131951670, new DialogDismissListener(1));
+                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.show();
                 break;
             }
             default:
@@ -197,11 +198,11 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
 
     @Override
     public final void observeViewModel(SessionViewModel baseViewModel) {
-        k_2.f(baseViewModel, "baseViewModel");
+        Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
         super.observeViewModel(baseViewModel);
-        H_2 liveState = this.getViewModel().liveState;
-        ActionDispatcher dispatcher = new ActionDispatcher(this, 8);
-        liveState.e(this, new ObserverAdapter(dispatcher, 4));
+        MutableLiveData liveState = this.getViewModel().liveState;
+        ActionDispatcher dispatcher = new ActionDispatcher(this.adapter, 8);
+        liveState.observe(this, new ObserverAdapter(dispatcher, 4));
     }
 
     /**
@@ -223,18 +224,18 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
             }
         }
 
-        final u0_2 actionBar = this.o();
+        final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             // "%s" with a single argument leaves the title unchanged: "Group A" stays "Group A".
-            actionBar.b0(String.format("%s", Arrays.copyOf(new Object[]{title}, 1)));
+            actionBar.setTitle(String.format("%s", Arrays.copyOf(new Object[]{title}, 1)));
         }
 
         AlertViewModel viewModel = this.getViewModel();
         // The group is assigned before the job is launched, so it is already set when the job
         // starts.
-        viewModel.profileGroup = profilesListItem;
+        viewModel.alert = profilesListItem;
         // Launch the loading job in the view model's scope.
-        y_2.u(c0_2.j(viewModel), null, 0, new LiveDataLoadJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveDataLoadJob(viewModel, null));
     }
 
     public final AlertViewModel getViewModel() {

@@ -1,22 +1,24 @@
 package com.gallevio.firehouse.ui.activities;
 
-import C5.u0_2;
+import androidx.appcompat.app.ActionBar;
 
-import J7.k_2;
-import J7.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import K.t_2;
+import net.yslibrary.android.keyboardvisibilityevent.AutoActivityLifecycleCallback;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
-import K0.p_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.handlers.LoginClickListener;
 import app.ui.handlers.LoginSupplier;
 
 import Q1.q_2;
 
-import R7.g;
+import kotlin.text.StringsKt;
 
-import T3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,14 +30,15 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
-import c3.n_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import calendar.ObserverAdapter;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.r_2;
@@ -48,7 +51,7 @@ import app.alerts3.SessionViewModel;
 
 import app.dispatch.ActionDispatcher;
 
-import views.LoginBinding;
+import app.binding.LoginBinding;
 
 /**
  * Login screen with email and password fields. Results and status from ProfileViewModel are
@@ -57,13 +60,13 @@ import views.LoginBinding;
 public final class LoginActivity extends ActivityHostBase {
     public static final int defaultValue = 0;
     public LoginBinding binding;
-    public final p_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public LoginActivity() {
         super(5);
         final LoginSupplier factoryProducer = new LoginSupplier(this, 0);
-        this.viewModelLazy = new p_2(
-            x_2.a(ProfileViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new LoginSupplier(this, 1),
             factoryProducer,
             new LoginSupplier(this, 2)
@@ -77,25 +80,25 @@ public final class LoginActivity extends ActivityHostBase {
         // missingId tracks the view being looked up, so the final exception names the first
         // required view that is absent. Views are checked in declaration order.
         int missingId = 2131296390;
-        AppCompatTextView textView = (AppCompatTextView) a_2.m(view, 2131296390);
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296390);
         if (textView != null) {
             missingId = 2131296402;
-            MaterialButton primaryButton = (MaterialButton) a_2.m(view, 2131296402);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296402);
             if (primaryButton != null) {
                 missingId = 2131296395;
-                MaterialButton secondaryButton = (MaterialButton) a_2.m(view, 2131296395);
+                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296395);
                 if (secondaryButton != null) {
                     missingId = 2131296642;
                     // The loader view only has to exist. It is not kept in the binding.
-                    if ((LoaderView) a_2.m(view, 2131296642) != null) {
+                    if ((LoaderView) ViewBindings.findChildViewById(view, 2131296642) != null) {
                         missingId = 2131296645;
-                        AppCompatImageView imageView = (AppCompatImageView) a_2.m(view, 2131296645);
+                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296645);
                         if (imageView != null) {
                             missingId = 2131296939;
-                            TextInputLayout emailLayout = (TextInputLayout) a_2.m(view, 2131296939);
+                            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296939);
                             if (emailLayout != null) {
                                 missingId = 2131296945;
-                                TextInputLayout passwordLayout = (TextInputLayout) a_2.m(view, 2131296945);
+                                TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296945);
                                 if (passwordLayout != null) {
                                     this.binding = new LoginBinding((ConstraintLayout) view, textView, primaryButton,
                                             secondaryButton, imageView, emailLayout, passwordLayout);
@@ -108,48 +111,48 @@ public final class LoginActivity extends ActivityHostBase {
                                     // If binding is null, execution never continues, because the
                                     // throw follows the call.
                                     if (viewBinding == null) {
-                                        k_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) viewBinding.secondaryButton).setOnClickListener(new LoginClickListener(this, 1));
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
-                                        k_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((AppCompatTextView) viewBinding.textView).setOnClickListener(new LoginClickListener(this, 2));
 
-                                    l3.a_2 request = b_2.c(this).e(this).m(2131230900);
+                                    RequestBuilder request = Glide.with(this).load(2131230900);
                                     // getClass() fails at once with a NullPointerException if the
                                     // request is null.
                                     request.getClass();
-                                    n_2 strategy = n_2.b;
-                                    h_2 imageRequest = (h_2) ((h_2) request.p(new c3.h_2())).h();
+                                    DownsampleStrategy strategy = DownsampleStrategy.CENTER_INSIDE;
+                                    RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop())).downsample(strategy);
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
-                                        k_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    imageRequest.u((AppCompatImageView) viewBinding.imageView);
+                                    imageRequest.into((AppCompatImageView) viewBinding.imageView);
 
                                     // Observers are attached before the content view is set. Their
                                     // owner is this activity.
                                     this.observeViewModel((ProfileViewModel) this.viewModelLazy.getValue());
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
-                                        k_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     this.setContentView((ConstraintLayout) viewBinding.root);
 
-                                    final u0_2 actionBar = this.o();
+                                    final ActionBar actionBar = this.getSupportActionBar();
                                     if (actionBar != null) {
-                                        actionBar.y();
+                                        actionBar.hide();
                                     }
 
                                     final r_2 provider = new r_2(this, 3);
                                     Window window = this.getWindow();
-                                    k_2.b(window, "activity.window");
+                                    Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                                     // Mask 48 selects the soft-input adjust bits, and
                                     // ADJUST_NOTHING is 48 itself. ADJUST_RESIZE (16) gives 16 &
                                     // 48 = 16 and passes. ADJUST_NOTHING gives 48 & 48 = 48 and
@@ -160,19 +163,22 @@ public final class LoginActivity extends ActivityHostBase {
 
                                     View contentView = this.findViewById(android.R.id.content);
 
-                                    k_2.b(contentView, "activity.findViewById(android.R.id.content)");
+                                    Intrinsics.checkNotNullExpressionValue(contentView, "activity.findViewById(android.R.id.content)");
                                     // The first child of android.R.id.content is the root set by
                                     // setContentView. That call therefore has to come before this
                                     // lookup.
                                     View contentRoot = ((ViewGroup) contentView).getChildAt(0);
 
-                                    k_2.b(contentRoot, "getContentRoot(activity).getChildAt(0)");
-                                    final e8.a_2 globalLayoutListener = new e8.a_2(this, provider);
-                                    contentRoot.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+                                    Intrinsics.checkNotNullExpressionValue(contentRoot, "getContentRoot(activity).getChildAt(0)");
+                                    final Unregistrar unregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(this, provider);
 
                                     // Remove the layout listener together with the activity's lifecycle.
-                                    t_2 unregistrar = new t_2(this, globalLayoutListener);
-                                    this.getApplication().registerActivityLifecycleCallbacks(new e8.b_2(unregistrar, this));
+                                    this.getApplication().registerActivityLifecycleCallbacks(new AutoActivityLifecycleCallback(this) {
+                                        @Override
+                                        protected void onTargetActivityDestroyed() {
+                                            unregistrar.unregister();
+                                        }
+                                    });
                                     return;
                                 }
                             }
@@ -187,16 +193,16 @@ public final class LoginActivity extends ActivityHostBase {
 
     /**
      * Never returns null. A missing edit text or missing text gives "". Otherwise the field text
-     * goes through g.D0.
+     * is trimmed.
      */
     public final String getPassword() {
         LoginBinding binding = this.binding;
         if (binding == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        final EditText editText = ((TextInputLayout) binding.textInputLayoutPassword).getEditText();
+        final EditText editText = ((TextInputLayout) binding.passwordLayout).getEditText();
         if (editText == null)
             return "";
 
@@ -208,7 +214,7 @@ public final class LoginActivity extends ActivityHostBase {
         if (str == null)
             return "";
 
-        str = g.D0(str).toString();
+        str = StringsKt.trim(str).toString();
         if (str == null)
             return "";
 
@@ -221,11 +227,11 @@ public final class LoginActivity extends ActivityHostBase {
     public final String getEmail() {
         LoginBinding binding = this.binding;
         if (binding == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        EditText editText = ((TextInputLayout) binding.textInputLayoutEmail).getEditText();
+        EditText editText = ((TextInputLayout) binding.emailLayout).getEditText();
         if (editText == null) {
             return "";
         }
@@ -240,7 +246,7 @@ public final class LoginActivity extends ActivityHostBase {
             return "";
         }
 
-        resultString = g.D0(resultString).toString();
+        resultString = StringsKt.trim(resultString).toString();
         if (resultString == null)
             return "";
 
@@ -249,15 +255,15 @@ public final class LoginActivity extends ActivityHostBase {
 
     @Override
     public final void observeViewModel(SessionViewModel baseViewModel) {
-        k_2.f(baseViewModel, "baseViewModel");
+        Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
         super.observeViewModel(baseViewModel);
         // Both observers read from the one view model instance held by viewModelLazy.
-        p_2 lazy = this.viewModelLazy;
-        H_2 resultLiveData = ((ProfileViewModel) lazy.getValue()).resultLiveData;
+        ViewModelLazy lazy = this.viewModelLazy;
+        MutableLiveData resultLiveData = ((ProfileViewModel) lazy.getValue()).resultLiveData;
         ActionDispatcher dispatcher = new ActionDispatcher(this, 9);
-        resultLiveData.e(this, new ObserverAdapter(dispatcher, 5));
-        H_2 statusLiveData = ((ProfileViewModel) lazy.getValue()).statusLiveData;
-        statusLiveData.e(this, new q_2(this, 1));
+        resultLiveData.observe(this, new ObserverAdapter(dispatcher, 5));
+        MutableLiveData statusLiveData = ((ProfileViewModel) lazy.getValue()).statusLiveData;
+        statusLiveData.observe(this, new q_2(this, 1));
     }
 
 }

@@ -1,10 +1,10 @@
 package com.gallevio.firehouse.ui.activities
 
 import A5.b_2
-import C5.u0_2
-import L2.c_2
 import Q1.H_2
-import V3.h_2
+import app.binding.MainBinding
+import app.ui.handlers.ActivityHostBase
+import permissions.PermissionChecks
 import app.dispatch.ActionDispatcher
 import android.os.Bundle
 import android.view.View
@@ -34,19 +34,19 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.services.UpdateBackgroundDataWorker
-import listeners.ActivityClickListener
-import screens.BaseActivity
+import app.listeners.ClickDispatcher
 import app.alerts3.ItemListViewModel
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BaseActivity(6) {
+class MainActivity : ActivityHostBase(6) {
 
     companion object {
         const val INITIAL_VALUE = 0
     }
 
-    private lateinit var binding: c_2
-    private lateinit var navController: NavHostController
+    private lateinit var binding: MainBinding
+    lateinit var navController: NavHostController
+    lateinit var bottomNavigationView: BottomNavigationView
     private val viewModel: ItemListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,15 +61,13 @@ class MainActivity : BaseActivity(6) {
         val cardView = ViewBindings.findChildViewById<MaterialCardView>(view, 2131297009)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297009))
         val layout = view as ConstraintLayout
-        val mainBinding = c_2()
-        mainBinding.n = layout
-        mainBinding.o = cardView
+        val mainBinding = MainBinding(layout, cardView)
         binding = mainBinding
         // Assigned before the navigation and badge setup below, which use it.
         bottomNavigationView = bottomNav
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
-        navController = navHostFragment.navController
+        navController = navHostFragment.navController as NavHostController
 
         // These destinations count as top level, so no Up arrow is shown on them.
         val appBarConfiguration = AppBarConfiguration.Builder(
@@ -87,10 +85,10 @@ class MainActivity : BaseActivity(6) {
         val activeColor = ContextCompat.getColor(this, R.color.colorActiveDot)
         badgeDrawable.backgroundColor = activeColor
 
-        (binding.o as MaterialCardView).setOnClickListener(ActivityClickListener(this, 6))
+        (binding.card as MaterialCardView).setOnClickListener(ClickDispatcher(this, 6))
         bottomNavigationView.setOnItemReselectedListener(b_2(this, 17))
 
-        setContentView(binding.n as ConstraintLayout)
+        setContentView(binding.root as ConstraintLayout)
 
         val periodicUpdateConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -114,7 +112,7 @@ class MainActivity : BaseActivity(6) {
         WorkManager.getInstance(applicationContext).enqueue(oneTimeUpdateRequest)
         WorkManager.getInstance(applicationContext).enqueue(periodicUpdateRequest)
 
-        h(H_2(this, 1))
+        addMenuProvider(H_2(this, 1))
 
         viewModel.itemsLiveData.observe(this, Observer(ActionDispatcher(this, 10)))
     }
@@ -129,12 +127,12 @@ class MainActivity : BaseActivity(6) {
             .addOnCompleteListener(FetchCompleteListener(4, remoteConfig, value))
 
         // Hide or show the card
-        (binding.o as MaterialCardView).visibility = View.VISIBLE
-        if (u0_2.d(this) && NotificationManagerCompat.from(this).areNotificationsEnabled() && u0_2.I(this) && u0_2.G(this)) {
-            (binding.o as MaterialCardView).visibility = View.GONE
+        (binding.card as MaterialCardView).visibility = View.VISIBLE
+        if (PermissionChecks.isSmsPhonePermissionGranted(this) && NotificationManagerCompat.from(this).areNotificationsEnabled() && PermissionChecks.canDrawOverlays(this) && PermissionChecks.canUseFullScreenIntent(this)) {
+            (binding.card as MaterialCardView).visibility = View.GONE
             bottomNavigationView.removeBadge(R.id.map)
         } else {
-            (binding.o as MaterialCardView).visibility = View.VISIBLE
+            (binding.card as MaterialCardView).visibility = View.VISIBLE
         }
     }
 
@@ -147,7 +145,7 @@ class MainActivity : BaseActivity(6) {
 
     override fun onSupportNavigateUp(): Boolean {
         // super is called only when the first call returns false.
-        return h_2.u(this).p()
+        return navController.navigateUp()
                 || super.onSupportNavigateUp()
     }
 

@@ -1,14 +1,14 @@
 package com.gallevio.firehouse.ui.activities;
 
-import C5.u0_2;
+import permissions.PermissionChecks;
 
-import J7.k_2;
-import J7.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import K0.p_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import Q1.T_2;
-import Q1.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.email.DoNotDisturbState;
 import app.email.NotificationPermissionState;
@@ -26,7 +26,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.gallevio.firehouse.VyjezdSMS;
 
@@ -48,12 +50,12 @@ import app.alerts3.SessionViewModel;
  */
 public final class OnBoardingActivity extends ActivityHostBase {
     public static final int defaultValue = 0;
-    public final p_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public OnBoardingActivity() {
         super(7);
         final OnBoardingSupplier factoryProducer = new OnBoardingSupplier(this, 0);
-        this.viewModelLazy = new p_2(x_2.a(OnboardingViewModel.class), new OnBoardingSupplier(this, 1), factoryProducer, new OnBoardingSupplier(this, 2));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new OnBoardingSupplier(this, 1), factoryProducer, new OnBoardingSupplier(this, 2));
     }
 
     /**
@@ -62,15 +64,12 @@ public final class OnBoardingActivity extends ActivityHostBase {
      */
     public static final void addFragment(OnBoardingActivity activity, AnalyticsBaseFragment frag) {
 
-        T_2 manager = activity.l();
+        FragmentManager manager = activity.getSupportFragmentManager();
         manager.getClass();
-        a_2 transaction = new a_2(manager);
-        transaction.b = 2130772018;
-        transaction.c = 2130772019;
-        transaction.d = 2130772020;
-        transaction.e = 2130772021;
-        transaction.j(2131296559, frag, (String) null);
-        transaction.f();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setCustomAnimations(2130772018, 2130772019, 2130772020, 2130772021);
+        transaction.replace(2131296559, frag, (String) null);
+        transaction.commit();
     }
 
     @Override
@@ -79,45 +78,45 @@ public final class OnBoardingActivity extends ActivityHostBase {
         View view = this.getLayoutInflater().inflate(2131492901, null, false);
         // Only the fragment container is required. A missing container throws with its resource
         // name.
-        if ((FrameLayout) T3.a_2.m(view, 2131296559) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296559) == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296559));
             throw new NullPointerException(message);
         }
         this.setContentView((ConstraintLayout) view);
-        p_2 lazy = this.viewModelLazy;
+        ViewModelLazy lazy = this.viewModelLazy;
         // The observer is registered before any state is set below.
         this.observeViewModel((OnboardingViewModel) lazy.getValue());
         OnboardingViewModel viewModel = (OnboardingViewModel) lazy.getValue();
-        SharedPreferences preferences = c2.x_2.a(VyjezdSMS.instance);
-        k_2.e(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.instance);
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
         boolean finished = preferences.getBoolean("onboarding_finish", false);
-        H_2 successLiveData = viewModel.successLiveData;
+        MutableLiveData successLiveData = viewModel.successLiveData;
         // Finished onboarding skips every permission check.
         if (finished) {
-            successLiveData.f(new OnBoardingFinished(null));
+            successLiveData.setValue(new OnBoardingFinished(null));
         } else {
-            SharedPreferences grantedPreferences = c2.x_2.a(VyjezdSMS.instance);
-            k_2.e(grantedPreferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
+            SharedPreferences grantedPreferences = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.instance);
+            Intrinsics.checkNotNullExpressionValue(grantedPreferences, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
             boolean permissionGranted = grantedPreferences.getBoolean("permissions_granted", false);
             // Show the first onboarding step whose requirement is not met yet.
             if (permissionGranted)
-                successLiveData.f(WidgetState.a);
-            else if (!u0_2.d(this))
-                successLiveData.f(new RequiredPermissionsState());
+                successLiveData.setValue(new WidgetState(false));
+            else if (!PermissionChecks.isSmsPhonePermissionGranted(this))
+                successLiveData.setValue(new RequiredPermissionsState());
             else if (!NotificationManagerCompat.from(this).areNotificationsEnabled())
-                successLiveData.f(new NotificationPermissionState(false));
-            else if (!u0_2.I(this))
-                successLiveData.f(new CanDrawOverlayState(false));
-            else if (!u0_2.G(this))
-                successLiveData.f(new SystemSettingsState(false));
-            else if (!u0_2.D(this)) {
-                SharedPreferences preferences2 = c2.x_2.a(VyjezdSMS.instance);
-                k_2.e(preferences2, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
+                successLiveData.setValue(new NotificationPermissionState(false));
+            else if (!PermissionChecks.canDrawOverlays(this))
+                successLiveData.setValue(new CanDrawOverlayState(false));
+            else if (!PermissionChecks.canUseFullScreenIntent(this))
+                successLiveData.setValue(new SystemSettingsState(false));
+            else if (!PermissionChecks.isDoNotDisturbAccessGranted(this)) {
+                SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(VyjezdSMS.instance);
+                Intrinsics.checkNotNullExpressionValue(preferences2, "getDefaultSharedPreferen\u2026yjezdSMS.getAppContext())");
                 boolean granted = preferences2.getBoolean("permissions_granted", false);
-                successLiveData.f(new DoNotDisturbState(false, granted));
+                successLiveData.setValue(new DoNotDisturbState(false, granted));
             } else {
                 // Reached only when every runtime check passed.
-                successLiveData.f(PermissionsReadyState.a);
+                successLiveData.setValue(PermissionsReadyState.INSTANCE);
             }
 
         }
@@ -126,8 +125,8 @@ public final class OnBoardingActivity extends ActivityHostBase {
     @Override
     public final void observeViewModel(SessionViewModel baseViewModel) {
         super.observeViewModel(baseViewModel);
-        H_2 successLiveData = ((OnboardingViewModel) this.viewModelLazy.getValue()).successLiveData;
+        MutableLiveData successLiveData = ((OnboardingViewModel) this.viewModelLazy.getValue()).successLiveData;
         ActionDispatcher dispatcher = new ActionDispatcher(this, 11);
-        successLiveData.e(this, new ObserverAdapter(dispatcher, 7));
+        successLiveData.observe(this, new ObserverAdapter(dispatcher, 7));
     }
 }

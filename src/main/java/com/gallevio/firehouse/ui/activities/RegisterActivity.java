@@ -1,21 +1,21 @@
 package com.gallevio.firehouse.ui.activities;
 
-import C5.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
-import J7.Intrinsics;
-import J7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import K0.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
-import P6.ObserverAdapter;
+import checklist.ObserverWrapper;
 
-import Q6.RegisterBinding;
+import app.binding.RegisterBinding;
 
-import S4.ClickDispatcher;
+import app.listeners.ClickDispatcher;
 
-import T3.StringUtils;
+import androidx.viewbinding.ViewBindings;
 
-import T6.Country;
+import app.email.Country;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -28,11 +28,12 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.google.android.gms.internal.measurement.D1_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
@@ -56,7 +57,7 @@ public final class RegisterActivity extends ActivityHostBase {
     public static final int STABILITY = 0;
 
     public RegisterBinding binding;
-    public final ViewModelDelegate viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * The view model is not created here. The delegate resolves it on first use of getViewModel,
@@ -64,7 +65,7 @@ public final class RegisterActivity extends ActivityHostBase {
      */
     public RegisterActivity() {
         super(8);
-        viewModelLazy = new ViewModelDelegate(
+        viewModelLazy = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SetupViewModel.class),
                 new RegisterProvider(this, 1),
                 new RegisterProvider(this, 0),
@@ -85,11 +86,11 @@ public final class RegisterActivity extends ActivityHostBase {
         super.observeViewModel(getViewModel());
         // Both handlers are registered with this activity as the first argument. Calling this
         // method twice adds a second pair rather than replacing the first.
-        H_2 events = getViewModel().events;
-        events.e(this, new ObserverAdapter(3,
+        MutableLiveData events = getViewModel().events2;
+        events.observe(this, new ObserverWrapper(3,
                 new RegisterResultHandler(this, 0)));
-        H_2 busy = getViewModel().busy;
-        busy.e(this, new ObserverAdapter(3,
+        MutableLiveData busy = getViewModel().getBusy();
+        busy.observe(this, new ObserverWrapper(3,
                 new RegisterResultHandler(this, 1)));
     }
 
@@ -103,53 +104,53 @@ public final class RegisterActivity extends ActivityHostBase {
         // exception at the bottom names that first missing view.
         int viewId = 2131296395;
         MaterialButton registerButton =
-                (MaterialButton) StringUtils.requireViewById(rootView, 2131296395);
+                (MaterialButton) ViewBindings.findChildViewById(rootView, 2131296395);
         // Each required view must exist before the next is looked up. Any null skips every
         // remaining step, including setContentView, and falls through to the throw.
         if (registerButton != null) {
             viewId = 2131296415;
-            AppCompatCheckBox cbAgree = (AppCompatCheckBox) StringUtils.requireViewById(rootView, 2131296415);
+            AppCompatCheckBox cbAgree = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131296415);
             if (cbAgree != null) {
                 viewId = 2131296458;
-                CountrySelectorView countrySelector = (CountrySelectorView) StringUtils.requireViewById(rootView, 2131296458);
+                CountrySelectorView countrySelector = (CountrySelectorView) ViewBindings.findChildViewById(rootView, 2131296458);
                 if (countrySelector != null) {
                     viewId = 2131296642;
-                    LoaderView progressBar = (LoaderView) StringUtils.requireViewById(rootView, 2131296642);
+                    LoaderView progressBar = (LoaderView) ViewBindings.findChildViewById(rootView, 2131296642);
                     // The loader view must be present in the layout, but it is not passed into the
                     // binding.
                     if (progressBar != null) {
                         viewId = 2131296645;
-                        AppCompatImageView logo = (AppCompatImageView) StringUtils.requireViewById(rootView, 2131296645);
+                        AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296645);
                         if (logo != null) {
                             viewId = 2131296901;
-                            SwitchMaterial switchLocale = (SwitchMaterial) StringUtils.requireViewById(rootView, 2131296901);
+                            SwitchMaterial switchLocale = (SwitchMaterial) ViewBindings.findChildViewById(rootView, 2131296901);
                             if (switchLocale != null) {
                                 viewId = 2131296937;
-                                TextInputLayout tilEmail = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296937);
+                                TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296937);
                                 if (tilEmail != null) {
                                     viewId = 2131296938;
-                                    TextInputLayout tiepal = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296938);
+                                    TextInputLayout tiepal = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296938);
                                     if (tiepal != null) {
                                         viewId = 2131296939;
-                                        TextInputLayout tilDepartment = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296939);
+                                        TextInputLayout tilDepartment = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296939);
                                         if (tilDepartment != null) {
                                             viewId = 2131296940;
-                                            TextInputLayout tilDeviceName = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296940);
+                                            TextInputLayout tilDeviceName = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296940);
                                             if (tilDeviceName != null) {
                                                 viewId = 2131296943;
-                                                TextInputLayout tilPhone = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296943);
+                                                TextInputLayout tilPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296943);
                                                 if (tilPhone != null) {
                                                     viewId = 2131296944;
-                                                    TextInputLayout tilPostalCode = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296944);
+                                                    TextInputLayout tilPostalCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296944);
                                                     if (tilPostalCode != null) {
                                                         viewId = 2131296946;
-                                                        TextInputLayout tilPrefix = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296946);
+                                                        TextInputLayout tilPrefix = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296946);
                                                         if (tilPrefix != null) {
                                                             viewId = 2131296948;
-                                                            TextInputLayout tilPhoneNumber = (TextInputLayout) StringUtils.requireViewById(rootView, 2131296948);
+                                                            TextInputLayout tilPhoneNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296948);
                                                             if (tilPhoneNumber != null) {
                                                                 viewId = 2131296978;
-                                                                AppCompatTextView tvTermsAndConditions = (AppCompatTextView) StringUtils.requireViewById(
+                                                                AppCompatTextView tvTermsAndConditions = (AppCompatTextView) ViewBindings.findChildViewById(
                                                                         rootView, 2131296978);
                                                                 if (tvTermsAndConditions != null) {
                                                                     // Argument order must match the RegisterBinding
@@ -176,11 +177,10 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                             new ClickDispatcher(this, 7));
                                                                     // The request built here is applied to the logo view
                                                                     // once the binding is read back below.
-                                                                    h_2 requestBuilder = (h_2) ((h_2) b_2.c(this)
-                                                                            .e(this)
-                                                                            .m(2131230900)
-                                                                            .p(new c3.h_2()))
-                                                                            .h();
+                                                                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                                                                            .load(2131230900)
+                                                                            .transform(new CircleCrop()))
+                                                                            .downsample(DownsampleStrategy.CENTER_OUTSIDE);
                                                                     // binding was assigned a new object just above, so
                                                                     // this check and the ones like it further down
                                                                     // cannot throw in this method.
@@ -189,7 +189,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    requestBuilder.u((AppCompatImageView) binding1.logo);
+                                                                    requestBuilder.into((AppCompatImageView) binding1.logo);
                                                                     RegisterBinding binding2 = this.binding;
                                                                     if (binding2 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,7 +198,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     String downloadUrl =
                                                                             getViewModel().apkDownloadUrl;
                                                                     String termsUrl =
-                                                                            getViewModel().termsAndConditionsUrl;
+                                                                            getViewModel().termsUrl;
                                                                     // Both URLs are format arguments of the string
                                                                     // resource, and the result is treated as HTML
                                                                     // markup. If either URL is null, the formatted text
@@ -210,8 +210,8 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     // Older releases use the single-argument
                                                                     // Html.fromHtml, which API 24 deprecated.
                                                                     if (Build.VERSION.SDK_INT >= 24) {
-                                                                        spanned = D1_2.m(
-                                                                                htmlText);
+                                                                        spanned = Html.fromHtml(
+                                                                                htmlText, Html.FROM_HTML_MODE_LEGACY);
                                                                         Intrinsics.checkNotNullExpressionValue(spanned, "{\n            Html.fromH\u2026ML_MODE_LEGACY)\n        }");
                                                                     } else {
                                                                         spanned = Html.fromHtml(htmlText);
@@ -250,62 +250,62 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding6.firstOptionalInput).setVisibility(0);
+                                                                        ((TextInputLayout) binding6.addressLayout).setVisibility(0);
                                                                         RegisterBinding binding7 = this.binding;
                                                                         if (binding7 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding7.secondOptionalInput).setVisibility(0);
+                                                                        ((TextInputLayout) binding7.cityLayout).setVisibility(0);
                                                                         RegisterBinding binding8 = this.binding;
                                                                         if (binding8 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding8.thirdOptionalInput).setVisibility(0);
+                                                                        ((TextInputLayout) binding8.confirmLayout).setVisibility(0);
                                                                         RegisterBinding binding9 = this.binding;
                                                                         if (binding9 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding9.fourthOptionalInput).setVisibility(0);
+                                                                        ((TextInputLayout) binding9.phoneLayout).setVisibility(0);
                                                                         RegisterBinding binding10 = this.binding;
                                                                         if (binding10 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding10.fifthOptionalInput).setVisibility(0);
+                                                                        ((TextInputLayout) binding10.postalLayout).setVisibility(0);
                                                                     } else {
                                                                         RegisterBinding binding11 = this.binding;
                                                                         if (binding11 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding11.firstOptionalInput).setVisibility(8);
+                                                                        ((TextInputLayout) binding11.addressLayout).setVisibility(8);
                                                                         RegisterBinding binding12 = this.binding;
                                                                         if (binding12 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding12.secondOptionalInput).setVisibility(8);
+                                                                        ((TextInputLayout) binding12.cityLayout).setVisibility(8);
                                                                         RegisterBinding binding13 = this.binding;
                                                                         if (binding13 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding13.thirdOptionalInput).setVisibility(8);
+                                                                        ((TextInputLayout) binding13.confirmLayout).setVisibility(8);
                                                                         RegisterBinding binding14 = this.binding;
                                                                         if (binding14 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding14.fourthOptionalInput).setVisibility(8);
+                                                                        ((TextInputLayout) binding14.phoneLayout).setVisibility(8);
                                                                         RegisterBinding binding15 = this.binding;
                                                                         if (binding15 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding15.fifthOptionalInput).setVisibility(8);
+                                                                        ((TextInputLayout) binding15.postalLayout).setVisibility(8);
                                                                     }
                                                                     RegisterBinding binding16 = this.binding;
                                                                     if (binding16 == null) {
@@ -335,7 +335,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     // The content view is set only after every view is
                                                                     // wired, so the screen never shows half-configured.
                                                                     setContentView(binding17.root);
-                                                                    ActionBarHelper supportActionBar = this.getSupportActionBar();
+                                                                    ActionBar supportActionBar = this.getSupportActionBar();
                                                                     // getSupportActionBar returns null when the theme
                                                                     // has no action bar. In that case there is nothing
                                                                     // to hide.

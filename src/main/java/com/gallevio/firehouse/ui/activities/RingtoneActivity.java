@@ -1,16 +1,18 @@
 package com.gallevio.firehouse.ui.activities;
 
-import P4.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-import Q1.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import S4.ClickDispatcher;
+import app.listeners.ClickDispatcher;
 
-import a.AppSettings;
+import settings.AppSettings;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.handlers.BaseActivity;
+import screens.BaseToolbarActivity;
 
 import app.ui.adapter.RingtonePagerAdapter;
 
@@ -26,13 +28,13 @@ import app.ui.RingtoneListFragment;
 import app.ui.RingtoneListLoader;
 import app.ui.SirenRingtoneFragment;
 
-import k1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user pick a sound from three pages. The choice is returned through the result extras,
  * or RESULT_CANCELED is returned on cancel.
  */
-public class RingtoneActivity extends BaseActivity {
+public class RingtoneActivity extends BaseToolbarActivity {
 	public static final int STABILITY = 0;
 
 	/**
@@ -54,8 +56,8 @@ public class RingtoneActivity extends BaseActivity {
 	    	View parentLayout = getWindow().getDecorView().findViewById(android.R.id.content);
 	    	String undoRedoString = getString(2131951665).toUpperCase();
 	    	snackbar =  Snackbar.make(parentLayout, undoRedoString, -2);
-	    	snackbar.setBackgroundTint(ContextCompat.getColor(snackbar.context, 2131099696));
-	    	snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, android.R.color.black));
+	    	snackbar.setBackgroundTint(ContextCompat.getColor(snackbar.getContext(), 2131099696));
+	    	snackbar.setActionTextColor(ContextCompat.getColor(snackbar.getContext(), android.R.color.black));
             snackbar.setAction(2131951663, new ClickDispatcher(
                     this, 8));
 		}
@@ -73,6 +75,22 @@ public class RingtoneActivity extends BaseActivity {
 	      mp.release();
 	      mp = null;
 	  }
+	}
+
+	/**
+	 * Whether the audio files of the device may be listed: READ_MEDIA_AUDIO from API 33,
+	 * READ_EXTERNAL_STORAGE before.
+	 */
+	public final boolean hasAudioPermission() {
+		String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
+		return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+	}
+
+	/**
+	 * The snackbar asks for the audio permission, so it goes once the permission is there.
+	 */
+	public final boolean shouldHideSnackbar() {
+		return hasAudioPermission();
 	}
 
 	@Override
@@ -170,7 +188,7 @@ public class RingtoneActivity extends BaseActivity {
         // Always call the superclass method first
         super.onResume();
 		if (shouldHideSnackbar() && snackbar != null) {
-			snackbar.dispatchDismiss(3);
+			snackbar.dismiss();
 		}
     }
 }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.handlers.BaseActivity;
-import app.ui.handlers.ContextAvailableListener;
+import screens.BaseToolbarActivity;
+import app.ui.handlers.ActivityContextListener;
 
 import app.ui.adapter.SettingsPagerAdapter;
 
@@ -23,24 +23,24 @@ import app.alerts2.AlertNotificationKt;
 import java.util.ArrayList;
 import java.util.Map;
 
-import n8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p.ActivityHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import q7.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s7.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Edits the list of SMS numbers. The list is stored in its own preference file, with each number
  * used as both key and value.
  */
-public class SMSNumbersSettingsActivity extends BaseActivity implements
-        GeneratedComponentManager {
-	public volatile ComponentManager componentManager;
+public class SMSNumbersSettingsActivity extends BaseToolbarActivity implements
+        GeneratedComponentManager<Object> {
+	public volatile ActivityComponentManager componentManager;
 	public final Object lock;
 	public boolean injected;
-	public ActivityHelper helper;
+	public SavedStateHandleHolder helper;
 
 	public ArrayList<String> numbers;
 	public SettingsPagerAdapter adapter;
@@ -49,18 +49,18 @@ public class SMSNumbersSettingsActivity extends BaseActivity implements
 		this.lock = new Object();
 		this.injected = false;
 		this.addOnContextAvailableListener(
-                new ContextAvailableListener(this, 15));
+                new ActivityContextListener(this, 15));
     }
 
 	/**
-	 * Double-checked locking creates the ComponentManager at most once. The volatile field makes
+	 * Double-checked locking creates the ActivityComponentManager at most once. The volatile field makes
 	 * the finished instance visible to other threads.
 	 */
-	public final ComponentManager getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		if(this.componentManager == null) {
 			synchronized(this.lock) {
 				if(this.componentManager == null) {
-					this.componentManager = new ComponentManager(this);
+					this.componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
@@ -76,16 +76,16 @@ public class SMSNumbersSettingsActivity extends BaseActivity implements
 		Application application = this.getApplication();
 		Class<?> clazz = application.getClass();
 		if(GeneratedComponentManager.class.isAssignableFrom(clazz)) {
-			this.helper = this.getComponentManager().createHelper();
-			if(this.helper.isEnabled()) {
-				this.helper.host = this.getDefaultViewModelCreationExtras();
+			this.helper = this.getComponentManager().getSavedStateHandleHolder();
+			if(this.helper.isInvalid()) {
+				this.helper.setExtras(this.getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -130,11 +130,11 @@ public class SMSNumbersSettingsActivity extends BaseActivity implements
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		ActivityHelper activityHelper = helper;
+		SavedStateHandleHolder activityHelper = helper;
 		if (activityHelper != null) {
 			// host is cleared on destroy so the helper no longer holds this activity's creation
 			// extras.
-			activityHelper.host = null;
+			activityHelper.clear();
 		}
 	}
 
@@ -190,7 +190,7 @@ public class SMSNumbersSettingsActivity extends BaseActivity implements
 		numbers = newTel;
 		// set ViewPager adapter
 		SettingsPagerAdapter pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager());
-		pagerAdapter.context = this;
+		pagerAdapter.activity = this;
 		// The adapter holds the same list object as numbers. Numbers added in onActivityResult are
 		// therefore seen by it without being handed over again.
 		pagerAdapter.numbers = numbers;

@@ -1,12 +1,15 @@
 package com.gallevio.firehouse.ui.activities;
 
-import reflect.KClass;
-import reflect.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import store.AlertStore;
-import store.MessagingStore;
+import app.account.sync.AlertStore;
+import app.account.sync.ProfileQueriesKt;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import settings.AppSettings;
 
@@ -23,11 +26,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.alerts.LoadThumbnailCoroutine;
-import app.alerts.ThumbnailScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.alerts2.AlertNotificationKt;
 
@@ -36,7 +39,6 @@ import app.alerts3.ProfileSaveCoroutine;
 import app.alerts3.SessionViewModel;
 import app.alerts3.SimpleViewModel;
 
-import app.coroutines.CoroutineBuilders;
 
 import app.email.AlertSmsProfileEntity;
 
@@ -46,10 +48,10 @@ import app.ui.SettingsFragment2;
 
 import app.ui.adapter.SettingsPagerAdapter2;
 
-import app.ui.handlers.ContextListener;
+import app.ui.handlers.ActivityContextListener;
 import app.ui.handlers.FocusDirtyListener;
 import app.ui.handlers.ProfileDetailClickListener;
-import app.ui.handlers.SessionHostActivity;
+import screens.BaseToolbarActivity;
 
 import com.google.android.gms.internal.measurement.B0_2;
 import com.google.android.material.tabs.TabLayout;
@@ -59,22 +61,25 @@ import com.gallevio.firehouse.R;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import viewmodels.ViewModelUtils;
 
-import holders.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import observers.StateObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Edits one SMS alert profile. An existing profile is loaded when the intent carries
  * PROFILE_ID_DATA; otherwise a new one is built with defaults. Child activities return edits
  * through onActivityResult, and nothing is stored until onSaveAction.
  */
-public class SMSProfileDetailActivity extends SessionHostActivity implements GeneratedComponentManager {
+public class SMSProfileDetailActivity extends BaseToolbarActivity implements GeneratedComponentManager<Object> {
 
     public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -93,7 +98,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
     public AlertSmsProfileEntity profile;
     public Bitmap pendingBitmap;
 
-    public ThumbnailScope thumbnailScope;
+    public CoroutineScope thumbnailScope;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -102,8 +107,8 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
     public static final int NO_RESULT = 0;
 
     public SMSProfileDetailActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 16));
-        alertStore = new AlertStore(24);
+        addOnContextAvailableListener(new ActivityContextListener(this, 16));
+        alertStore = new AlertStore(AppDatabase.database().alertProfileDao());
     }
 
     /**
@@ -131,14 +136,14 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -155,9 +160,9 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         setContentView(R.layout.activity_sms_detail);
 
         // Resolve the view model through the activity's factory under the default key
-        MessagingStore provider = new MessagingStore(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClass modelClass = Reflection.getOrCreateKotlinClass(SimpleViewModel.class);
-        String canonicalName = ViewModelUtils.getCanonicalName(modelClass);
+        String canonicalName = modelClass.getQualifiedName();
         // Local and anonymous classes have no canonical name, so no default key can be built for
         // them.
         if (canonicalName == null) {
@@ -165,7 +170,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         }
         // The key is the ViewModelProvider default key prefix plus the canonical name. This yields
         // the same instance a plain provider lookup for SimpleViewModel would return.
-        viewModel = (SimpleViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = (SimpleViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
 
         Long alertId = null;
 
@@ -187,7 +192,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         viewPager.setOffscreenPageLimit(2);
 
         if (alertId!=null) {
-            profile = alertStore.getProfile(alertId);
+            profile = ProfileQueriesKt.getProfile(alertStore, alertId);
         }
 
         // An unknown id also ends up here: if getProfile finds nothing, the new-profile branch
@@ -211,7 +216,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
                             profile.getProfileResendNumbers());
 
             nameEditText.setText(profile.getProfileName());
-            CoroutineBuilders.launch(thumbnailScope, null, 0, new LoadThumbnailCoroutine(thumbnailScope, profile.getProfileId(), this, profileImage, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadThumbnailCoroutine(thumbnailScope, profile.getProfileId(), this, profileImage, null));
             defaultNumbersCheckBox.setChecked(profile.isProfileDefaultNumbers());
         } else {
             profile = new AlertSmsProfileEntity();
@@ -241,21 +246,21 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         boolean internalProfile = currentProfile.isInternalProfile();
         SettingsPagerAdapter2 adapter = new SettingsPagerAdapter2(fragmentManager);
         adapter.context = applicationContext;
-        adapter.internalProfile = internalProfile;
+        adapter.isCompact = internalProfile;
         ContactListFragment numbersFragment = new ContactListFragment();
-        adapter.numbersFragment = numbersFragment;
+        adapter.firstFragment = numbersFragment;
         Bundle numbersArgs = new Bundle();
         numbersArgs.putStringArrayList("TEL_NUMBERS_ARG_DATA", currentProfile.getProfileNumbers());
         numbersFragment.setArguments(numbersArgs);
         if (!internalProfile) {
             SettingsFragment2 keywordsFragment = new SettingsFragment2();
-            adapter.keywordsFragment = keywordsFragment;
+            adapter.secondFragment = keywordsFragment;
             Bundle keywordsArgs = new Bundle();
             keywordsArgs.putStringArrayList("KEYWORDS_ARG_DATA", currentProfile.getProfileKeywords());
             keywordsFragment.setArguments(keywordsArgs);
         }
         ResendNumbersFragment resendNumbersFragment = new ResendNumbersFragment();
-        adapter.resendNumbersFragment = resendNumbersFragment;
+        adapter.thirdFragment = resendNumbersFragment;
         Bundle resendArgs = new Bundle();
         resendArgs.putStringArrayList("RESEND_TEL_NUMBERS_ARG_DATA", currentProfile.getProfileResendNumbers());
         resendNumbersFragment.setArguments(resendArgs);
@@ -274,7 +279,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         contactText.setOnClickListener(new ProfileDetailClickListener(this, 3));
 
         // Bound last, so the state observer only fires once views and the pager exist.
-        bindViewModel(viewModel);
+        observeViewModel(viewModel);
     }
 
     @Override
@@ -283,13 +288,13 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         super.onDestroy();
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
     @Override
-    public final void bindViewModel(SessionViewModel viewModel) {
-        super.bindViewModel(viewModel);
+    public final void observeViewModel(SessionViewModel viewModel) {
+        super.observeViewModel(viewModel);
         // Observed with this activity as lifecycle owner, so updates stop after destruction.
         this.viewModel.state.observe(this, new StateObserver(this, 1));
     }
@@ -306,7 +311,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
         // IMAGE
 
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             Bitmap bitmap = null;
             Uri selectedImage = data.getData();
             try {
@@ -333,13 +338,13 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
 
         //NOTIFICATION
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             profile.setProfileSound(data.getExtras().getString("SELECTED_SOUND_INTENT"));
             profile.setProfileSoundName(data.getExtras().getString("SELECTED_SOUND_NAME_INTENT"));
 
             // ADD KEYWORDS
         } else if (requestCode == 5 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             String addedKeyword = data.getStringExtra("NEW_KEYWORD_INTENT_DATA");
             profile.getProfileKeywords().add(addedKeyword);
             // Called after every list edit so the pager pages reflect the changed lists.
@@ -347,7 +352,7 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
 
             //ADD CONTACT NUMBERS
         } else if (requestCode == 6 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             ArrayList<String> numberList = AlertNotificationKt.readContactPhones(this,data);
             // readContactPhones may return null. In that case nothing is added and the pages are
             // left as they are.
@@ -360,21 +365,21 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
 
             //SINGLE NUMBER
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             String newNumberData = data.getStringExtra("new_telephone_number");
             profile.getProfileNumbers().add(newNumberData);
             pagerAdapter.releaseFragments();
 
             //SINGLE RESEND NUMBER
         } else if (requestCode == 7 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             String newResendNumberData = data.getStringExtra("new_telephone_number");
             profile.getProfileResendNumbers().add(newResendNumberData);
             pagerAdapter.releaseFragments();
 
             //RESEND NUMBERS FROM CONTACT
         } else if (requestCode == 9 && resultCode == RESULT_OK) {
-            isInjected = true;
+            dataChanged = true;
             ArrayList<String> numberList = AlertNotificationKt.readContactPhones(this,data);
             if(numberList!=null) {
                 for (String number : numberList) {
@@ -396,17 +401,17 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
     }
 
     @Override
-    public final void onNeutralAction() {}
+    public final void onDismiss() {}
 
     @Override
-    public final void onCancelAction() {
+    public final void onCancel() {
         // 0 is the same value as Activity.RESULT_CANCELED.
         setResult(NO_RESULT);
         finish();
     }
 
     @Override
-    public final void onSaveAction() {
+    public final void onConfirm() {
         // The old thumbnail file ("thumb_" + id) is removed only when a new bitmap is pending and
         // the profile already names an image.
         if(pendingBitmap!=null && profile.getProfileImage()!=null && !profile.getProfileImage().isEmpty()) {
@@ -436,9 +441,9 @@ public class SMSProfileDetailActivity extends SessionHostActivity implements Gen
             // A nonzero id means the profile already exists and goes through ProfileSaveCoroutine.
             // Id 0 (a new profile) goes through ProfileLoadCoroutine.
             if(profile.getProfileId()!=0) {
-                CoroutineBuilders.launch(ViewModelKt.j(viewModel), null, 0, new ProfileSaveCoroutine(profile, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSaveCoroutine(profile, viewModel, null));
             } else {
-                CoroutineBuilders.launch(ViewModelKt.j(viewModel), null, 0, new ProfileLoadCoroutine(profile, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLoadCoroutine(profile, viewModel, null));
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.gallevio.firehouse.ui.activities;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import app.instant.StringUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,11 +30,11 @@ public final class SMSProfilesActivity extends ActivityHostBase {
     View root = getLayoutInflater().inflate(2131492904, null, false);
     // Id reported when a required child view is missing
     int missingId = 2131296904;
-    TabLayout tabLayout = (TabLayout) StringUtils.findChildViewById(root, 2131296904);
+    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131296904);
     if (tabLayout != null) {
       // Updated before each lookup so the exception names the first view that is absent.
       missingId = 2131297010;
-      ViewPager viewPager = (ViewPager) StringUtils.findChildViewById(root, 2131297010);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, 2131297010);
       if (viewPager != null) {
         // The content view is set only after both required children were found.
         setContentView((LinearLayout) root);

@@ -2,6 +2,8 @@ package com.gallevio.firehouse.ui.activities;
 
 import B3.o_2;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import app.alerts3.SplashViewModel;
 
 import checklist.ObserverWrapper;
@@ -17,9 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import J7.x_2;
-
-import K0.p_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Clears three preference keys on each launch, then reacts to the view model's login and error
@@ -27,14 +27,14 @@ import K0.p_2;
  */
 public final class SplashActivity extends ActivityHostBase {
 
-   public static final int FLAG = 0;
-   public final p_2 viewModelLazy;
+   public static final int INITIAL_VALUE = 0;
+   public final ViewModelLazy viewModelLazy;
 
    public SplashActivity() {
       super(11);
       SplashValueSupplier factoryProducer = new SplashValueSupplier(this, 0);
-      this.viewModelLazy = new p_2(
-              x_2.a(SplashViewModel.class),
+      this.viewModelLazy = new ViewModelLazy(
+              Reflection.getOrCreateKotlinClass(SplashViewModel.class),
               new SplashValueSupplier(this, 1),
               factoryProducer,
               new SplashValueSupplier(this, 2)
@@ -49,7 +49,7 @@ public final class SplashActivity extends ActivityHostBase {
     * Each call posts its own run 400 ms later on the main looper, so repeated calls schedule
     * repeated navigation.
     */
-   public final void navigateAfterDelay() {
+   public final void navigateNext() {
       (new Handler(Looper.getMainLooper())).postDelayed(new o_2(this, 23), 400L);
    }
 
@@ -58,7 +58,7 @@ public final class SplashActivity extends ActivityHostBase {
       super.onActivityResult(requestCode, resultCode, data);
       // Other result codes leave the activity where it is.
       if (resultCode == Activity.RESULT_OK) {
-         this.navigateAfterDelay();
+         this.navigateNext();
       }
    }
 
@@ -67,13 +67,13 @@ public final class SplashActivity extends ActivityHostBase {
       super.onCreate(savedInstanceState);
       this.setContentView(2131492905);
 
-      SharedPreferences pref = (SharedPreferences) this.viewModel().repository.preferences;
+      SharedPreferences pref = (SharedPreferences) this.viewModel().repository.secondaryPrefs;
       // Each key is removed with its own edit and apply, every time onCreate runs.
       pref.edit().remove("display_notif_settings").apply();
       pref.edit().remove("widget_state").apply();
       pref.edit().remove("firebase_token").apply();
 
-      this.viewModel().loginResult.e(this, new ObserverWrapper(4, new SplashResultHandler(this, 0)));
-      this.viewModel().errorResult.e(this, new ObserverWrapper(4, new SplashResultHandler(this, 1)));
+      this.viewModel().getLoginResult().observe(this, new ObserverWrapper(4, new SplashResultHandler(this, 0)));
+      this.viewModel().events.observe(this, new ObserverWrapper(4, new SplashResultHandler(this, 1)));
    }
 }

@@ -1,9 +1,9 @@
 package com.gallevio.firehouse.ui.activities;
 
-import J7.k_2;
-import J7.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import K0.p_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import checklist.ObserverWrapper;
 
@@ -13,9 +13,11 @@ import app.ui.handlers.ActivityHostBase;
 
 import app.ui.adapter.SessionAdapter;
 
-import T3.a_2;
+import androidx.viewbinding.ViewBindings;
 
-import T7.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
@@ -23,15 +25,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallevio.firehouse.ui.view.LoaderView;
 
-import j2.s_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import k1.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.alerts3.RequestWithArgsJob;
 import app.alerts3.MainViewModel;
@@ -41,16 +43,16 @@ import app.alerts3.SessionViewModel;
  * Shows sessions loaded for the email and licence key passed in the intent extras.
  */
 public final class UserSessionActivity extends ActivityHostBase {
-    public static final int FLAG = 0;
+    public static final int INITIAL_VALUE = 0;
     public SessionAdapter adapter;
 
-    public final p_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public UserSessionActivity() {
         super(12);
         UserSessionValueSupplier factoryProducer = new UserSessionValueSupplier(this, 0);
-        this.viewModelLazy = new p_2(
-                x_2.a(MainViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new UserSessionValueSupplier(this, 1),
                 factoryProducer,
                 new UserSessionValueSupplier(this, 2)
@@ -69,33 +71,33 @@ public final class UserSessionActivity extends ActivityHostBase {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = 2131296642;
-        LoaderView loaderView = (LoaderView) a_2.m(rootView, 2131296642);
+        LoaderView loaderView = (LoaderView) ViewBindings.findChildViewById(rootView, 2131296642);
         if (loaderView != null) {
             id = 2131296823;
-            RecyclerView recyclerView = (RecyclerView) a_2.m(rootView, 2131296823);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296823);
             if (recyclerView != null) {
                 FrameLayout rootLayout = (FrameLayout) rootView;
 
                 // initialize adapter
                 this.adapter = new SessionAdapter(this, new UserSessionResultHandler(this, 2));;
-                adapter.g(true);
+                adapter.setHasStableIds(true);
 
                 // setup recycler view
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The fixed-size setting applies to the RecyclerView's own size, not to its item
                 // count.
                 recyclerView.setHasFixedSize(true);
 
             // add divider
-            s_2 dividerItemDecoration = new s_2(this, linearLayoutManager.p);
-            dividerItemDecoration.a = new ColorDrawable(i_2.getColor(this, 2131100451));
-            recyclerView.g(dividerItemDecoration);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, linearLayoutManager.getOrientation());
+            dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131100451)));
+            recyclerView.addItemDecoration(dividerItemDecoration);
 
             SessionAdapter sessionAdapter = adapter;
             // adapter was assigned just above, so this throw is not reached on this path.
             if (sessionAdapter == null) {
-                k_2.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
@@ -103,7 +105,7 @@ public final class UserSessionActivity extends ActivityHostBase {
             this.setContentView(rootLayout);
 
             // Observers are registered before the request job is launched.
-            bindViewModel(this.viewModel());
+            observeViewModel(this.viewModel());
 
             BaseBundle intentExtras = this.getIntent().getExtras();
             String licenceKey = "";
@@ -122,8 +124,8 @@ public final class UserSessionActivity extends ActivityHostBase {
 
             MainViewModel baseViewModel = this.viewModel();
             // The request is started on every onCreate, including after recreation.
-            y_2.u(c0_2.j(baseViewModel), null, 0, new RequestWithArgsJob(
-                    baseViewModel, emailString, licenceKey, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(baseViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestWithArgsJob(
+                    baseViewModel, emailString, licenceKey, null));
             return;
             }
         }
@@ -133,10 +135,10 @@ public final class UserSessionActivity extends ActivityHostBase {
     }
 
     @Override
-    public final void bindViewModel(SessionViewModel baseViewModel) {
-        k_2.f(baseViewModel, "baseViewModel");
-        super.bindViewModel(baseViewModel);
-        this.viewModel().loadingLiveData.e(this, new ObserverWrapper(5, new UserSessionResultHandler(this, 0)));
-        this.viewModel().errorLiveData.e(this, new ObserverWrapper(5, new UserSessionResultHandler(this, 1)));
+    public final void observeViewModel(SessionViewModel baseViewModel) {
+        Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
+        super.observeViewModel(baseViewModel);
+        this.viewModel().loadingLiveData.observe(this, new ObserverWrapper(5, new UserSessionResultHandler(this, 0)));
+        this.viewModel().errorLiveData.observe(this, new ObserverWrapper(5, new UserSessionResultHandler(this, 1)));
     }
 }

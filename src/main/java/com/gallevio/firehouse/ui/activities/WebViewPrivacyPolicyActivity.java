@@ -8,10 +8,10 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 @Instrumented
-public final class WebViewPrivacyPolicyActivity extends j implements TraceFieldInterface {
+public final class WebViewPrivacyPolicyActivity extends AppCompatActivity implements TraceFieldInterface {
     @Override
     public final void onCreate(Bundle bundle) {
         // enterMethod is retried for as long as it throws NoSuchFieldError; super.onCreate runs

@@ -7,17 +7,17 @@ import refresh.RefreshListener;
 
 import ui.layout.SwitchLambda;
 
-import jvmutil.Intrinsics;
-import jvmutil.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import common.LazyKt;
+import kotlin.LazyKt;
 
 import calendar.ObserverAdapter;
 import calendar.StateValueSupplier;
 
-import fragmentbase.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.navigation.DispatchLambda;
 
@@ -61,8 +61,8 @@ import app.alerts3.ObserveAlertUnits;
 import app.alerts3.AlertSettingsViewModel;
 import app.alerts3.SessionViewModel;
 
-import lazyutil.Lazy;
-import lazyutil.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Home screen: a history list with multi-select and pull-to-refresh plus a Compose view, backed by

@@ -1,8 +1,8 @@
 package com.gallevio.firehouse.ui.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.email.Country;
 
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import selection.ClickDispatcher;
+import app.snackbar.ClickDispatcher;
 
 public final class CountrySelectorView extends LinearLayout {
     public static final int DEFAULT_INDEX = 0;
@@ -50,7 +50,7 @@ public final class CountrySelectorView extends LinearLayout {
             View inflate = LayoutInflater.from(getContext()).inflate(2131493059, null, false);
             // If one row lacks its image view, the exception leaves the rows added so far in
             // place.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131296612);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296612);
             if (appCompatImageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 appCompatImageView.setImageResource(country.countryImageResource);

@@ -8,7 +8,7 @@ import util.StringUtils;
 
 import com.google.android.gms.internal.measurement.B0_2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for accepting a group invite. The JsonName values are the JSON keys, so a Java
@@ -16,11 +16,11 @@ import json.JsonName;
  */
 public final class AcceptGroupInviteRequest {
 
-    @JsonName("token")
+    @SerializedName("token")
     private final String token;
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
 
     public AcceptGroupInviteRequest(String token, String email, String licenceKey) {

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a licence check; all four values are sent under the keys below.
  */
 public final class CheckUserLicenceRequest {
 
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
-    @JsonName("userUUID")
+    @SerializedName("userUUID")
     private final String userUUID;
-    @JsonName("deviceInfo")
+    @SerializedName("deviceInfo")
     private final String deviceInfo;
 
     /**

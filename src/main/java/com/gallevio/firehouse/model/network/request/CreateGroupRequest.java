@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating a group; groupEmail and groupName are the new group's values, email
@@ -14,13 +14,13 @@ import json.JsonName;
  */
 public final class CreateGroupRequest {
 
-    @JsonName("groupEmail")
+    @SerializedName("groupEmail")
     private final String groupEmail;
-    @JsonName("groupName")
+    @SerializedName("groupName")
     private final String groupName;
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
 
     /**

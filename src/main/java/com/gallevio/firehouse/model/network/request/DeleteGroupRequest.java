@@ -4,7 +4,7 @@ import ui.layout.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for deleting the group identified by groupId, sent together with the caller's email
@@ -12,11 +12,11 @@ import json.JsonName;
  */
 public final class DeleteGroupRequest {
 
-    @JsonName("groupId")
+    @SerializedName("groupId")
     private final long groupId;
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
 
     public DeleteGroupRequest(long groupId, String email, String licenceKey) {

@@ -4,14 +4,14 @@ import ui.layout.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the email to look up a forgotten licence key.
  */
 public final class ForgottenLicenceKeyRequest {
 
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.B0_2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body inviting memberEmail into group groupId on behalf of the caller identified by email
@@ -14,13 +14,13 @@ import json.JsonName;
  */
 public final class InviteUserToGroupRequest {
 
-    @JsonName("groupId")
+    @SerializedName("groupId")
     private final long groupId;
-    @JsonName("memberEmail")
+    @SerializedName("memberEmail")
     private final String memberEmail;
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
 
     /**

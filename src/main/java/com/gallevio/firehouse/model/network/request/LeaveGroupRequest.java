@@ -4,18 +4,18 @@ import ui.layout.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the caller to leave group groupId.
  */
 public final class LeaveGroupRequest {
 
-    @JsonName("groupId")
+    @SerializedName("groupId")
     private final long groupId;
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
 
     public LeaveGroupRequest(long groupId, String email, String licenceKey) {

@@ -1,7 +1,7 @@
 package com.gallevio.firehouse.model.network.request
 
 import androidx.annotation.Keep
-import y6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string, so an omitted value is sent as "" rather than null.

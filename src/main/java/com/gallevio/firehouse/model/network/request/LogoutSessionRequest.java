@@ -8,18 +8,18 @@ import util.StringUtils;
 
 import com.google.android.gms.internal.measurement.B0_2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and JSON keys as LogoutRequest, but a distinct type, so the two never compare equal.
  */
 public final class LogoutSessionRequest {
 
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
-    @JsonName("userSessionUUID")
+    @SerializedName("userSessionUUID")
     private final String userSessionUUID;
 
     /**

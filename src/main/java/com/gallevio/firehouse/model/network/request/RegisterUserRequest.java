@@ -8,36 +8,36 @@ import util.StringUtils;
 
 import com.google.android.gms.internal.measurement.B0_2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for registering a user; the twelve values are sent under the keys below.
  */
 public final class RegisterUserRequest {
 
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("firstName")
+    @SerializedName("firstName")
     private final String firstName;
-    @JsonName("lastName")
+    @SerializedName("lastName")
     private final String lastName;
-    @JsonName("street")
+    @SerializedName("street")
     private final String street;
-    @JsonName("city")
+    @SerializedName("city")
     private final String city;
-    @JsonName("zipCode")
+    @SerializedName("zipCode")
     private final String zipCode;
-    @JsonName("country")
+    @SerializedName("country")
     private final String country;
-    @JsonName("ico")
+    @SerializedName("ico")
     private final String ico;
-    @JsonName("dic")
+    @SerializedName("dic")
     private final String dic;
-    @JsonName("firebaseToken")
+    @SerializedName("firebaseToken")
     private final String firebaseToken;
-    @JsonName("pushyToken")
+    @SerializedName("pushyToken")
     private final String pushyToken;
-    @JsonName("conditions")
+    @SerializedName("conditions")
     private final boolean conditions;
 
     /**

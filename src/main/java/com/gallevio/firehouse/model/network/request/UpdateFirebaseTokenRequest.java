@@ -8,18 +8,18 @@ import util.StringUtils;
 
 import com.google.android.gms.internal.measurement.B0_2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body sending a new firebaseToken for the user identified by email and licenceKey.
  */
 public final class UpdateFirebaseTokenRequest {
 
-    @JsonName("email")
+    @SerializedName("email")
     private final String email;
-    @JsonName("licenceKey")
+    @SerializedName("licenceKey")
     private final String licenceKey;
-    @JsonName("firebaseToken")
+    @SerializedName("firebaseToken")
     private final String firebaseToken;
 
     /**

@@ -1,8 +1,8 @@
 package com.gallevio.firehouse.model.network.request;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for updating push tokens. The JSON keys come from the SerializedName values, so

@@ -1,6 +1,6 @@
 package com.gallevio.firehouse.model.network.response;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common base for replies carrying a result code and a description.

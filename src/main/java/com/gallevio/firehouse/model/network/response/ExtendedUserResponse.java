@@ -2,9 +2,9 @@ package com.gallevio.firehouse.model.network.response;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExtendedUserResponse extends LoginResponse {
 

@@ -1,10 +1,10 @@
 package com.gallevio.firehouse.model.network.response;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RegExpData {
 

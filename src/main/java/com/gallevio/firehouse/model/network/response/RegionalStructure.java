@@ -1,8 +1,8 @@
 package com.gallevio.firehouse.model.network.response;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and type pair. Both start null and either may stay null, so getters can return null.

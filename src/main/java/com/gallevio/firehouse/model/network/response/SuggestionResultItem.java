@@ -1,10 +1,10 @@
 package com.gallevio.firehouse.model.network.response;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One suggestion with position, name, location, label and regional structures. Every field starts

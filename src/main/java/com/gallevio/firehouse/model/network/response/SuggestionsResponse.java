@@ -2,7 +2,7 @@ package com.gallevio.firehouse.model.network.response;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SuggestionsResponse {
 

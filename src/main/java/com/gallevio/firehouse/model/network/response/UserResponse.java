@@ -2,9 +2,9 @@ package com.gallevio.firehouse.model.network.response;
 
 import androidx.annotation.Keep;
 
-import cd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ya.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class UserResponse extends BaseResponse {

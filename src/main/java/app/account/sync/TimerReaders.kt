@@ -1,0 +1,19 @@
+package app.account.sync
+
+import android.content.SharedPreferences
+import com.google.android.gms.internal.measurement.K1_2
+
+/**
+ * Whether a timer offset is set in the settings (SP_KEY_TIMER_VALUE holds a value).
+ */
+fun TimerSetReader(settings: K1_2): Boolean {
+    val value = (settings.o as SharedPreferences).getString("SP_KEY_TIMER_VALUE", null)
+    return !value.isNullOrBlank()
+}
+
+/**
+ * The timer offset of the settings as "m:s" or "m"; "0" when none is set.
+ */
+fun TimerValueReader(settings: K1_2): String {
+    return (settings.o as SharedPreferences).getString("SP_KEY_TIMER_VALUE", null) ?: "0"
+}

@@ -1,0 +1,48 @@
+package app.alerts;
+
+import app.email.AlertSmsProfileEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Writes one profile through the profile DAO inside a transaction; {@code kind} 0 inserts it and
+ * returns the row id, 1 updates the row with its id, 2 deletes that row.
+ */
+public final class MessageUpdateTask implements Callable {
+    public final AlertProfileDao dao;
+    public final AlertSmsProfileEntity profile;
+    public final int kind;
+
+    public MessageUpdateTask(AlertProfileDao dao, AlertSmsProfileEntity profile, int kind) {
+        this.dao = dao;
+        this.profile = profile;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object call() {
+        AlertProfileDao dao = this.dao;
+        dao.database.beginTransaction();
+        try {
+            Object result;
+            switch (this.kind) {
+                case 0:
+                    result = Long.valueOf(dao.profileAdapter.insertAndReturnId(this.profile));
+                    break;
+                case 1:
+                    dao.profileUpdateAdapter.handle(this.profile);
+                    result = Unit.INSTANCE;
+                    break;
+                default:
+                    dao.entityAdapter.handle(this.profile);
+                    result = Unit.INSTANCE;
+            }
+            dao.database.setTransactionSuccessful();
+            return result;
+        } finally {
+            dao.database.endTransaction();
+        }
+    }
+}

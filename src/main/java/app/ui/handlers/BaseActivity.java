@@ -1,0 +1,36 @@
+package app.ui.handlers;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.alerts3.SessionViewModel;
+import app.toast.ToastUtils;
+
+/**
+ * Base of the app's activities: observeViewModel hooks up what every screen shows for its view
+ * model (subclasses call super and add their own observers).
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * The view the tab screens' snackbars sit above (the main screen's bottom navigation); null
+     * puts them at the bottom.
+     */
+    public android.view.View anchorView;
+
+    /**
+     * Shows the loading view while the view model is busy, toasts its error events, and answers a
+     * refused login (result 2 opens the session list, 5 and 6 show the login-failed dialog).
+     */
+    public void observeViewModel(SessionViewModel baseViewModel) {
+        baseViewModel.getBusy().observe(this, new ActivityResultObserver(this, 0));
+        baseViewModel.getEvents().observe(this, new ActivityResultObserver(this, 1));
+        baseViewModel.getLoginResult().observe(this, new ActivityResultObserver(this, 2));
+    }
+
+    /**
+     * Shows a server or result message to the user as a short toast.
+     */
+    public void showMessage(String message) {
+        ToastUtils.makeToast(this, message, 0).show();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.handlers;
+
+/**
+ * Injector of MainActivity, implemented by the activity component (AppComponent). The activity has no
+ * injected fields, so it declares no method.
+ */
+public interface MainActivityInjector {
+}
