@@ -409,6 +409,9 @@ public final class BackendServer {
         if (memberEmail.isEmpty()) {
             return result(ERROR, "The e-mail of the invited user is missing.");
         }
+        if (!accounts.containsKey(key(memberEmail))) {
+            return result(USER_NOT_EXISTS, "No account with the e-mail " + memberEmail + ".");
+        }
         if (group.members.containsKey(key(memberEmail))) {
             return result(ERROR, memberEmail + " is already a member.");
         }
