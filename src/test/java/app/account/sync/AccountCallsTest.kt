@@ -73,6 +73,13 @@ class AccountCallsTest {
     }
 
     @Test
+    fun deviceSessionIsLoggedOut() = runBlocking {
+        server.addSession("chief@example.org", "uuid-1", "Phone")
+        assertEquals(0, result(store.logoutSessionJob("chief@example.org", "KEY-1", "uuid-1")))
+        assertTrue(server.account("chief@example.org").sessions.isEmpty())
+    }
+
+    @Test
     fun inviteToUnknownEmailGetsTheServersError() = runBlocking {
         store.createGroupCall("Station 1", "station1@example.org")
         val id = server.groups()[0].id
