@@ -4,10 +4,12 @@ Starts from every file, runs kotlinc (with the Java sources visible) and javac o
 drops each file that has an error, and repeats until both compile. Run after `mvn generate-sources`
 (it needs target/classes with the AAR classes and R) and after
 `mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile`.
-usage: find_excluded.py [--tmp DIR] [--dry] [--show PREFIX]
+usage: find_excluded.py [--tmp DIR] [--dry] [--show PREFIX] [--try PATH ...]
   --tmp DIR      scratch folder (default /tmp/fx); give each concurrent run its own
   --dry          print, don't write tools/excluded-sources.txt
   --show PREFIX  print every error of the files under PREFIX (relative to src/main/java) as they drop out
+  --try PATH ... start from the build of tools/excluded-sources.txt plus the files under these paths
+                 (relative to src/main/java; faster; implies --dry)
 The Kotlin compiler's class path is resolved once into target/kotlinc-cp.txt."""
 import os, re, subprocess, sys, shutil
 
@@ -23,6 +25,7 @@ ap = argparse.ArgumentParser()
 ap.add_argument("--tmp", default="/tmp/fx")
 ap.add_argument("--dry", action="store_true")
 ap.add_argument("--show", default=None)
+ap.add_argument("--try", dest="trial", nargs="+", default=None)
 args = ap.parse_args()
 T = args.tmp
 KCP = "target/kotlinc-cp.txt"
@@ -46,6 +49,12 @@ def files(d):
 
 stubs = files(STUBS) if os.path.isdir(STUBS) else []
 included = set(files(SRC))
+if args.trial:
+    args.dry = True
+    listed = {"src/main/java/" + l.split("#")[0].strip() for l in open("tools/excluded-sources.txt")
+              if l.strip() and not l.startswith("#")}
+    included = {f for f in included if f not in listed or
+                any(os.path.relpath(f, "src/main/java").startswith(t) for t in args.trial)}
 pat = re.compile(r"^(?:e: )?(?:file://)?(/?[^\s:]+\.(?:kt|java)):(?:\d+)(?::\d+)?:? (?:error:)?")
 reasons = {}
 

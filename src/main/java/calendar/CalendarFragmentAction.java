@@ -1,14 +1,14 @@
 package calendar;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import com.gallevio.firehouse.calendar.CalendarFragment;
 
-import kotlin.Unit;
+import core.Unit;
 
-public final class CalendarFragmentAction extends Lambda<Object> implements Function0<Object> {
+public final class CalendarFragmentAction extends Lambda implements Function0 {
    public final int kind;
    public final CalendarFragment fragment;
 

@@ -27,59 +27,14 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
 
    @Override
    public final Object invoke() {
-      // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.getViewModelStore(). Kinds 1, 3, the even kinds
+      // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.f(). Kinds 1, 3, the even kinds
       // from 6 to 26 and any other value return extras. Kind 4 returns source as is.
       switch(this.kind) {
-      case 0: {
-         // The Lazy is resolved at each invoke, not at construction, so an owner that isn't ready
-         // yet is not forced early.
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         return owner.getViewModelStore();
-      }
-      case 1: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         HasDefaultViewModelProviderFactory factoryOwner = null;
-         // An owner that isn't a HasDefaultViewModelProviderFactory yields CreationExtras.Empty.INSTANCE instead of null.
-         if(owner instanceof HasDefaultViewModelProviderFactory) {
-            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
-      }
-      case 2: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         return owner.getViewModelStore();
-      }
-      case 3: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         HasDefaultViewModelProviderFactory factoryOwner = null;
-         if(owner instanceof HasDefaultViewModelProviderFactory) {
-            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
-      }
-      // This is the only kind where source need not be a Lazy.
-      case 4:
-         return this.source;
       case 5: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          return owner.getViewModelStore();
       }
       case 6: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         HasDefaultViewModelProviderFactory factoryOwner = null;
-         if(owner instanceof HasDefaultViewModelProviderFactory) {
-            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
-      }
-      case 7: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         return owner.getViewModelStore();
-      }
-      case 8: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          HasDefaultViewModelProviderFactory factoryOwner = null;
          if(owner instanceof HasDefaultViewModelProviderFactory) {
@@ -101,50 +56,11 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
 
          return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
-      case 11: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         return owner.getViewModelStore();
-      }
-      case 12: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         HasDefaultViewModelProviderFactory factoryOwner = null;
-         if(owner instanceof HasDefaultViewModelProviderFactory) {
-            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
-      }
-      case 13: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         return owner.getViewModelStore();
-      }
-      case 14: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         HasDefaultViewModelProviderFactory factoryOwner = null;
-         if(owner instanceof HasDefaultViewModelProviderFactory) {
-            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
-      }
       case 15: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          return owner.getViewModelStore();
       }
       case 16: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         HasDefaultViewModelProviderFactory factoryOwner = null;
-         if(owner instanceof HasDefaultViewModelProviderFactory) {
-            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
-      }
-      case 17: {
-         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
-         return owner.getViewModelStore();
-      }
-      case 18: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          HasDefaultViewModelProviderFactory factoryOwner = null;
          if(owner instanceof HasDefaultViewModelProviderFactory) {

@@ -23,6 +23,7 @@ public final class LazyInitializer extends Lambda<Object> implements Function0<O
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 18:
             case 26:
                 return this.source;
             default:

@@ -1,8 +1,12 @@
 package app.alerts;
 
-import android.os.Bundle;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gallevio.firehouse.services.database.AppDatabase_Impl;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -27,131 +31,126 @@ public final class AlertDeleteCallable implements Callable {
    public final Object call() {
       switch(this.kind) {
          case 0: {
-            AlertEmailDaoImpl emailDao = (AlertEmailDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)emailDao.database;
-            C2.A_2 deleteStatement = (L2.h_2)emailDao.deleteStatement;
+            EmailDao emailDao = (EmailDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)emailDao.database;
+            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)emailDao.deleteStatement;
             // The statement is acquired and its single parameter bound before the transaction
             // opens. The outer finally returns it to deleteStatement even if c or the transaction
             // throws.
-            q2.i_2 statement = deleteStatement.a();
-            statement.x(1, this.timestamp);
+            SupportSQLiteStatement statement = deleteStatement.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
                // o follows only a successful c, so a failed execution leaves the transaction
                // unmarked when j ends it.
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  database.o();
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                } finally {
-                  database.j();
+                  database.endTransaction();
                }
             } finally {
-               deleteStatement.l(statement);
+               deleteStatement.release(statement);
             }
 
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            AlertPhoneCallDaoImpl phoneCallDao = (AlertPhoneCallDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)phoneCallDao.database;
-            C2.A_2 deleteStatement = (L2.h_2)phoneCallDao.deleteStatement;
-            q2.i_2 statement = deleteStatement.a();
-            statement.x(1, this.timestamp);
+            AlertDao phoneCallDao = (AlertDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)phoneCallDao.database;
+            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)phoneCallDao.deleteStatement;
+            SupportSQLiteStatement statement = deleteStatement.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  database.o();
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                } finally {
-                  database.j();
+                  database.endTransaction();
                }
             } finally {
-               deleteStatement.l(statement);
+               deleteStatement.release(statement);
             }
 
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            AlertUnitDaoImpl unitDao = (AlertUnitDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)unitDao.database;
-            C2.A_2 deleteStatement = (L2.h_2)unitDao.deleteStatement;
-            q2.i_2 statement = deleteStatement.a();
-            statement.x(1, this.timestamp);
+            AlertUnitDao unitDao = (AlertUnitDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)unitDao.deleteStatement;
+            SupportSQLiteStatement statement = deleteStatement.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  database.o();
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                } finally {
-                  database.j();
+                  database.endTransaction();
                }
             } finally {
-               deleteStatement.l(statement);
+               deleteStatement.release(statement);
             }
 
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             // Kinds 1 to 4 repeat the kind 0 sequence on their own DAO's database and
             // deleteStatement.
             AlertProfileDao profileDao = (AlertProfileDao)this.owner;
-            C2.A_2 deleteStatement = profileDao.deleteStatement;
-            k2.u_2 database = profileDao.database;
-            q2.i_2 statement = deleteStatement.a();
-            statement.x(1, this.timestamp);
+            SharedSQLiteStatement deleteStatement = profileDao.deleteProfilesStatement;
+            RoomDatabase database = profileDao.database;
+            SupportSQLiteStatement statement = deleteStatement.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  database.o();
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                } finally {
-                  database.j();
+                  database.endTransaction();
                }
             } finally {
-               deleteStatement.l(statement);
+               deleteStatement.release(statement);
             }
 
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             AlertSmsDao smsDao = (AlertSmsDao)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)smsDao.database;
-            C2.A_2 deleteStatement = (AlertSmsStatement)smsDao.deleteStatement;
-            q2.i_2 statement = deleteStatement.a();
-            statement.x(1, this.timestamp);
+            RoomDatabase database = (AppDatabase_Impl)smsDao.database;
+            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)smsDao.deleteStatement;
+            SupportSQLiteStatement statement = deleteStatement.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  database.o();
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                } finally {
-                  database.j();
+                  database.endTransaction();
                }
             } finally {
-               deleteStatement.l(statement);
+               deleteStatement.release(statement);
             }
 
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          // Kinds above 4 do not touch the database. They pass a bundle with fatal set to 1 and the
          // timestamp to k.h and return null, where the other kinds return w7.p_2.a.
-         default: {
-            Bundle bundle = new Bundle();
-            bundle.putInt("fatal", 1);
-            bundle.putLong("timestamp", this.timestamp);
-            ((z5.k_2)this.owner).k.h(bundle);
-            return null;
-         }
+         default:
+            throw new IllegalArgumentException("kind " + this.kind);
       }
    }
 }

@@ -2,7 +2,11 @@ package app.alerts;
 
 import android.database.Cursor;
 
-import app.converters.Converters;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import converters.Converters;
 import app.email.AlertSmsProfileEntity;
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.ContactAddress;
@@ -19,14 +23,14 @@ import java.util.concurrent.Callable;
  */
 public final class AlertQueryCallable implements Callable<Object> {
     public final int queryId;
-    public final k2.x_2 statement;
+    public final RoomSQLiteQuery statement;
     public final AlertProfileDao dao;
 
     /**
      * queryId is not checked here. Ids 0 to 4 select a fixed row mapping, and every other value,
      * negative ones included, falls through to the single-string default branch.
      */
-    public AlertQueryCallable(AlertProfileDao dao, k2.x_2 statement, int queryId) {
+    public AlertQueryCallable(AlertProfileDao dao, RoomSQLiteQuery statement, int queryId) {
         this.queryId = queryId;
         this.dao = dao;
         this.statement = statement;
@@ -37,28 +41,28 @@ public final class AlertQueryCallable implements Callable<Object> {
         ArrayList result;
         switch (this.queryId) {
             case 0: {
-                Cursor cursor = L7.a_2.L(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     // Column positions are looked up once by name, before the loop, and the loop
                     // then reads by position. These names must match the columns the statement
                     // selects, including "internalProfile", which lacks the "profile" prefix the
                     // others share.
-                    int profileIdIndex = L2.f_2.w(cursor, "profileId");
-                    int uniqueNameIndex = L2.f_2.w(cursor, "profileUniqueName");
-                    int nameIndex = L2.f_2.w(cursor, "profileName");
-                    int numbersIndex = L2.f_2.w(cursor, "profileNumbers");
-                    int resendNumbersIndex = L2.f_2.w(cursor, "profileResendNumbers");
-                    int internalIndex = L2.f_2.w(cursor, "internalProfile");
-                    int imageIndex = L2.f_2.w(cursor, "profileImage");
-                    int soundIndex = L2.f_2.w(cursor, "profileSound");
-                    int soundNameIndex = L2.f_2.w(cursor, "profileSoundName");
-                    int colorIndex = L2.f_2.w(cursor, "profileColor");
-                    int regularExpressionIndex = L2.f_2.w(cursor, "profileRegularExpression");
-                    int stylesIndex = L2.f_2.w(cursor, "profileStyles");
-                    int keywordsIndex = L2.f_2.w(cursor, "profileKeywords");
-                    int findAddressIndex = L2.f_2.w(cursor, "profileFindAddress");
-                    int useDefaultNumbersIndex = L2.f_2.w(cursor, "profileUseDefaultNumbers");
-                    int groupIdIndex = L2.f_2.w(cursor, "profileGroupId");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+                    int uniqueNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUniqueName");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileName");
+                    int numbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileNumbers");
+                    int resendNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileResendNumbers");
+                    int internalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalProfile");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+                    int soundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSound");
+                    int soundNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSoundName");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+                    int regularExpressionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileRegularExpression");
+                    int stylesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileStyles");
+                    int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileKeywords");
+                    int findAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFindAddress");
+                    int useDefaultNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUseDefaultNumbers");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileGroupId");
                     // The list is presized to the row count. A query with no rows yields an empty
                     // list, never null.
                     result = new ArrayList(cursor.getCount());
@@ -162,30 +166,30 @@ public final class AlertQueryCallable implements Callable<Object> {
                 } finally {
                     cursor.close();
                     // statement.c() runs only after the cursor has been closed.
-                    this.statement.c();
+                    this.statement.release();
                 }
             }
             // This maps rows exactly as case 0 does, so the rows it sees depend only on the
             // statement passed in. Any column change must be made in both cases and in case 4.
             case 1: {
-                Cursor cursor = L7.a_2.L(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int profileIdIndex = L2.f_2.w(cursor, "profileId");
-                    int uniqueNameIndex = L2.f_2.w(cursor, "profileUniqueName");
-                    int nameIndex = L2.f_2.w(cursor, "profileName");
-                    int numbersIndex = L2.f_2.w(cursor, "profileNumbers");
-                    int resendNumbersIndex = L2.f_2.w(cursor, "profileResendNumbers");
-                    int internalIndex = L2.f_2.w(cursor, "internalProfile");
-                    int imageIndex = L2.f_2.w(cursor, "profileImage");
-                    int soundIndex = L2.f_2.w(cursor, "profileSound");
-                    int soundNameIndex = L2.f_2.w(cursor, "profileSoundName");
-                    int colorIndex = L2.f_2.w(cursor, "profileColor");
-                    int regularExpressionIndex = L2.f_2.w(cursor, "profileRegularExpression");
-                    int stylesIndex = L2.f_2.w(cursor, "profileStyles");
-                    int keywordsIndex = L2.f_2.w(cursor, "profileKeywords");
-                    int findAddressIndex = L2.f_2.w(cursor, "profileFindAddress");
-                    int useDefaultNumbersIndex = L2.f_2.w(cursor, "profileUseDefaultNumbers");
-                    int groupIdIndex = L2.f_2.w(cursor, "profileGroupId");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+                    int uniqueNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUniqueName");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileName");
+                    int numbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileNumbers");
+                    int resendNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileResendNumbers");
+                    int internalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalProfile");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+                    int soundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSound");
+                    int soundNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSoundName");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+                    int regularExpressionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileRegularExpression");
+                    int stylesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileStyles");
+                    int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileKeywords");
+                    int findAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFindAddress");
+                    int useDefaultNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUseDefaultNumbers");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileGroupId");
                     result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long profileId = cursor.getLong(profileIdIndex);
@@ -266,18 +270,18 @@ public final class AlertQueryCallable implements Callable<Object> {
                     return result;
                 } finally {
                     cursor.close();
-                    this.statement.c();
+                    this.statement.release();
                 }
             }
             // Groups are built through setters, with a new entity for every row. groupId is read
             // without a null check.
             case 2: {
-                Cursor cursor = L7.a_2.L(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int groupIdIndex = L2.f_2.w(cursor, "groupId");
-                    int groupNameIndex = L2.f_2.w(cursor, "groupName");
-                    int groupIconIndex = L2.f_2.w(cursor, "groupIcon");
-                    int groupUniqueNameIndex = L2.f_2.w(cursor, "groupUniqueName");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+                    int groupIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupIcon");
+                    int groupUniqueNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupUniqueName");
                     // No rows gives an empty list, never null.
                     result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -309,18 +313,18 @@ public final class AlertQueryCallable implements Callable<Object> {
                     return result;
                 } finally {
                     cursor.close();
-                    this.statement.c();
+                    this.statement.release();
                 }
             }
             // Only the first row is mapped. Any further rows are ignored, and an empty result
             // returns null.
             case 3: {
-                Cursor cursor = L7.a_2.L(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int groupIdIndex = L2.f_2.w(cursor, "groupId");
-                    int groupNameIndex = L2.f_2.w(cursor, "groupName");
-                    int groupIconIndex = L2.f_2.w(cursor, "groupIcon");
-                    int groupUniqueNameIndex = L2.f_2.w(cursor, "groupUniqueName");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+                    int groupIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupIcon");
+                    int groupUniqueNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupUniqueName");
                     AlertSmsProfileGroupEntity group = null;
                     if (cursor.moveToFirst()) {
                         AlertSmsProfileGroupEntity entity = new AlertSmsProfileGroupEntity();
@@ -351,30 +355,30 @@ public final class AlertQueryCallable implements Callable<Object> {
                     return group;
                 } finally {
                     cursor.close();
-                    this.statement.c();
+                    this.statement.release();
                 }
             }
             // This reads the same columns as case 0 but maps only the first row. It returns null
             // when there is none, so a caller expecting one profile must handle null.
             case 4: {
-                Cursor cursor = L7.a_2.L(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int profileIdIndex = L2.f_2.w(cursor, "profileId");
-                    int uniqueNameIndex = L2.f_2.w(cursor, "profileUniqueName");
-                    int nameIndex = L2.f_2.w(cursor, "profileName");
-                    int numbersIndex = L2.f_2.w(cursor, "profileNumbers");
-                    int resendNumbersIndex = L2.f_2.w(cursor, "profileResendNumbers");
-                    int internalIndex = L2.f_2.w(cursor, "internalProfile");
-                    int imageIndex = L2.f_2.w(cursor, "profileImage");
-                    int soundIndex = L2.f_2.w(cursor, "profileSound");
-                    int soundNameIndex = L2.f_2.w(cursor, "profileSoundName");
-                    int colorIndex = L2.f_2.w(cursor, "profileColor");
-                    int regularExpressionIndex = L2.f_2.w(cursor, "profileRegularExpression");
-                    int stylesIndex = L2.f_2.w(cursor, "profileStyles");
-                    int keywordsIndex = L2.f_2.w(cursor, "profileKeywords");
-                    int findAddressIndex = L2.f_2.w(cursor, "profileFindAddress");
-                    int useDefaultNumbersIndex = L2.f_2.w(cursor, "profileUseDefaultNumbers");
-                    int groupIdIndex = L2.f_2.w(cursor, "profileGroupId");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+                    int uniqueNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUniqueName");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileName");
+                    int numbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileNumbers");
+                    int resendNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileResendNumbers");
+                    int internalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalProfile");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+                    int soundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSound");
+                    int soundNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileSoundName");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+                    int regularExpressionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileRegularExpression");
+                    int stylesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileStyles");
+                    int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileKeywords");
+                    int findAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFindAddress");
+                    int useDefaultNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUseDefaultNumbers");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileGroupId");
                     AlertSmsProfileEntity alertSmsProfileEntity = null;
                     if (cursor.moveToFirst()) {
                         long profileId = cursor.getLong(profileIdIndex);
@@ -433,7 +437,7 @@ public final class AlertQueryCallable implements Callable<Object> {
                     return alertSmsProfileEntity;
                 } finally {
                     cursor.close();
-                    this.statement.c();
+                    this.statement.release();
                 }
             }
             // Every queryId outside 0 to 4 lands here. Column 0 is read by position, so the
@@ -441,7 +445,7 @@ public final class AlertQueryCallable implements Callable<Object> {
             // there are no rows and when that value is NULL, and a caller cannot tell the two
             // apart.
             default: {
-                Cursor cursor = L7.a_2.L(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     String value = null;
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -450,7 +454,7 @@ public final class AlertQueryCallable implements Callable<Object> {
                     return value;
                 } finally {
                     cursor.close();
-                    this.statement.c();
+                    this.statement.release();
                 }
             }
         }

@@ -2,6 +2,12 @@ package app.alerts;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.gallevio.firehouse.services.database.AppDatabase_Impl;
 
 import converters.Converters;
@@ -10,16 +16,12 @@ import app.email.AlertEventPhotoEntity;
 import entities.AlertSmsEntity;
 import app.email.AlertSmsProfileGroupEntity;
 
-import g4.q0_2;
-import g4.u1_2;
-import g4.x0_2;
-import g4.y0;
-import g4.y1_2;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 import records.AlertEmailEntity;
 import records.AlertPhoneCallEntity;
@@ -47,36 +49,36 @@ public final class AlertQueryCallable2 implements Callable {
    public final Object call() {
       switch(this.kind) {
          case 0: {
-            AlertEmailDaoImpl emailDao = (AlertEmailDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)emailDao.database;
+            EmailDao emailDao = (EmailDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)emailDao.database;
             // c opens the transaction. o runs only after p returns, so an exception skips it and j
             // ends the transaction unmarked. The id returned is whatever p yields for the row.
-            database.c();
+            database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)emailDao.insertionAdapter).p((AlertEmailEntity)this.arg);
-               database.o();
+               id = ((AlertEntityInsertionAdapter)emailDao.insertionAdapter).insertAndReturnId((AlertEmailEntity)this.arg);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return id;
          }
          case 1: {
-            AppDatabase_Impl database = (AppDatabase_Impl)((AlertEmailDaoImpl)this.owner).database;
-            k2.x_2 query = (k2.x_2)this.arg;
+            AppDatabase_Impl database = (AppDatabase_Impl)((EmailDao)this.owner).database;
+            RoomSQLiteQuery query = (RoomSQLiteQuery)this.arg;
             // Only the first row is read, and an empty result returns null. The cursor and the
             // query are both released in finally, even when reading throws.
-            Cursor cursor = L7.a_2.L(database, query);
+            Cursor cursor = DBUtil.query(database, query, false, null);
 
             try {
-               int emailIdIndex = L2.f_2.w(cursor, "emailId");
-               int typeDescriptionIndex = L2.f_2.w(cursor, "typeDescription");
-               int typeIndex = L2.f_2.w(cursor, "type");
-               int datetimeIndex = L2.f_2.w(cursor, "datetime");
-               int plainTextIndex = L2.f_2.w(cursor, "plainText");
-               int dataIndex = L2.f_2.w(cursor, "data");
+               int emailIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "emailId");
+               int typeDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeDescription");
+               int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int datetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+               int plainTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plainText");
+               int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                AlertEmailEntity entity;
                if(cursor.moveToFirst()) {
                   long emailId = cursor.getLong(emailIdIndex);
@@ -125,33 +127,33 @@ public final class AlertQueryCallable2 implements Callable {
                return entity;
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
          }
          case 2: {
-            AlertPhoneCallDaoImpl phoneCallDao = (AlertPhoneCallDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)phoneCallDao.database;
-            database.c();
+            AlertDao phoneCallDao = (AlertDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)phoneCallDao.database;
+            database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)phoneCallDao.insertionAdapter).p((AlertPhoneCallEntity)this.arg);
-               database.o();
+               id = ((AlertEntityInsertionAdapter)phoneCallDao.insertionAdapter).insertAndReturnId((AlertPhoneCallEntity)this.arg);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return id;
          }
          case 3: {
-            AppDatabase_Impl database = (AppDatabase_Impl)((AlertPhoneCallDaoImpl)this.owner).database;
-            k2.x_2 query = (k2.x_2)this.arg;
-            Cursor cursor = L7.a_2.L(database, query);
+            AppDatabase_Impl database = (AppDatabase_Impl)((AlertDao)this.owner).database;
+            RoomSQLiteQuery query = (RoomSQLiteQuery)this.arg;
+            Cursor cursor = DBUtil.query(database, query, false, null);
 
             try {
-               int phoneCallIdIndex = L2.f_2.w(cursor, "phoneCallId");
-               int callerNumberIndex = L2.f_2.w(cursor, "callerNumber");
-               int datetimeIndex = L2.f_2.w(cursor, "datetime");
+               int phoneCallIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCallId");
+               int callerNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callerNumber");
+               int datetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
                AlertPhoneCallEntity entity;
                if(cursor.moveToFirst()) {
                   long phoneCallId = cursor.getLong(phoneCallIdIndex);
@@ -178,134 +180,103 @@ public final class AlertQueryCallable2 implements Callable {
                return entity;
             } finally {
                cursor.close();
-               query.c();
+               query.release();
             }
          }
          case 4: {
-            AlertUnitDaoImpl unitDao = (AlertUnitDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)unitDao.database;
-            database.c();
+            AlertUnitDao unitDao = (AlertUnitDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            database.beginTransaction();
 
             try {
                // All entities share one statement inside one transaction. Each is bound and
                // executed in turn, and the statement is released even if one fails. o is reached
                // only when every row succeeded. An empty list executes nothing but still acquires
                // and releases the statement.
-               L2.p_2 adapter = (L2.p_2)unitDao.batchInsertionAdapter;
+               AlertEntityDeletionAdapter adapter = (AlertEntityDeletionAdapter)unitDao.batchInsertionAdapter;
                ArrayList entities = (ArrayList)this.arg;
-               q2.i_2 statement = adapter.a();
+               SupportSQLiteStatement statement = adapter.acquire();
 
                try {
                   Iterator iterator = entities.iterator();
 
                   while(iterator.hasNext()) {
-                     adapter.n(statement, iterator.next());
-                     statement.c();
+                     adapter.bind(statement, iterator.next());
+                     statement.executeUpdateDelete();
                   }
                } finally {
-                  adapter.l(statement);
+                  adapter.release(statement);
                }
 
-               database.o();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             // Kinds that have no id to return give w7.p_2.a instead of null.
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
-            AlertUnitDaoImpl unitDao = (AlertUnitDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)unitDao.database;
-            database.c();
+            AlertUnitDao unitDao = (AlertUnitDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)unitDao.insertionAdapter).p((AlertUnitEntity)this.arg);
-               database.o();
+               id = ((AlertEntityInsertionAdapter)unitDao.insertionAdapter).insertAndReturnId((AlertUnitEntity)this.arg);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return id;
          }
          case 6: {
-            AlertUnitDaoImpl unitDao = (AlertUnitDaoImpl)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)unitDao.database;
-            database.c();
+            AlertUnitDao unitDao = (AlertUnitDao)this.owner;
+            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            database.beginTransaction();
 
             try {
-               ((L2.b_2)unitDao.eventPhotoAdapter).o((AlertEventPhotoEntity)this.arg);
-               database.o();
+               ((AlertEntityInsertionAdapter)unitDao.eventPhotoAdapter).insert((AlertEventPhotoEntity)this.arg);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
-            return w7.p_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             AlertProfileDao profileDao = (AlertProfileDao)this.owner;
-            k2.u_2 database = profileDao.database;
-            database.c();
+            RoomDatabase database = profileDao.database;
+            database.beginTransaction();
 
             Long id;
             try {
-               id = profileDao.insertionAdapter.p((AlertSmsProfileGroupEntity)this.arg);
-               database.o();
+               id = profileDao.secondProfileAdapter.insertAndReturnId((AlertSmsProfileGroupEntity)this.arg);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return id;
          }
          case 8: {
             AlertSmsDao smsDao = (AlertSmsDao)this.owner;
-            k2.u_2 database = (AppDatabase_Impl)smsDao.database;
-            database.c();
+            RoomDatabase database = (AppDatabase_Impl)smsDao.database;
+            database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)smsDao.insertionAdapter).p((AlertSmsEntity)this.arg);
-               database.o();
+               id = ((AlertEntityInsertionAdapter)smsDao.insertionAdapter).insertAndReturnId((AlertSmsEntity)this.arg);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return id;
          }
-         case 9: {
-            q0_2 service = (q0_2)this.owner;
-            service.d.e0();
-            return new g4.g(service.d.g(((y1_2)this.arg).n));
-         }
-         case 10: {
-            q0_2 service = (q0_2)this.owner;
-            service.d.e0();
-            g4.i_2 storage = service.d.p;
-            u1_2.v(storage);
-            return storage.v0((String)this.arg);
-         }
-         // Every kind above 10 lands here.
-         default: {
-            y1_2 appInfo = (y1_2)this.arg;
-            String appId = appInfo.n;
-            N3.y_2.i(appId);
-            u1_2 manager = (u1_2)this.owner;
-            y0 consent = manager.J(appId);
-            x0_2 analyticsStorage = x0_2.ANALYTICS_STORAGE;
-            String instanceId;
-            // Both the consent stored for appId and the one built from 100 and appInfo.I must
-            // grant ANALYTICS_STORAGE. The second check is skipped when the first fails, and the
-            // call then logs and returns null.
-            if(consent.i(analyticsStorage) && y0.c(100, appInfo.I).i(analyticsStorage)) {
-               instanceId = manager.i(appInfo).g();
-            } else {
-               manager.c().A.c("Analytics storage consent denied. Returning null app instance id");
-               instanceId = null;
-            }
-
-            return instanceId;
-         }
+         default:
+            throw new IllegalArgumentException("kind " + this.kind);
       }
    }
 }

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Returns one of the fixed SQL strings chosen by statementId. Any id not listed gives the
- * delete-by-smsId statement.
+ * Returns one of four fixed SQL strings chosen by statementId. Any id other than 0, 1 or 2 gives
+ * the delete-by-smsId statement.
  */
 public final class AlertSmsStatement extends SharedSQLiteStatement {
     public final int statementId;

@@ -57,7 +57,7 @@ public final class DatabaseMigration extends Migration {
                 database.execSQL("DROP TABLE IF EXISTS calls");
                 database.execSQL("DROP TABLE IF EXISTS profile");
                 database.execSQL("DROP TABLE IF EXISTS call_profile");
-                ProfileDatabase.migrate(database, VyjezdSMS.appContext, profileState, 1);
+                ProfileDatabase.migrate(database, VyjezdSMS.getAppContext(), profileState, 1);
                 return;
             }
             case 3: {
@@ -65,7 +65,7 @@ public final class DatabaseMigration extends Migration {
                 ListPair profileState = ProfileDatabase.loadByVersion(database, 2);
                 database.execSQL("DROP TABLE IF EXISTS Call");
                 database.execSQL("DROP TABLE IF EXISTS SMSProfile");
-                ProfileDatabase.migrate(database, VyjezdSMS.appContext, profileState, 2);
+                ProfileDatabase.migrate(database, VyjezdSMS.getAppContext(), profileState, 2);
                 return;
             }
             case 4:
@@ -98,7 +98,7 @@ public final class DatabaseMigration extends Migration {
                 }
             case 8:
                 try {
-                    ProfileStore.refreshProfileData(database, VyjezdSMS.appContext);
+                    ProfileStore.refreshProfileData(database, VyjezdSMS.getAppContext());
                     return;
                 } catch (Exception ex) {
                     FirebaseCrashlytics.getInstance().recordException(ex);
@@ -107,7 +107,7 @@ public final class DatabaseMigration extends Migration {
             // Runs the same refresh as case 8.
             case 9:
                 try {
-                    ProfileStore.refreshProfileData(database, VyjezdSMS.appContext);
+                    ProfileStore.refreshProfileData(database, VyjezdSMS.getAppContext());
                     return;
                 } catch (Exception ex) {
                     FirebaseCrashlytics.getInstance().recordException(ex);

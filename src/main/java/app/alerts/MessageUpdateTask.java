@@ -8,7 +8,9 @@ import kotlin.Unit;
 
 /**
  * Writes one profile through the profile DAO inside a transaction; {@code kind} 0 inserts it and
- * returns the row id, 1 updates the row with its id, 2 deletes that row.
+ * returns the row id, 1 stores it (insert or replace: a new row for id 0, else the row with its
+ * id is overwritten; SmsProfileManager.syncProfiles seeds new profiles and the profile screen
+ * saves edits this way), 2 deletes that row.
  */
 public final class MessageUpdateTask implements Callable {
     public final AlertProfileDao dao;
@@ -32,7 +34,7 @@ public final class MessageUpdateTask implements Callable {
                     result = Long.valueOf(dao.profileAdapter.insertAndReturnId(this.profile));
                     break;
                 case 1:
-                    dao.profileUpdateAdapter.handle(this.profile);
+                    dao.profileAdapter.insert(this.profile);
                     result = Unit.INSTANCE;
                     break;
                 default:

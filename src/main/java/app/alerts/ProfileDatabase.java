@@ -246,23 +246,23 @@ public abstract class ProfileDatabase {
 
             String profileNumbers = cursor.getString(cursor.getColumnIndexOrThrow("profileNumbers"));
             String eventResendNumbers = cursor.getString(cursor.getColumnIndexOrThrow("eventResendNumbers"));
-            String keywords = cursor.getString(cursor.getColumnIndexOrThrow("keywords"));
+            String keywords = cursor.getString(cursor.getColumnIndexOrThrow("profileKeywords"));
             ContactAddress profileRegularExpression = Converters.toContactAddress(cursor.getString(cursor.getColumnIndexOrThrow("regularExpression")));
 
             profiles.add(new AlertSmsProfileEntity(cursor.getLong(cursor.getColumnIndexOrThrow("profileId")),
-                    cursor.getString(cursor.getColumnIndexOrThrow("uniqueName")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("profileUniqueName")),
                     cursor.getString(cursor.getColumnIndexOrThrow("profileName")),
                     Converters.toStringList(profileNumbers),
                     Converters.toStringList(eventResendNumbers),
                     (cursor.getInt(cursor.getColumnIndexOrThrow("internalProfile")) == 1),
                     cursor.getString(cursor.getColumnIndexOrThrow("profileImage")),
                     cursor.getString(cursor.getColumnIndexOrThrow("profileSound")),
-                    cursor.getString(cursor.getColumnIndexOrThrow("profileSoundName")),
+                    null,
                     cursor.getString(cursor.getColumnIndexOrThrow("profileColor")),
                     profileRegularExpression,
-                    Converters.toProfileStyles(cursor.getString(cursor.getColumnIndexOrThrow("styles"))),
+                    Converters.toProfileStyles(cursor.getString(cursor.getColumnIndexOrThrow("profileStyles"))),
                     Converters.toStringList(keywords),
-                    (cursor.getInt(cursor.getColumnIndexOrThrow("findAddress")) == 1),
+                    (cursor.getInt(cursor.getColumnIndexOrThrow("profileFindAddress")) == 1),
                     (cursor.getInt(cursor.getColumnIndexOrThrow("useDefaultNumbers")) == 1), null));
 
             cursor.moveToNext();
@@ -367,7 +367,7 @@ public abstract class ProfileDatabase {
                         profile.getProfileStyles().add(style);
                     }
                 }
-                db.execSQL("INSERT OR REPLACE INTO `SMSProfile` (`profileId`,`profileUniqueName`,`profileName`,`profileNumbers`,`eventResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`regularExpression`,`profileStyles`,`profileKeywords`,`separator`,`profileFindAddress`,`useDefaultNumbers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{profile.getProfileId(), profile.getProfileUniqueName(), profile.getProfileName(), Converters.toJoinedString(profile.getProfileNumbers()), Converters.toJoinedString(profile.getProfileResendNumbers()), profile.isInternalProfile(), profile.getProfileImage(), profile.getProfileSound(), profile.getProfileColor(), Converters.contactAddressToString(profile.getRegularExpression()), Converters.styleListToString(profile.getProfileStyles()), Converters.toJoinedString(profile.getProfileKeywords()), profile.isProfileFindAddress(), profile.isProfileDefaultNumbers()});
+                db.execSQL("INSERT OR REPLACE INTO `SMSProfile` (`profileId`,`profileUniqueName`,`profileName`,`profileNumbers`,`eventResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`regularExpression`,`profileStyles`,`profileKeywords`,`separator`,`profileFindAddress`,`useDefaultNumbers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{profile.getProfileId(), profile.getProfileUniqueName(), profile.getProfileName(), Converters.toJoinedString(profile.getProfileNumbers()), Converters.toJoinedString(profile.getProfileResendNumbers()), profile.isInternalProfile(), profile.getProfileImage(), profile.getProfileSound(), profile.getProfileColor(), Converters.contactAddressToString(profile.getRegularExpression()), Converters.styleListToString(profile.getProfileStyles()), Converters.toJoinedString(profile.getProfileKeywords()), null, profile.isProfileFindAddress(), profile.isProfileDefaultNumbers()});
             }
 
         }

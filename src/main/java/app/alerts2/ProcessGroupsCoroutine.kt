@@ -14,7 +14,7 @@ suspend fun processGroupsCoroutine(smsProfileGroupList: List<AlertSmsProfileGrou
             profileUniqueName?.let {
 
                 // A null regularExpression gives a contact with both fields null.
-                val contactAddress = ContactAddress(profile.regularExpression?.regularExpression, profile.regularExpression?.addresses)
+                val contactAddress = ContactAddress(profile.regularExpression?.name, profile.regularExpression?.address)
 
                 smsDao.updateProfileContact(contactAddress, it)
                 smsDao.updateProfileDefaultNumbers(

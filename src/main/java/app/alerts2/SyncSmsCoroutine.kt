@@ -23,7 +23,7 @@ suspend fun syncSmsCoroutine(sms: VyjezdSMS) {
         }
         it.profiles.forEach { profile ->
             profile.profileGroupId = savedProfileGroup
-            val dao = AppDatabase.database().alertProfileDao()
+            val dao = AppDatabase.instance.database().alertProfileDao()
             if (dao != null) {
                 // The colour style is applied before insert so it is stored with the profile.
                 SmsProfileManager.addColorStyle(profile)

@@ -23,6 +23,8 @@ public final class AlertSettingsViewModel extends SessionViewModel {
     public final kotlinx.coroutines.flow.StateFlow readonlyCalendarShiftFlow;
     public final DelegatingAdapter settingsRepo;
     public final DelegatingAdapter userRepo;
+    /** The history rows (ArrayList of AlertItem) HomeFragment shows; ObserveAlertUnits publishes them. */
+    public final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
 
     public AlertSettingsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 measurement, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, ActionsManager alertsApi) {
         // savedStateHandle is only checked for null and is not stored.
@@ -41,5 +43,12 @@ public final class AlertSettingsViewModel extends SessionViewModel {
         this.mutableCalendarShiftFlow = mutableStateFlow;
         // readonlyCalendarShiftFlow is built over this same mutable flow, not over a copy.
         this.readonlyCalendarShiftFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlow);
+    }
+
+    /**
+     * Called on every history refresh: the calendar shift is read again, as it moves with the day.
+     */
+    public final void refresh() {
+        this.mutableCalendarShiftFlow.setValue(this.settingsRepo.getCalendarShift());
     }
 }

@@ -18,6 +18,7 @@ import app.email.AlertPhoneCall
 import app.email.AlertSms
 import app.email.AlertUnit
 import app.email.Location2
+import app.email.TimerViewState
 import app.email.UiEvent
 import app.presentation.ActionDialPhoneNumber
 import app.presentation.DialPhoneNumberEvent
@@ -37,6 +38,7 @@ import com.gallevio.firehouse.services.SMSActionsService
 import com.gallevio.firehouse.services.SoundService
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -82,23 +84,23 @@ class AlertViewModel2(
     }
 
     var sourceLabel: String? = null
-    var alert: AlertUnit? = null
-    var alertContact: AlertEmail? = null
+    @JvmField var alert: AlertUnit? = null
+    @JvmField var alertContact: AlertEmail? = null
 
-    var currentLocation: AlertSms? = null
+    @JvmField var currentLocation: AlertSms? = null
     var selectedLocation: AlertPhoneCall? = null
 
-    var suggestions: List<LocationItem>? = null
+    @JvmField var suggestions: List<LocationItem>? = null
 
-    var pendingReset = false
-    var flagged = false
+    @JvmField var pendingReset = false
+    @JvmField var flagged = false
 
     var lastQuery: String = ""
     var lastTerm: String = ""
 
-    val stateLiveData = MutableLiveData<UiState>()
-    val errorLiveData = MutableLiveData<String>()
-    val actionEvents = MutableLiveData<Action>()
+    @JvmField val stateLiveData = MutableLiveData<UiState>()
+    @JvmField val errorLiveData = MutableLiveData<TimerViewState>()
+    @JvmField val actionEvents = MutableLiveData<Action>()
 
     // Matches coordinate-like sequences in alert text
     val coordinatesPattern = "(\\b(\\d|N)+(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}(\\s|,)+?(\\d|\u00b0|\\?|\";|\\s?N\\s?|\\s?E\\s?|\u00b4|'|,|\\s?;\\s?|\"|\\s|\\.){6,}\\b)"
@@ -106,7 +108,7 @@ class AlertViewModel2(
     var locationJob: Job? = null
     var alertJob: Job? = null
 
-    var repository: AlertRepository? = null
+    var repository: CountdownTicker? = null
 
     /**
      * With the offset timer on, the refresh is deferred through scheduleAlert. Otherwise any
@@ -359,6 +361,35 @@ class AlertViewModel2(
                     latLon.longitude
             )
         }
+    }
+
+    /**
+     * Follows the unit until the job is cancelled: each change reloads its SMS, e-mail and phone
+     * call (UnitAlertCollector). The first load starts the timer and the place search.
+     */
+    suspend fun observeAlert(alertUnitId: Long) {
+        UnitAlertCollector(alertUnitId, this)
+    }
+
+    /**
+     * The elapsed time since the alert, posted every second until the location job is cancelled.
+     */
+    suspend fun observeLocation(scope: CoroutineScope, startTime: Long) {
+        ElapsedTimerCoroutine(scope, startTime, this)
+    }
+
+    /**
+     * Looks for the alert's place: coordinates in the SMS text first, else a search for its address.
+     */
+    suspend fun refreshSuggestions() {
+        ParseCoordinatesTask(this)
+    }
+
+    /**
+     * Keeps the unit id in the saved state, so a recreated view model loads the same alert (init).
+     */
+    fun onStateBuilt() {
+        savedState["KEY_ALERT_UNIT_ID"] = alert?.unitId
     }
 
     companion object {

@@ -1,55 +1,48 @@
 package app.alerts3
 
-import app.account.sync.DownloadProgress
-import app.email.UiEvent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
-import java.io.File
-import java.net.URL
-import kotlin.coroutines.Continuation
+import app.collect.ViewModelCollector
+import app.repository.DownloadUpdateTask
 
-/**
- * Downloads the app update named by remote config "apk_download_url" into the app's files and
- * reports it through the view model's profileState: a DownloadProgress for each new percent, the
- * last one with the file's path, or the Throwable when the download fails (the account screen's
- * UserResponseHandler case 4 shows them).
- */
 class DownloadUrlJob(
-    val viewModel: LoginViewModel,
-    completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
+    val viewModel: SessionViewModel,
+    completion: A7.d_2?
+) : C7.i_2(2, completion), I7.e_2 {
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        val url = viewModel.repository.remoteConfig.getString("apk_download_url")
-        val target = File(viewModel.navigator.application.filesDir, "update.apk")
-        // A new flow and collector are built on each run; nothing is kept from an earlier run.
-        flow<Any> {
-            val connection = URL(url).openConnection()
-            val total = connection.contentLengthLong
-            var done = 0L
-            var lastPercent = -1
-            connection.getInputStream().use { input ->
-                target.outputStream().use { output ->
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val read = input.read(buffer)
-                        if (read < 0) break
-                        output.write(buffer, 0, read)
-                        done += read
-                        val percent = if (total > 0) (done * 100 / total).toInt() else 0
-                        if (percent != lastPercent) {
-                            lastPercent = percent
-                            emit(DownloadProgress(percent, null))
-                        }
-                    }
-                }
+    var label = 0
+
+    override fun j(o: Any?, o1: Any?): Any? {
+        val scope = o as T7.x_2
+        return (m(o1 as A7.d_2, scope) as DownloadUrlJob).q(w7.p_2.a)
+    }
+
+    override fun m(completion: A7.d_2?, value: Any?): A7.d_2 {
+        return DownloadUrlJob(viewModel, completion)
+    }
+
+    override fun q(result: Any?): Any? {
+        val suspended = B7.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            emit(DownloadProgress(100, target.absolutePath))
-        }.flowOn(Dispatchers.IO)
-            .catch { emit(it) }
-            .collect { viewModel.profileState.value = UiEvent(it) }
+            L7.a_2.R(result)
+        } else {
+            L7.a_2.R(result)
+            val url = (viewModel.config.source as p6.b_2).d("apk_download_url")
+            val repository = viewModel.updateRepository
+            val task = DownloadUpdateTask(repository, url, null)
+            // A new flow and collector are built on each fresh run, and nothing is kept from an
+            // earlier run.
+            val flow: W7.j = W7.L_2.i(W7.G_2(task), T7.G_2.b)
+            val wrapped: W7.j = if (flow !is W7.d_2) W7.f_2(flow) else flow
+            val collector = ViewModelCollector(viewModel, 6)
+            // Set before collecting, so a resumed run returns unit once collection ends and never
+            // builds the flow again.
+            label = 1
+            if (wrapped.b(collector, this) === suspended) {
+                return suspended
+            }
+        }
+        return w7.p_2.a
     }
 }

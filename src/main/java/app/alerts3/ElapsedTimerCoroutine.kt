@@ -15,8 +15,8 @@ internal suspend fun ElapsedTimerCoroutine(
         scope.coroutineContext.ensureActive()
         // Wall-clock milliseconds, e.g. start 1000 and now 4500 gives 3500.
         val elapsed = System.currentTimeMillis() - startTime
-        val timeViewState = TimerViewState(duration = elapsed)
-        viewModel.errorLiveData.value = timeViewState
+        val timeViewState = TimerViewState(elapsed)
+        viewModel.errorLiveData.postValue(timeViewState)
         delay(1000L)
     }
 }

@@ -11,7 +11,7 @@ import app.util.Utils;
 
 /**
  * Shows the loading indicator and starts one FetchByNameAndTimestamp request (variant 0). A
- * success goes to HandleBaseResponse and a failure to GroupsApiErrorHandler variant 2.
+ * success goes to HandlePageResponse and a failure to GroupsApiErrorHandler variant 2.
  */
 public final class FetchPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;

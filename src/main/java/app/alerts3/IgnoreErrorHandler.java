@@ -1,12 +1,12 @@
 package app.alerts3;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
+import J7.k_2;
+import J7.l_2;
+import I7.c_2;
 import com.gallevio.firehouse.network.ApiNetworkError;
-import kotlin.Unit;
+import w7.p_2;
 
-public final class IgnoreErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class IgnoreErrorHandler extends l_2 implements c_2 {
     /**
      * Shared instance whose handler returns without reacting to the error.
      */
@@ -17,9 +17,9 @@ public final class IgnoreErrorHandler extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public final Unit invoke(Object result) {
-        Intrinsics.checkNotNullParameter(result, "it");
-        return Unit.INSTANCE;
+    public final Object k(Object result) {
+        k_2.f((ApiNetworkError) result, "it");
+        return p_2.a;
     }
 
     static {

@@ -25,7 +25,7 @@ public final class ItemListViewModel extends SessionViewModel {
 
         this.items = items;
 
-        AppDatabase.instance.alertProfileDao().getAllAlerts();
+        AppDatabase.database().alertProfileDao().getAllAlerts();
 
         this.itemsLiveData = new androidx.lifecycle.MutableLiveData();
     }

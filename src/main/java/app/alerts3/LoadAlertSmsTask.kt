@@ -1,24 +1,25 @@
 package app.alerts3
 
-import data.AlertPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal suspend fun LoadAlertSmsTask(owner: AlertViewModel2) {
-    // Cleared even when the alert has no smsId.
-    AlertPreferences.remove(owner.context, "alert_sms")
+/**
+ * Run when the place list sheet opens: searches the alert's places unless a list is already there,
+ * then posts the state the sheet shows.
+ */
+class LoadAlertSmsTask(val owner: AlertViewModel2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     val currentAlert = owner.alert
     val smsId = currentAlert?.smsId ?: run {
-        owner.reload()
+        owner.postState(owner.buildUiState())
         return
     }
 
     // An existing smsList is reused, not fetched again.
-    if (owner.smsList == null) {
-        val fetchedSms = owner.messageRepository.findMessages(smsId, 1)
-        owner.smsList = fetchedSms
-        owner.clearState()
-        owner.updateView()
+    if (owner.suggestions == null) {
+        owner.refreshSuggestions()
     }
 
-    owner.showViewState(owner.buildViewState())
-    owner.reload()
+    owner.postState(owner.buildUiState())
+}
 }

@@ -11,7 +11,7 @@ internal class LoadEntityByNumber(
         // A null phoneCallId gives null. The lookup runs on the caller's dispatcher without
         // switching to IO.
         return unit.phoneCallId?.let { id ->
-            owner.userRepo.getAlertPhoneCall(id = id)
+            owner.userRepo.getAlertPhoneCall(id)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.alerts3
 
-import app.account.sync.EmailByIdQuery
+import app.account.sync.emailByIdQuery
 import app.email.AlertEmail
 import app.email.AlertUnit
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ internal class LoadNumberRecord(
 
         return withContext(Dispatchers.IO) {
             val callTask =
-                EmailByIdQuery(repo = owner.phoneRepo, emailId = emailId)
+                owner.phoneRepo.emailByIdQuery(emailId)
 
-            callTask()
+            callTask
         }
     }
 }

@@ -3,10 +3,12 @@ package app.alerts3
 import androidx.lifecycle.viewModelScope
 import app.presentation.SuccessResult
 import kotlinx.coroutines.launch
+import com.gallevio.firehouse.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal suspend fun LocationTrackCoroutine(viewModel: AlertViewModel2) {
     // A missing location, alert or smsId returns before anything is launched, logged or posted.
-    val location = viewModel.distanceCalculator.fetchLocation() ?: return
+    val location = viewModel.distanceCalculator.getCurrentLocation() ?: return
     
     val currentAlert = viewModel.alert ?: return
     
@@ -19,9 +21,9 @@ internal suspend fun LocationTrackCoroutine(viewModel: AlertViewModel2) {
     
     // Analytics errors are reported and swallowed, so the state still posts.
     try {
-        viewModel.firebaseAnalytics.a(null, "location_tracked")
+        viewModel.firebaseAnalytics.logEvent("location_tracked", null)
     } catch (e: Exception) {
-        v5.b_2.a().b(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     
     viewModel.stateLiveData.value = SuccessResult(R.string.unset_alias_name)

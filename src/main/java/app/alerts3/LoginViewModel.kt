@@ -26,14 +26,19 @@ class LoginViewModel(
     firebaseAnalytics: FirebaseAnalytics
 ) : SessionViewModel(userRepository, settingsRepository, firebaseAnalytics) {
 
+    @JvmField
     val loginState: MutableLiveData<ExtendedUserResponse?> = MutableLiveData()
 
+    @JvmField
     val errorState: MutableLiveData<UpdateApp?> = MutableLiveData()
 
+    @JvmField
     val loadingState: MutableLiveData<Any?> = MutableLiveData()
 
+    @JvmField
     val messageState: MutableLiveData<BaseResponse?> = MutableLiveData()
 
+    @JvmField
     val profileState: MutableLiveData<UiEvent<Any?>?> = MutableLiveData()
 
     var job: Job? = null
@@ -45,5 +50,17 @@ class LoginViewModel(
     suspend fun awaitAndSave() {
         settingsRepository.loadSettings()
         userRepository.logout()
+    }
+
+    companion object {
+        /**
+         * The account is no longer valid on the server (or has no device session left): it is
+         * logged out on this device and the screen told (loadingState), which opens the login.
+         */
+        @JvmStatic
+        suspend fun refreshAlerts(owner: LoginViewModel) {
+            owner.awaitAndSave()
+            owner.loadingState.value = null
+        }
     }
 }

@@ -1,16 +1,15 @@
 package app.alerts3
 
 import app.email.Location2
-import text.LocationText
 import java.util.ArrayList
 import java.util.regex.Pattern
 
 internal suspend fun ParseCoordinatesTask(owner: AlertViewModel2) {
     // Nothing happens when there is no alert or its body is null.
-    val smsProfile = owner.alert ?: return
-    val messageText = smsProfile.body ?: return
+    val smsProfile = owner.currentLocation ?: return
+    val messageText = smsProfile.plainText ?: return
 
-    val regex = owner.coordinatePattern
+    val regex = owner.coordinatesPattern
     // MULTILINE lets ^ and $ match at every line; UNIX_LINES treats only '\n' as a line end.
     val matcher = Pattern.compile(regex, Pattern.UNIX_LINES or Pattern.MULTILINE).matcher(messageText)
     val matched = ArrayList<String>()
@@ -70,10 +69,10 @@ internal suspend fun ParseCoordinatesTask(owner: AlertViewModel2) {
             null
         }
 
-        if (coordinateItem != null) return
+        if (coordinateItem != null) return owner.updateLocation(coordinateItem, false)
         // Geocoding the raw match runs only when numeric parsing failed; a non-null result ends
         // the task.
-        val parsedFromAlternate = AlertViewModel2.geocode(owner, coordinatePart)
+        val parsedFromAlternate = owner.resolveLocation(coordinatePart)
         if (parsedFromAlternate != null) return
     }
 
@@ -83,9 +82,9 @@ internal suspend fun ParseCoordinatesTask(owner: AlertViewModel2) {
     if (currentAlert != null) {
         val smsId = currentAlert.smsId
         if (smsId != null) {
-            val extracted = LocationText.extract(smsId)
+            val extracted = owner.currentLocation?.location?.ifEmpty { null }
             if (extracted != null) {
-                AlertViewModel2.geocode(owner, extracted)
+                owner.resolveLocation(extracted)
             }
         }
     }

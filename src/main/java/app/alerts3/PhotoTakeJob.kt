@@ -23,17 +23,17 @@ class PhotoTakeJob(
         val photo = AlertEventPhotoEntity(timestamp, path)
         withContext(Dispatchers.IO) {
             val dao = AppDatabase.database().alertUnitDao()
-            // Kind 6 inserts the photo row in a transaction.
+            // The entity is built only on a fresh start, because on resume the insert has already
             CoroutinesRoom.execute(dao.database, true, AlertQueryCallable2(6, dao, photo))
         }
-        // A failing analytics call is reported instead of propagating, so the message below is
-        // still posted.
+        // A failing analytics call is handed to v5.b_2 instead of propagating, so the message
+        // below is still posted.
         try {
             viewModel.firebaseAnalytics.logEvent("photo_take", null)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        // Posted only after the insert completes.
+        // Posted only after the insert completes, whether directly or on resume.
         viewModel.stateLiveData.value = SuccessResult(2131952049)
     }
 }

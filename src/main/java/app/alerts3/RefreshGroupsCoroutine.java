@@ -10,8 +10,8 @@ import app.network.ApiCalls;
 import app.util.Utils;
 
 /**
- * Reloads the user's groups. It shows loading, runs RefreshGroupsRequest, maps the result with
- * GroupsMapper and sends errors to GroupsApiErrorHandler variant 3.
+ * Reloads the user's groups. It shows loading, runs RepositoryLoader variant 2, maps the result
+ * with GroupsMapper and sends errors to GroupsApiErrorHandler variant 3.
  */
 public final class RefreshGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;

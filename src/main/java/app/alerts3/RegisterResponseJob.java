@@ -41,7 +41,7 @@ public final class RegisterResponseJob extends SuspendLambda implements Function
         RegisterResponse response = (RegisterResponse) this.response;
         SetupViewModel viewModel = this.viewModel;
 
-        // Loading is hidden before events2 receives the response, whatever the response holds.
+        // Loading is hidden before events3 receives the response, whatever the response holds.
         viewModel.hideLoading();
         viewModel.events2.setValue(response);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.dispatch.ActionDispatcher;
 import app.network.ApiCalls;
 
 /**
- * Sends phone and code through ApiRequestJob. Success goes to LoginResponseHandlerJob, which also
+ * Sends phone and code through ApiRequestJob. Success goes to ProfileResponseJob, which also
  * receives the phone, and errors go to ActionDispatcher.
  */
 public final class RequestWithTwoArgsJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -29,7 +29,7 @@ public final class SimCardInfo {
         }
         // displayName may be null, so it is compared through J7.k_2.a; the other fields are
         // primitives.
-        if (!J7.k_2.a(this.displayName, simCardInfo.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, simCardInfo.displayName)) {
             return false;
         }
         if (slotIndex != simCardInfo.slotIndex) {

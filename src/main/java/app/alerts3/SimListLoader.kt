@@ -7,14 +7,17 @@ import android.telephony.SubscriptionManager
 import androidx.core.content.ContextCompat
 import app.account.sync.SubscriptionIdLoader
 import app.device.BaseApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class SimListLoader(
-    private val viewModel: StateViewModel
-) {
+    private val viewModel: StateViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = viewModel.repository.context as BaseApplication
 
         // Without READ_PHONE_STATE or below API 22, and when the system returns null, the list is
@@ -25,7 +28,7 @@ class SimListLoader(
         ) SubscriptionManager.from(context).activeSubscriptionInfoList
             ?: emptyList() else emptyList()
 
-        val primary = withContext(Dispatchers.IO, SubscriptionIdLoader(viewModel.repository, null))
+        val primary = withContext(Dispatchers.IO) { SubscriptionIdLoader(viewModel.repository).run() }
 
         val data = info.map {
             // simSlotIndex counts from zero, so the first slot shows as 1.
@@ -33,6 +36,6 @@ class SimListLoader(
         }
 
         // The whole state is replaced, so an empty list clears any earlier SIM list.
-        viewModel.state.value = SimCardsViewState(sims = data)
+        viewModel.state.value = SimCardsViewState(ArrayList(data))
     }
 }

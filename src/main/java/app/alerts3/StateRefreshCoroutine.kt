@@ -1,13 +1,21 @@
 package app.alerts3
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Clears pendingReset before any check, so it stays false even when the repository is stale.
  */
-internal suspend fun StateRefreshCoroutine(viewModel: AlertViewModel2) {
+class StateRefreshCoroutine(
+    val viewModel: AlertViewModel2,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     viewModel.pendingReset = false
     
-    val repository = viewModel.repository
-    val isStale = repository.isStale()
+    // The read-aloud setting ("read_sms") decides whether the read button comes back.
+    val repository = viewModel.settingsRepository
+    val isStale = repository.G()
     
     // A stale repository sets flagged; a fresh one leaves its earlier value.
     if (isStale) {
@@ -16,4 +24,5 @@ internal suspend fun StateRefreshCoroutine(viewModel: AlertViewModel2) {
     
     val uiState = viewModel.buildUiState()
     viewModel.postState(uiState)
+}
 }

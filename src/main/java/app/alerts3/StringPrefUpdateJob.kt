@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * The request of the session list's logout: the session value (its id) of the account tag (e-mail)
- * and name (licence key) is logged out on the IO dispatcher, and the answer returned to the caller.
+ * This is a single-argument job, since k takes only the completion. It returns SaveStringsTask's
+ * result to its caller instead of the unit value.
  */
 class StringPrefUpdateJob(
     val viewModel: MainViewModel,

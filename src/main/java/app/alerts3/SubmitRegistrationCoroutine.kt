@@ -1,14 +1,17 @@
 package app.alerts3
 
-import app.account.sync.RegisterUserJob
+import app.account.sync.registerUserJob
+import app.network.ErrorResponse
+import com.gallevio.firehouse.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Returns whatever RegisterUserJob returns. Every field is passed through unchanged, and the job
  * runs on the IO dispatcher.
  */
-internal suspend fun SubmitRegistrationCoroutine(
+class SubmitRegistrationCoroutine(
     repository: SessionViewModel,
     firstName: String,
     lastName: String,
@@ -19,20 +22,26 @@ internal suspend fun SubmitRegistrationCoroutine(
     zipCode: String,
     country: String,
     notes: String,
-    enableNotifications: Boolean
-) = withContext(Dispatchers.IO) {
+    enableNotifications: Boolean,
+    completion: Continuation<*>?
+) : suspend () -> NetworkResponse<*, *> {
+
+    // notes is the password the form sends, address goes in the request's company slot.
+    private val request: suspend () -> NetworkResponse<*, *> = { withContext(Dispatchers.IO) {
     
-    RegisterUserJob(
-        repository.userRepository,
+    repository.userRepository.registerUserJob(
         firstName,
         lastName,
         email,
+        notes,
         phone,
-        address,
+        country,
         city,
         zipCode,
-        country,
-        notes,
+        address,
         enableNotifications
-    )
+    ) ?: ErrorResponse(Throwable("No answer."))
+    } }
+
+    override suspend fun invoke(): NetworkResponse<*, *> = request()
 }

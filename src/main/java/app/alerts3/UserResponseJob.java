@@ -1,74 +1,71 @@
 package app.alerts3;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
+import A7.d_2;
+import C7.i_2;
+import I7.e_2;
+import L7.a_2;
+import T7.x_2;
+import T7.y_2;
 import com.gallevio.firehouse.model.network.response.ExtendedUserResponse;
-import kotlin.Unit;
+import w7.p_2;
 
-public final class UserResponseJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UserResponseJob extends i_2 implements e_2 {
     public Object response;
     public final LoginViewModel repository;
-    public final CoroutineScope scope;
+    public final x_2 scope;
 
-    public UserResponseJob(LoginViewModel repository, CoroutineScope scope, Continuation completion) {
+    public UserResponseJob(LoginViewModel repository, x_2 scope, d_2 completion) {
         super(2, completion);
         this.repository = repository;
         this.scope = scope;
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object j(Object value, Object completion) {
         ExtendedUserResponse response = (ExtendedUserResponse) value;
-        UserResponseJob job = (UserResponseJob) create(response, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        job.invokeSuspend(unit);
+        UserResponseJob job = (UserResponseJob) m((d_2) completion, response);
+        p_2 unit = p_2.a;
+        job.q(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final d_2 m(d_2 completion, Object value) {
         UserResponseJob job = new UserResponseJob(repository, scope, completion);
         job.response = value;
         return job;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object q(Object result) {
+        a_2.R(result);
         ExtendedUserResponse response = (ExtendedUserResponse) this.response;
         LoginViewModel repository = this.repository;
 
         // Loading is hidden and the response is published before branching, so observers see it
         // whatever the result code is.
         repository.hideLoading();
-        repository.loginState.setValue(response);
-        CoroutineScope scope = this.scope;
+        repository.loginState.f(response);
+        x_2 scope = this.scope;
         switch (response.getResponseResult()) {
             // Results 4 and 6 both start RefreshAlertsTask in the same scope that made the
             // request.
             case 4:
             case 6:
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAlertsTask(repository, null));
+                y_2.u(scope, null, 0, new RefreshAlertsTask(repository, null), 3);
                 break;
             case 0:
                 // For result 0, the retry runs only when the user has no sessions, and
                 // loadingState then receives null.
                 if (response.getUserSessions().isEmpty()) {
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryRefreshAlertsTask(repository, null));
-                    repository.loadingState.setValue(null);
+                    y_2.u(scope, null, 0, new RetryRefreshAlertsTask(repository, null), 3);
+                    repository.loadingState.f(null);
                 }
                 break;
             default:
                 break;
         }
 
-        return Unit.INSTANCE;
+        return p_2.a;
     }
 }

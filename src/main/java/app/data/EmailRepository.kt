@@ -6,9 +6,14 @@ import androidx.room.RoomSQLiteQuery
 import app.alerts.AlertQueryCallable2
 import app.alerts.EmailDao
 import app.common.ExceptionMapper
+import app.email.AddressEntry
+import app.email.AlertEmail
+import app.email.EmailDataRaw
 import app.email.EmailItem
+import app.email.Location2
 import com.google.gson.Gson
 import records.AlertEmailEntity
+import java.util.Date
 
 /**
  * The stored e-mail alerts (table AlertEmailEntity): pushed e-mail alerts are written here and
@@ -35,5 +40,22 @@ class EmailRepository(
             dao.database, false, CancellationSignal(), AlertQueryCallable2(1, dao, query)
         ) as AlertEmailEntity?
         return email?.plainText
+    }
+
+    /**
+     * The stored e-mail alert as the alert screen shows it, or null for no row: its data (the
+     * pushed JSON) gives the keyed address parts, the "gps" item ("lat,lon") the place and the
+     * "phoneNumber" item the caller.
+     */
+    fun mapEmail(entity: AlertEmailEntity?): AlertEmail? {
+        if (entity == null) return null
+        val raw = entity.data?.let { gson.fromJson(it, EmailDataRaw::class.java) }
+        val entries = raw?.links?.map { AddressEntry(it.uniqueName, it.description) }
+        val gps = raw?.findGps()?.description?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
+        val location = if (gps != null && gps.size == 2) Location2(gps[0], gps[1]) else null
+        return AlertEmail(
+            entity.datetime ?: Date(), entity.typeDescription ?: "", entity.plainText ?: "", entity.data ?: "",
+            entity.type, entries, location, raw?.findPhoneNumber()?.description, false, false
+        )
     }
 }

@@ -13,28 +13,28 @@ import app.alerts.AlertUnitDao;
 import app.alerts.EmailDao;
 import app.api.FirehouseApi;
 import app.boot.BootEntry;
-import app.collections.CollectionTools;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.ExceptionMapper;
-import app.components.ComponentMarker;
-import app.converter.JsonConverterFactory;
-import app.data.AccountStore;
-import app.data.AlertStore;
+import dagger.hilt.internal.GeneratedComponent;
+import retrofit2.converter.gson.GsonConverterFactory;
+import app.account.AccountStore;
+import app.account.sync.AlertStore;
 import app.data.EmailRepository;
 import app.data.MessagingStore;
-import app.flags.FlagsEntry;
-import app.guard.Guard;
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.inject.Providers;
-import app.inject.ValueProvider;
-import app.managers.RetainedComponentSource;
-import app.managers.ServiceComponentSource;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import com.google.gson.Gson;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.modules.StorageModule;
 import app.network.NetworkEntry;
 import app.network.NetworkProviders;
 import app.network.PreferencesInterceptor;
-import app.prefs.PreferenceNames;
-import app.rest.RestBuilder;
+import androidx.preference.PreferenceManager;
+import retrofit2.Retrofit;
 import app.serialization.Converters;
 import app.support.DelegatingAdapter;
 
@@ -44,20 +44,31 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.gallevio.firehouse.services.database.AppDatabase;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+
+import android.app.Service;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Builds the repositories, HTTP stack and stores; each create method returns new objects per call,
  * and only securePrefs goes through a cached provider.
  */
-public final class AppModule implements ApplicationInjector, BootEntry, NetworkEntry, FlagsEntry, RetainedComponentSource,
-        ServiceComponentSource, ComponentMarker {
+public final class AppModule implements ApplicationInjector, BootEntry, NetworkEntry, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 
     public final StorageModule cryptoHelper;
     public final Converters config;
 
     public final ContextModule context;
 
-    public final ValueProvider securePrefs;
+    public final Provider securePrefs;
     public final ExceptionMapper features;
     public final AppModule self = this;
 
@@ -68,7 +79,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         features = mapper;
         // The provider reads cryptoHelper and context from this module when get() runs, so both
         // are assigned above this line.
-        securePrefs = Providers.cached(new SecurePrefsProvider(this, 0));
+        securePrefs = DoubleCheck.provider(new SecurePrefsProvider(this, 0));
     }
 
     public final AlertStore createContactRepository() {
@@ -76,7 +87,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         // check precedes every database lookup below.
         cryptoHelper.getClass();
         AlertSmsDao dao = AppDatabase.Companion.getInstance().alertSmsDao();
-        Guard.checkProvided(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return new AlertStore(dao);
     }
 
@@ -90,14 +101,14 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         cryptoHelper.getClass();
         AlertStore alertStore = new AlertStore(24);
         ContextModule contextModule = this.context;
-        Guard.checkProvided(contextModule.application);
+        Preconditions.checkNotNullFromProvides(contextModule.application);
         return new ActionsManager(contactRepository, emailRepository, historyRepository, alertStore, contextModule.application);
     }
 
     public final EmailRepository createRepository() {
         cryptoHelper.getClass();
         EmailDao dao = AppDatabase.Companion.getInstance().emailDao();
-        Guard.checkProvided(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         ExceptionMapper mapper = new ExceptionMapper(19);
         return new EmailRepository(dao, mapper, NetworkProviders.provideGson(config));
     }
@@ -105,66 +116,40 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
     public final DelegatingAdapter createHistoryRepository() {
         cryptoHelper.getClass();
         AlertUnitDao dao = AppDatabase.Companion.getInstance().alertUnitDao();
-        Guard.checkProvided(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return new DelegatingAdapter(dao);
     }
 
     public final DelegatingAdapter createSettingsRepository() {
         cryptoHelper.getClass();
         AlertDao dao = AppDatabase.Companion.getInstance().alertDao();
-        Guard.checkProvided(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return new DelegatingAdapter(dao);
     }
 
-    public final RestBuilder createRetrofitBuilder() {
+    public final Retrofit.Builder createRetrofitBuilder() {
         // First use may run SecurePrefsProvider's clear-and-retry path, which wipes stored secure
         // preferences and the keystore entry.
         SharedPreferences sharedPreferences = (SharedPreferences) securePrefs.get();
         Converters converters = config;
         converters.getClass();
-        J7.k_2.f(sharedPreferences, "secureSharedPreferences");
-        HttpClient defaults = new HttpClient();
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.dispatcher = defaults.dispatcher;
-        builder.connectionPool = defaults.connectionPool;
+        Intrinsics.checkNotNullParameter(sharedPreferences, "secureSharedPreferences");
+        OkHttpClient defaults = new OkHttpClient();
+        OkHttpClient.Builder builder = defaults.newBuilder();
         // This list is the builder's own, so the interceptor added further down goes into the new
         // client, not into defaults.
-        ArrayList interceptors = builder.interceptors;
+        java.util.List interceptors = builder.interceptors();
         // Entries are copied, not shared, so the interceptor lists of defaults stay unchanged.
-        CollectionTools.addAll(interceptors, (Iterable) defaults.interceptors);
-        CollectionTools.addAll(builder.networkInterceptors, (Iterable) defaults.networkInterceptors);
-        builder.eventListenerFactory = defaults.eventListenerFactory;
-        builder.retryOnConnectionFailure = defaults.retryOnConnectionFailure;
-        builder.authenticator = defaults.authenticator;
-        builder.followRedirects = defaults.followRedirects;
-        builder.followSslRedirects = defaults.followSslRedirects;
-        builder.cookieJar = defaults.cookieJar;
-        builder.cache = defaults.cache;
-        builder.dns = defaults.dns;
-        builder.proxy = defaults.proxy;
-        builder.proxySelector = defaults.proxySelector;
-        builder.proxyAuthenticator = defaults.proxyAuthenticator;
-        builder.socketFactory = defaults.socketFactory;
-        builder.sslSocketFactory = defaults.sslSocketFactory;
-        builder.trustManager = defaults.trustManager;
-        builder.connectionSpecs = defaults.connectionSpecs;
-        builder.protocols = defaults.protocols;
-        builder.hostnameVerifier = defaults.hostnameVerifier;
-        builder.certificatePinner = defaults.certificatePinner;
-        builder.certificateChainCleaner = defaults.certificateChainCleaner;
-        builder.callTimeout = defaults.callTimeout;
-        builder.connectTimeout = defaults.connectTimeout;
-        builder.readTimeout = defaults.readTimeout;
         // Added last, after the copied defaults, so it follows them in chain order.
         interceptors.add(new PreferencesInterceptor(sharedPreferences));
-        HttpClient httpClient = new HttpClient(builder);
-        com.google.gson.a_2 gson = NetworkProviders.provideGson(converters);
-        RestBuilder restBuilder = new RestBuilder();
-        restBuilder.client = httpClient;
+        OkHttpClient httpClient = new OkHttpClient(builder);
+        Gson gson = NetworkProviders.provideGson(converters);
+        Retrofit.Builder restBuilder = new Retrofit.Builder();
+        restBuilder.client(httpClient);
         ResponseAdapterFactory adapterFactory = new ResponseAdapterFactory();
-        ((ArrayList) restBuilder.callAdapterFactories).add(adapterFactory);
-        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-        ((ArrayList) restBuilder.converterFactories).add(converterFactory);
+        restBuilder.addCallAdapterFactory(adapterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        restBuilder.addConverterFactory(converterFactory);
         // No base URL is set here; callers must set one before build(), as createRemoteConfig
         // does.
         return restBuilder;
@@ -181,7 +166,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         DelegatingAdapter createSettingsRepository = createSettingsRepository();
         cryptoHelper.getClass();
         AlertUnitDao unitDao = AppDatabase.Companion.getInstance().alertUnitDao();
-        Guard.checkProvided(unitDao);
+        Preconditions.checkNotNullFromProvides(unitDao);
         return new MultipartSmsRepository(createHistoryRepository, createRepository, createContactRepository, createSettingsRepository, unitDao);
     }
 
@@ -190,7 +175,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
      * securePrefs is reused between calls.
      */
     public final AccountStore createRemoteConfig() {
-        RestBuilder restBuilder = createRetrofitBuilder();
+        Retrofit.Builder restBuilder = createRetrofitBuilder();
         config.getClass();
         // Every FirehouseApi path resolves against AppConfig.baseUrl.
         restBuilder.baseUrl(AppConfig.baseUrl);
@@ -198,7 +183,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         // create() takes the interface class and returns an object implementing it; the cast below
         // relies on that.
         Object created = restBuilder.build().create(cls);
-        J7.k_2.e(created, "retrofitBuilder\n        \u2026e(ApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(created, "retrofitBuilder\n        \u2026e(ApiService::class.java)");
         FirehouseApi api = (FirehouseApi) created;
         SharedPreferences sharedPreferences = provideDefaultPreferences();
         // Both the plain and the secure preferences go to the account store; the secure one comes
@@ -207,45 +192,91 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         ExceptionMapper features = this.features;
         features.getClass();
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        J7.k_2.e(messaging, "getInstance()");
-        AlertStore alertStore = NetworkProviders.provideAlertStore(features);
-        MainApplication appContext = this.context.application;
-        Guard.checkProvided(appContext);
+        Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
+        app.data.AlertStore alertStore = NetworkProviders.provideAlertStore(features);
+        BaseApplication appContext = this.context.application;
+        Preconditions.checkNotNullFromProvides(appContext);
         MessagingStore messagingStore = new MessagingStore(appContext, alertStore, messaging);
         cryptoHelper.getClass();
-        J7.k_2.f(secureSharedPreferences, "secureSharedPreferences");
+        Intrinsics.checkNotNullParameter(secureSharedPreferences, "secureSharedPreferences");
         return new AccountStore(api, sharedPreferences, secureSharedPreferences, messagingStore);
     }
 
     public final SharedPreferences provideDefaultPreferences() {
         Context context = this.context.application;
-        Guard.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         cryptoHelper.getClass();
         // Mode 0 is Context.MODE_PRIVATE; the file name comes from PreferenceNames.defaultName.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
-        J7.k_2.e(sharedPreferences, "getDefaultSharedPreferences(context)");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(context)");
         return sharedPreferences;
     }
 
     public final FirebaseAnalytics provideAnalytics() {
         Context context = this.context.application;
-        Guard.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         cryptoHelper.getClass();
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        J7.k_2.e(instance, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
         return instance;
     }
 
     public final K1_2 createAnswerPreferences() {
         SharedPreferences sharedPreferences = provideDefaultPreferences();
         Context appContext = this.context.application;
-        Guard.checkProvided(appContext);
+        Preconditions.checkNotNullFromProvides(appContext);
         cryptoHelper.getClass();
         // Answer numbers live in a separate private file, apart from the default preferences
         // passed alongside.
         SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("com.gallevio.firehouse_answer_sms_numbers", 0);
-        J7.k_2.e(sharedPreferences2, "context.getSharedPrefere\u2026GS, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026GS, Context.MODE_PRIVATE)");
         return new K1_2(11, sharedPreferences, sharedPreferences2, false);
 
+    }
+
+    /**
+     * Each activity's retained part gets its own SessionComponent over this module.
+     */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                Preconditions.checkNotNull(holder);
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new SessionComponent(self);
+            }
+        };
+    }
+
+    /**
+     * Each service gets its own AuthComponent over this module.
+     */
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                Preconditions.checkNotNull(service);
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new AuthComponent(self);
+            }
+        };
+    }
+
+    /**
+     * No module disables the fragment getContext() fix.
+     */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

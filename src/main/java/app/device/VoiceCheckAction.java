@@ -1,6 +1,6 @@
 package app.device;
 
-import ui.layout.SwitchLambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,12 +18,12 @@ import android.speech.tts.Voice;
 import java.util.Set;
 
 public final class VoiceCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SwitchLambda onFinished;
+    public final Function0 onFinished;
     public final TextToSpeech tts;
     public final Ref.ObjectRef state;
     public Object value;
 
-    public VoiceCheckAction(Ref.ObjectRef w_2, TextToSpeech textToSpeech, SwitchLambda switchLambda, Continuation d_2) {
+    public VoiceCheckAction(Ref.ObjectRef w_2, TextToSpeech textToSpeech, Function0 switchLambda, Continuation d_2) {
         super(2, d_2);
         this.state = w_2;
         this.tts = textToSpeech;

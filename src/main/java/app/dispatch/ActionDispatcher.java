@@ -10,6 +10,7 @@ import com.gallevio.firehouse.ui.activities.LoginActivity;
 import com.gallevio.firehouse.ui.activities.MainActivity;
 import com.gallevio.firehouse.ui.activities.OnBoardingActivity;
 import com.gallevio.firehouse.ui.activities.SplashActivity;
+import com.gallevio.firehouse.ui.fragments.HomeFragment;
 
 import app.alerts3.ProfileViewModel;
 import app.alerts3.SessionViewModel;
@@ -156,6 +157,11 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function1<Ob
                     adapter.addAll((List) value);
                 }
                 adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                // The alert history was loaded (HomeFragment): the list shows exactly these rows.
+                ((HomeFragment) this.owner).updateView((List) value);
                 return Unit.INSTANCE;
             }
             case 20: {

@@ -3,8 +3,8 @@ package app.email;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.JsonName;
-import app.util.StringUtils;
+import com.google.gson.annotations.SerializedName;
+import util.StringUtils;
 import com.google.android.gms.internal.measurement.B0_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable item read from JSON; equality and hash use all three fields.
  */
 public final class EmailDataRawItem implements Parcelable {
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("description")
+    @SerializedName("description")
     private final String description;
-    @JsonName("action")
+    @SerializedName("action")
     private final String action;
 
     public static final Parcelable.Creator<EmailDataRawItem> CREATOR = new ParcelCreator(2);
@@ -68,7 +68,7 @@ public final class EmailDataRawItem implements Parcelable {
 
     @Override
     public final String toString() {
-        return B0_2.w(StringUtils.builderOf("EmailDataRawItem(name=", this.name, ", description=", this.description,
+        return B0_2.w(StringUtils.newBuilder("EmailDataRawItem(name=", this.name, ", description=", this.description,
                 ", action="), this.action, ")");
     }
 

@@ -51,6 +51,16 @@ public final class StringUtils {
     }
 
     /**
+     * The alert text as it is read aloud: trimmed, or null when there is nothing to say.
+     */
+    public static String prepareSpeechText(String text) {
+        if (text == null || text.trim().length() == 0) {
+            return null;
+        }
+        return text.trim();
+    }
+
+    /**
      * An empty string becomes null, so the caller falls back to its default.
      */
     public static String emptyToNull(String text) {
@@ -58,5 +68,15 @@ public final class StringUtils {
             return null;
         }
         return text;
+    }
+
+    /**
+     * base followed by separator and part; base alone when part is null or empty.
+     */
+    public static String appendPart(String base, String part, String separator) {
+        if (part == null || part.length() == 0) {
+            return base;
+        }
+        return base + separator + part;
     }
 }

@@ -29,7 +29,7 @@ import com.gallevio.firehouse.ui.fragments.HomeFragment;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 import com.gallevio.firehouse.ui.view.CountrySelectorView;
 
-import app.alerts.AlertUnitDao;
+import app.binding.AlertSummaryItemBinding;
 import app.alerts3.ForgottenLicenceKeyRequest;
 import app.alerts3.ForgottenLicenceKeyViewModel;
 import app.alerts3.OnboardingViewModel;
@@ -44,7 +44,7 @@ import app.email.ReadyState;
 import app.instant.StringUtils;
 import app.network.flow.SystemHelper;
 import app.settings.SettingsNavigator;
-import app.sorting.SortComparator;
+import app.util.SortComparator;
 import app.ui.ContactListFragment;
 import app.ui.RequiredTextWatcher;
 import app.ui.ResendNumbersFragment;
@@ -55,7 +55,7 @@ import app.ui.fragment.OnboardingNotificationsFragment;
 import app.ui.fragment.OnboardingOverlayFragment;
 import app.ui.fragment.OnboardingSmsFragment;
 import app.ui.handlers.AlertEventActionSupplier;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -298,12 +298,12 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       }
       case 9: {
-         AlertUnitDao binding = ((SummaryViewHolder) target).binding;
+         AlertSummaryItemBinding binding = ((SummaryViewHolder) target).binding;
          // 0 is VISIBLE and 8 is GONE, so the details collapse without leaving empty space.
-         if (((AppCompatTextView) binding.detailsView).getVisibility() == 0) {
-            ((AppCompatTextView) binding.detailsView).setVisibility(8);
+         if (((AppCompatTextView) binding.contentText).getVisibility() == 0) {
+            ((AppCompatTextView) binding.contentText).setVisibility(8);
          } else {
-            ((AppCompatTextView) binding.detailsView).setVisibility(0);
+            ((AppCompatTextView) binding.contentText).setVisibility(0);
          }
          return;
       }
@@ -339,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          items.addAll(pendingItems);
          ArrayList allItems = fragment.items;
          if (allItems.size() > 1) {
-            CollectionUtils.sort(allItems, new SortComparator(5));
+            CollectionsKt.sortWith(allItems, new SortComparator(5));
          }
          pendingItems.clear();
          BaseAdapter adapter = fragment.adapter;

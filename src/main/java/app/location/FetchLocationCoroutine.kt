@@ -35,7 +35,7 @@ class FetchLocationCoroutine internal constructor(
             if (availability == ConnectionResult.SUCCESS) {
                 val task = LocationServices.getFusedLocationProviderClient(application).lastLocation
                 val service = Executors.newSingleThreadExecutor()
-                // A null result falls back to the platform manager.
+                // A null result goes through LocationLambda branch 0, which falls back to the
                 task.addOnSuccessListener(service, OnSuccessListener<Location?> { location ->
                     if (location != null) {
                         continuation.resume(FetchedLocation(location.latitude, location.longitude))

@@ -24,7 +24,8 @@ import com.gallevio.firehouse.model.network.response.UserSession;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 import com.gallevio.firehouse.ui.view.CountrySelectorView;
 
-import app.ui.handlers.HostListener;
+import app.ui.handlers.BaseActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.adapter.CallPhotosAdapter;
 import app.ui.adapter.PhoneNumberAdapter;
@@ -48,7 +49,6 @@ import app.email.Country;
 
 import app.instant.StringUtils;
 
-import app.location.LocationLambda;
 
 import app.permissions.PermissionRequester;
 
@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 Snackbar dst = (Snackbar) target;
                 ((View.OnClickListener) payload).onClick(view);
-                dst.b(1);
+                dst.dismiss();
                 break;
             }
             case 1: {
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 } else {
-                    HostListener listener = fragment.getHostListener();
+                    BaseActivity listener = fragment.getHostListener();
                     // Without a host listener the permission request is dropped.
                     if (listener != null) {
                         listener.requestPermissions();
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Selection is stored before the listener runs, so a listener reading selectedItem
                 // sees the new item. notifyDataSetChanged then rebinds every row.
                 adapter.selectedItem = item;
-                LocationLambda listener = adapter.itemListener;
+                Function1 listener = adapter.itemListener;
                 if (listener != null) {
                     listener.invoke(item);
                 }

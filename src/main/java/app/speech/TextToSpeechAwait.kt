@@ -5,7 +5,6 @@ import app.device.VoiceCheckAction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import ui.layout.SwitchLambda
 
 object TextToSpeechAwait {
     /**
@@ -14,7 +13,7 @@ object TextToSpeechAwait {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    suspend fun awaitWithTimeout(tts: TextToSpeech, timeoutMillis: Long, onFinished: SwitchLambda) {
+    suspend fun awaitWithTimeout(tts: TextToSpeech, timeoutMillis: Long, onFinished: () -> Any?) {
         val notInstalled = Ref.ObjectRef<Boolean?>()
         notInstalled.element = true
         withTimeoutOrNull(timeoutMillis, VoiceCheckAction(notInstalled, tts, onFinished, null) as suspend CoroutineScope.() -> Any?)

@@ -3,7 +3,9 @@ package app.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import T7.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import app.alerts3.AlertViewModel2;
 import app.alerts3.SyncUnitTask;
@@ -11,7 +13,6 @@ import app.email.UiEvent;
 import app.presentation.ActionOpenNavigation;
 import app.presentation.LocationItem;
 import app.presentation.NavigationEvent;
-import app.util.Helpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +38,7 @@ public final class AlertSmsTask extends Lambda implements Function0 {
                 AlertViewModel2 vm = this.fragment.getViewModel();
                 // The event is logged before the selection is checked, so it is counted even when
                 // nothing is selected.
-                Helpers.logEvent(vm.firebaseAnalytics, "alert_sms");
+                vm.getFirebaseAnalytics().logEvent("alert_sms", null);
                 List items = vm.suggestions;
                 LocationItem value;
                 // Picks the first selected suggestion.
@@ -66,9 +67,9 @@ public final class AlertSmsTask extends Lambda implements Function0 {
                 if (value != null) {
                     // The sync is launched and the navigation event is posted right away;
                     // navigation does not wait for the sync to finish.
-                    y_2.u(ViewModelKt.getViewModelScope(vm), null, 0, new SyncUnitTask(vm, data, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncUnitTask(vm, data, null));
                     UiEvent event = new UiEvent((NavigationEvent)(new NavigationEvent(data.location)));
-                    vm.actionEvents.post(new ActionOpenNavigation(event));
+                    vm.actionEvents.postValue(new ActionOpenNavigation(event));
                 }
 
                 return Unit.INSTANCE;

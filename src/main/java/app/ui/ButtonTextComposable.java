@@ -6,8 +6,8 @@ import com.gallevio.firehouse.R;
 
 import app.compose.TextComposables;
 import app.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import app.jvm.Intrinsics;
+import app.jvm.Lambda;
 import app.lang.Unit;
 import app.layout.RowContentScope;
 import app.modifier.EmptyModifier;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import jvm.Lambda;
+import functions.Function2;
+import functions.Function1;
 import runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposerEmpty;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import jvm.Lambda;
 import runtime.ComposeRuntime;
 import runtime.EqualityPolicies;
 import textinput.TextFieldValue;

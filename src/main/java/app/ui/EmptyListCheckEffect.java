@@ -1,8 +1,8 @@
 package app.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import continuations.Continuation;
+import suspending.SuspendLambda;
+import functions.Function2;
 import results.ResultKt;
 import coroutines.CoroutineScope;
 import app.presentation.MainViewState;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.material.snackbar.Snackbar;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Snackbar action callbacks. The two shared instances differ only in variant, and both branches do
  * the same thing.
  */
-public final class ErrorDismissAction extends Lambda<Object> implements Function1<Object, Object> {
+public final class ErrorDismissAction extends Lambda implements Function1 {
    public static final ErrorDismissAction dismissCzechError = new ErrorDismissAction(1, 0);
    public static final ErrorDismissAction dismissDefaultError = new ErrorDismissAction(1, 1);
    public final int variant;
@@ -29,15 +27,15 @@ public final class ErrorDismissAction extends Lambda<Object> implements Function
       // Both variants dismiss the snackbar
       switch (this.variant) {
          case 0: {
-            Snackbar bar = (Snackbar) value;
+            P4.j bar = (P4.l_2) value;
             Intrinsics.checkNotNullParameter(bar, "it");
-            bar.dismiss();
+            bar.b(3);
             return Unit.INSTANCE;
          }
          default: {
-            Snackbar bar = (Snackbar) value;
+            P4.j bar = (P4.l_2) value;
             Intrinsics.checkNotNullParameter(bar, "it");
-            bar.dismiss();
+            bar.b(3);
             return Unit.INSTANCE;
          }
       }

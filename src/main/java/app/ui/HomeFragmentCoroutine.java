@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class HomeFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeFragmentCoroutine(HomeFragment fragment, Continuation completion) {
@@ -22,14 +22,14 @@ public final class HomeFragmentCoroutine extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call runs a fresh instance made by create; the body never suspends, so refresh has
         // already happened when Unit is returned.
-        HomeFragmentCoroutine coroutine = (HomeFragmentCoroutine) create((Continuation) completion, coroutineScope);
+        HomeFragmentCoroutine coroutine = (HomeFragmentCoroutine) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The scope argument is not kept; only the fragment is carried over.
         return new HomeFragmentCoroutine(this.fragment, completion);
     }

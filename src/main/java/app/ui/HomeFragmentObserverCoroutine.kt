@@ -4,21 +4,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.withStarted
 import com.gallevio.firehouse.ui.fragments.HomeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class HomeFragmentObserverCoroutine(
-    private val fragment: HomeFragment
-) {
+    private val fragment: HomeFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs once, when the view is at least STARTED, before the resumed loop below.
         fragment.viewLifecycleOwner.withStarted {
-            fragment.updateView(fragment.loadData())
-            fragment.refresh()
+            HomeFragmentTask(fragment, 1).invoke()
         }
         // The block restarts on every resume and is cancelled on pause; this call returns only
         // once the lifecycle is destroyed.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            HomeFragmentResumedCoroutine(fragment)()
+            HomeFragmentCoroutine(fragment, null).invoke(this, null)
         }
     }
 }

@@ -4,7 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gallevio.firehouse.ui.fragments.HomeFragment;
 
-import V3.h_2;
+import androidx.navigation.Navigation;
+import com.gallevio.firehouse.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,13 +28,13 @@ public final class HomeFragmentTask extends Lambda implements Function0 {
                 FragmentActivity activity = this.fragment.getActivity();
                 // Without an attached activity, mode 0 does nothing but still returns Unit.
                 if (activity != null) {
-                    h_2.u(activity).n(2131296327, null, null);
+                    Navigation.findNavController(activity, R.id.container).navigate(2131296327, null, null);
                 }
 
                 return Unit.INSTANCE;
             case 1:
                 // The view is rendered from the current view model state before refresh is called.
-                this.fragment.render(this.fragment.getViewModel());
+                this.fragment.attachViewModel(this.fragment.getViewModel());
                 this.fragment.refresh();
                 return Unit.INSTANCE;
             default:

@@ -2,9 +2,9 @@ package app.ui;
 
 import layout.FlowRowScope;
 import layout.AlignmentMeasurePolicies;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import jvm.Lambda;
 import runtime.ComposeRuntime;
 import runtime.Composer;
 import runtime.ComposerEmpty;
@@ -30,7 +30,7 @@ import core.Unit;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 /**
  * FlowRow content that emits one padded NumberChip per string in numbers.

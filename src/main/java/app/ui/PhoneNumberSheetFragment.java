@@ -13,34 +13,35 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
-import utils.CommonUtils;
-import utils.EmailRepository;
+import kotlin.LazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import calendar.ObserverAdapter;
 import calendar.StateValueSupplier;
-import app.ui.navigation.DispatchLambda;
-import app.coroutines.CoroutineBuilders;
-import ui.layout.SwitchLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dispatch.ActionDispatcher;
 import app.alerts3.LoadAlertSmsTask;
 import app.alerts3.AlertViewModel2;
-import bottomsheet.BaseBottomSheetDialog;
-import bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Bottom sheet that hosts a ComposeView whose content follows the state of AlertViewModel2.
  */
-public final class PhoneNumberSheetFragment extends BaseBottomSheetFragment {
-    public EmailRepository binding;
+public final class PhoneNumberSheetFragment extends BottomSheetDialogFragment {
+    public ComposeView binding;
     public final ViewModelLazy viewModelLazy;
 
     public PhoneNumberSheetFragment() {
         AlertSmsTask alertSmsTask = new AlertSmsTask(this, 0);
         // This lazy is unsynchronized, so it must be read from one thread only.
-        Lazy lazy = CommonUtils.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(alertSmsTask, 16));
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlertViewModel2.class), new StateValueSupplier(lazy, 11), new SwitchLambda(21, this, lazy), new StateValueSupplier(lazy, 12));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, alertSmsTask);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlertViewModel2.class), () -> ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelProviderFactory(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelCreationExtras());
     }
 
     public final AlertViewModel2 getViewModel() {
@@ -54,26 +55,26 @@ public final class PhoneNumberSheetFragment extends BaseBottomSheetFragment {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, " + 2132017446);
         }
         // Style and theme must be set here, before onCreateDialog builds the dialog.
-        this.dialogStyle = 0;
-        this.dialogTheme = 2132017446;
+        setStyle(STYLE_NORMAL,
+                2132017446);
     }
 
     @Override // bottomsheet.BaseBottomSheetFragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without a parent, so it takes no layout params from container.
         ComposeView composeView = (ComposeView) LayoutInflater.from(requireContext()).inflate(2131492942, (ViewGroup) null, false);
         if (composeView == null) {
             throw new NullPointerException("rootView");
         }
-        this.binding = new EmailRepository(8, composeView, composeView);
+        this.binding = composeView;
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed
         // even if the fragment lives on.
-        getViewModel().stateLiveData.e(getViewLifecycleOwner(), new ObserverAdapter(new ActionDispatcher(this, 19), 11));
-        EmailRepository emailRepository = this.binding;
+        getViewModel().stateLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(new ActionDispatcher(this, 19), 11));
+        ComposeView emailRepository = this.binding;
         // binding was assigned just above, so the throw below is not reached from this path.
         if (emailRepository != null) {
-            return (ComposeView) emailRepository.root;
+            return emailRepository;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -84,23 +85,23 @@ public final class PhoneNumberSheetFragment extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         AlertViewModel2 viewModel = getViewModel();
         // Loading is launched again every time the view is created.
-        CoroutineBuilders.launch(androidx.lifecycle.c0_2.j(viewModel), null, 0, new LoadAlertSmsTask(viewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlertSmsTask(viewModel, null));
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        BaseBottomSheetDialog baseBottomSheetDialog = (BaseBottomSheetDialog) onCreateDialog;
+        BottomSheetDialog baseBottomSheetDialog = (BottomSheetDialog) onCreateDialog;
         // The behavior is created lazily, and ensureBehavior fills it before it is read.
-        if (baseBottomSheetDialog.behavior == null) {
-            baseBottomSheetDialog.ensureBehavior();
+        if (baseBottomSheetDialog.getBehavior() == null) {
+            baseBottomSheetDialog.getBehavior();
         }
-        BottomSheetBehavior bottomSheetBehavior = baseBottomSheetDialog.behavior;
-        bottomSheetBehavior.J = true;
+        BottomSheetBehavior bottomSheetBehavior = baseBottomSheetDialog.getBehavior();
+        bottomSheetBehavior.setSkipCollapsed(true);
         if (bottomSheetBehavior == null) {
-            baseBottomSheetDialog.ensureBehavior();
+            baseBottomSheetDialog.getBehavior();
         }
-        baseBottomSheetDialog.behavior.I(3);
+        baseBottomSheetDialog.getBehavior().setState(3);
         return onCreateDialog;
     }
 }

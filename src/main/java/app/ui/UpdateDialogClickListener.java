@@ -1,14 +1,8 @@
 package app.ui;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import android.content.DialogInterface;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.gallevio.firehouse.ui.fragments.UserFragment;
 
 import app.alerts3.ClearSessionJob;
@@ -39,15 +33,15 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             FirebaseAnalytics analytics = userFragment.getFirebaseAnalytics();
             try {
                // An analytics failure is reported and swallowed so it never stops the download.
-               analytics.logEvent("app_update_download", null);
+               analytics.a(null, "app_update_download");
             } catch (Exception e) {
-               FirebaseCrashlytics.getInstance().recordException(e);
+               v5.b_2.a().b(e);
             }
             LoginViewModel vm = userFragment.getViewModel();
             // ClearSessionJob is launched before the download. Only the download job is stored in
             // vm.job.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(vm, null));
-            vm.job = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadUrlJob(vm, null));
+            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new ClearSessionJob(vm, null), 3);
+            vm.job = T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new DownloadUrlJob(vm, null), 3);
             dialog.dismiss();
             return;
          }
@@ -57,14 +51,14 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             Intrinsics.checkNotNullParameter(userFragment, "this$0");
             // The isFinishing check avoids dismissing while the activity is going away. The
             // progress is reset whether or not a dialog was open.
-            if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+            if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                dialog.dismiss();
             }
             userFragment.updateDownloadProgress(0);
             LoginViewModel vm = userFragment.getViewModel();
             // This branch does not touch vm.job. It launches ClearSessionJob again.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(vm, null));
-            if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new ClearSessionJob(vm, null), 3);
+            if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                userFragment.getProgressDownloadDialog().dismiss();
             }
             userFragment.updateDownloadProgress(0);

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 import android.view.View;
 
 import com.gallevio.firehouse.ui.fragments.UserFragment;
@@ -36,14 +34,15 @@ public final class UserClickListener implements View.OnClickListener {
             UserFragment userFragment = this.fragment;
             Intrinsics.checkNotNullParameter(userFragment, "this$0");
             // Asks whether to download the app update
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(userFragment.requireContext());
-            builder.setTitle(2131952171);
-            builder.setMessage(builder.getContext().getText(2131952170));
+            z4.b_2 builder = new z4.b_2(userFragment.V());
+            builder.j(2131952171);
+            i.e_2 params = (i.e_2) builder.p;
+            params.g = params.a.getText(2131952170);
             // The positive choice goes to UpdateDialogClickListener type 0, which shows the
             // progress dialog and starts the download.
-            builder.setPositiveButton(2131952182, new UpdateDialogClickListener(userFragment, 0));
-            builder.setNegativeButton(2131952016, new DialogDismissListener(4));
-            builder.show();
+            builder.m(2131952182, new UpdateDialogClickListener(userFragment, 0));
+            builder.l(2131952016, new DialogDismissListener(4));
+            builder.k();
             return;
          }
       }

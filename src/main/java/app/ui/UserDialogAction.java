@@ -1,12 +1,5 @@
 package app.ui;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import com.gallevio.firehouse.ui.fragments.UserFragment;
 
 import kotlin.Unit;
@@ -19,7 +12,7 @@ import app.alerts3.LoginViewModel;
  * Type 0 starts LoginFlowCoroutine, type 1 builds and returns the download progress dialog, and
  * any other type returns the fragment.
  */
-public final class UserDialogAction extends Lambda<Object> implements Function0<Object> {
+public final class UserDialogAction extends Lambda implements Function0 {
    public final int type;
    public final UserFragment fragment;
 
@@ -34,20 +27,22 @@ public final class UserDialogAction extends Lambda<Object> implements Function0<
       switch (type) {
          case 0: {
             LoginViewModel vm = this.fragment.getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlowCoroutine(vm, null));
+            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new LoginFlowCoroutine(vm, null), 3);
             return Unit.INSTANCE;
          }
          case 1: {
             // Builds the non-cancelable download progress dialog
             UserFragment userFragment = this.fragment;
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(userFragment.requireContext());
+            z4.b_2 builder = new z4.b_2(userFragment.V());
             // The dialog's only button is UpdateDialogClickListener type 1, which cancels the
             // download.
-            builder.setNegativeButton(2131951723, new UpdateDialogClickListener(userFragment, 1));
-            builder.setView(2131493041);
-            builder.setMessage(userFragment.getString(2131951868));
-            builder.setCancelable(false);
-            return builder.show();
+            builder.l(2131951723, new UpdateDialogClickListener(userFragment, 1));
+            i.e_2 params = (i.e_2) builder.p;
+            params.r = null;
+            params.q = 2131493041;
+            params.g = userFragment.r(2131951868);
+            params.l = false;
+            return builder.k();
          }
          default:
             return this.fragment;

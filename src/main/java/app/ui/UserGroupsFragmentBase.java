@@ -65,7 +65,7 @@ public abstract class UserGroupsFragmentBase extends AnalyticsBaseFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return (LayoutInflater) layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return (LayoutInflater) layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class UserGroupsFragmentBase extends AnalyticsBaseFragment imple
   public final void ensureComponentContext() {
     if (this.componentContext == null) {
       Context superContext = super.getContext();
-      this.componentContext = new FragmentContextWrapper(superContext, this);
+      this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
       hasCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

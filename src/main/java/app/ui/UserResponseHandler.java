@@ -1,10 +1,5 @@
 package app.ui;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -25,7 +20,6 @@ import com.gallevio.firehouse.ui.fragments.UserFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,17 +33,15 @@ import app.alerts3.LoginViewModel;
 import app.alerts3.UserLoadJob;
 import app.email.UiEvent;
 import app.email.UpdateApp;
-import app.ui.adapter.SessionAdapter;
-import app.ui.handlers.BaseActivity;
-import app.toast.ToastUtils;
-import kotlin.collections.CollectionsKt;
+import app.ui.adapter.UserListAdapter;
+import app.ui.handlers.HostListener;
 
 /**
  * Observer callbacks for UserFragment, chosen by type. 0 handles ExtendedUserResponse, 1
  * UpdateApp, 2 BaseResponse, 3 ignores its value, 4 a UiEvent of download state, and any other
  * type a UserSession click.
  */
-public final class UserResponseHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class UserResponseHandler extends Lambda implements Function1 {
    public final int type;
    public final UserFragment fragment;
 
@@ -77,55 +69,55 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                      if (result != 3 && result != 4) {
                         if (result != 5) {
                            if (result == 6) {
-                              Context ctx = userFragment.getHostListener();
+                              Context ctx = userFragment.getHostActivity();
                               if (ctx != null) {
                                  String desc = response.getResponseDescription();
                                  // A null description falls back to a generic string resource.
                                  if (desc != null) {
-                                    ToastUtils.makeToast(ctx, desc, 0).show();
+                                    u7.a_2.b(ctx, desc, 0).show();
                                  } else {
-                                    Typeface typeface = ToastUtils.typeface;
-                                    ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                                    Typeface typeface = u7.a_2.a;
+                                    u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
                                  }
                               }
                            }
                         } else {
                            // Session is no longer valid: back to login
-                           Context loginContext = userFragment.requireActivity();
+                           Context loginContext = userFragment.U();
                            loginContext.startActivity(new Intent(loginContext, LoginActivity.class));
-                           userFragment.requireActivity().finish();
-                           Context ctx = userFragment.getHostListener();
+                           userFragment.U().finish();
+                           Context ctx = userFragment.getHostActivity();
                            if (ctx != null) {
                               String desc = response.getResponseDescription();
                               if (desc != null) {
-                                 ToastUtils.makeToast(ctx, desc, 0).show();
+                                 u7.a_2.b(ctx, desc, 0).show();
                               } else {
-                                 Typeface typeface = ToastUtils.typeface;
-                                 ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                                 Typeface typeface = u7.a_2.a;
+                                 u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
                               }
                            }
                         }
                      } else {
-                        Context ctx = userFragment.getHostListener();
+                        Context ctx = userFragment.getHostActivity();
                         if (ctx != null) {
                            String desc = response.getResponseDescription();
                            if (desc != null) {
-                              ToastUtils.makeToast(ctx, desc, 0).show();
+                              u7.a_2.b(ctx, desc, 0).show();
                            } else {
-                              Typeface typeface = ToastUtils.typeface;
-                              ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                              Typeface typeface = u7.a_2.a;
+                              u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
                            }
                         }
                      }
                   } else {
-                     Context ctx = userFragment.getHostListener();
+                     Context ctx = userFragment.getHostActivity();
                      if (ctx != null) {
                         String desc = response.getResponseDescription();
                         if (desc != null) {
-                           ToastUtils.makeToast(ctx, desc, 0).show();
+                           u7.a_2.b(ctx, desc, 0).show();
                         } else {
-                           Typeface typeface = ToastUtils.typeface;
-                           ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                           Typeface typeface = u7.a_2.a;
+                           u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
                         }
                      }
                   }
@@ -138,8 +130,8 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                      throw null;
                   }
                   ((AppCompatTextView) binding.emailText).setText(response.getEmail());
-                  List sessions = CollectionsKt.toMutableList((Collection) response.getUserSessions());
-                  SessionAdapter adapter = userFragment.adapter;
+                  ArrayList sessions = x7.l_2.q0((Collection) response.getUserSessions());
+                  UserListAdapter adapter = userFragment.adapter;
                   if (adapter == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("adapter");
                      throw null;
@@ -159,15 +151,15 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                }
                // The installed version text is fixed here, independent of update.latestVersion.
                Object[] versionArgs = {"3.0.3"};
-               String versionText = userFragment.getResources().getString(2131951684, versionArgs);
+               String versionText = userFragment.q().getString(2131951684, versionArgs);
                ((AppCompatTextView) binding.appVersionText).setText(versionText);
                FragmentUserBinding binding1 = userFragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               Object[] latestArgs = {update.newestAppVersion};
-               String latestText = userFragment.getResources().getString(2131951682, latestArgs);
+               Object[] latestArgs = {update.latestVersion};
+               String latestText = userFragment.q().getString(2131951682, latestArgs);
                ((AppCompatTextView) binding1.latestVersionText).setText(latestText);
                // With an update available, the button is shown (0 is View.VISIBLE). Otherwise it
                // is hidden (8 is View.GONE). The status colour and text also differ between the
@@ -184,7 +176,7 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  int color = ContextCompat.getColor(userFragment.requireContext(), 2131099702);
+                  int color = ContextCompat.getColor(userFragment.V(), 2131099702);
                   ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
                   FragmentUserBinding binding4 = userFragment.binding;
                   if (binding4 == null) {
@@ -204,7 +196,7 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  int color = ContextCompat.getColor(userFragment.requireContext(), 2131099701);
+                  int color = ContextCompat.getColor(userFragment.V(), 2131099701);
                   ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
                   FragmentUserBinding binding4 = userFragment.binding;
                   if (binding4 == null) {
@@ -219,21 +211,21 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
          case 2: {
             // The value must not be null, since getResponseDescription is called without a check.
             BaseResponse response = (BaseResponse) value;
-            BaseActivity host = userFragment.getHostListener();
+            HostListener host = userFragment.getHostActivity();
             if (host != null) {
                host.showMessage(response.getResponseDescription());
             }
             LoginViewModel vm = userFragment.getViewModel();
             // User data is reloaded after the message so the list reflects the change.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserLoadJob(vm, null));
+            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new UserLoadJob(vm, null), 3);
             return unit;
          }
          case 3: {
-            BaseActivity host = userFragment.getHostListener();
+            HostListener host = userFragment.getHostActivity();
             if (host != null) {
-               host.showMessage(userFragment.getString(2131951897));
+               host.showMessage(userFragment.r(2131951897));
             }
-            Context context = userFragment.requireActivity();
+            Context context = userFragment.U();
             Intent intent = new Intent(context, LoginActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Login opens in a
             // fresh task, so Back cannot return here.
@@ -242,26 +234,25 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
             return unit;
          }
          case 4: {
-            Object result = ((UiEvent) value).getContent();
+            w7.l_2 result = (w7.l_2) ((UiEvent) value).getContent();
             if (result != null) {
-               Object content = result;
-               // If the content is a failure (a Throwable), progress is null and the error branch
-               // below runs.
-               DownloadProgress progress = (DownloadProgress) (content instanceof Throwable ? null : content);
+               Object content = result.n;
+               // If result.n is a w7.k_2, progress is null and the error branch below runs.
+               DownloadProgress progress = (DownloadProgress) (content instanceof w7.k_2 ? null : content);
                if (progress != null) {
                   String filePath = progress.filePath;
                   // A non-null filePath marks a finished download. The progress dialog is closed
                   // before the installer starts.
                   if (filePath != null) {
                      // Download finished: install the APK
-                     if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+                     if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                         userFragment.getProgressDownloadDialog().dismiss();
                      }
                      userFragment.updateDownloadProgress(0);
                      // The authority is the package name plus ".provider", e.g. "a.b" gives
                      // "a.b.provider". It must match the FileProvider declared for the app.
-                     Uri uri = FileProvider.getUriForFile(userFragment.requireContext(),
-                           StringUtils.concat(userFragment.requireContext().getPackageName(), ".provider"), new File(filePath));
+                     Uri uri = FileProvider.getUriForFile(userFragment.V(),
+                           StringUtils.concat(userFragment.V().getPackageName(), ".provider"), new File(filePath));
                      Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(requireCon\u2026ider\", File(destination))");
                      Intent intent;
                      // From API 24 the file is passed as a content URI with INSTALL_PACKAGE. Older
@@ -269,7 +260,7 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                      if (Build.VERSION.SDK_INT >= 24) {
                         intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                         intent.setFlags(268468224);
-                        intent.setDataAndType(uri, userFragment.requireContext().getContentResolver().getType(uri));
+                        intent.setDataAndType(uri, userFragment.V().getContentResolver().getType(uri));
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read
                         // the content URI.
                         intent.setFlags(1);
@@ -279,7 +270,7 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         intent.setFlags(268435456);
                      }
-                     userFragment.startActivity(intent);
+                     userFragment.c0(intent);
                   }
                   // Progress is shown only when it is above 0 and the dialog is still open. This
                   // check also runs after the installer was started.
@@ -292,11 +283,11 @@ public final class UserResponseHandler extends Lambda<Object> implements Functio
                // Covers a null progress: the dialog closes, progress resets to 0 and a generic
                // error is shown.
                if (handled == null) {
-                  if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+                  if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                      userFragment.getProgressDownloadDialog().dismiss();
                   }
                   userFragment.updateDownloadProgress(0);
-                  ToastUtils.makeToast(userFragment.requireContext(), userFragment.getString(2131951842), 1).show();
+                  u7.a_2.b(userFragment.V(), userFragment.r(2131951842), 1).show();
                }
             }
             return unit;

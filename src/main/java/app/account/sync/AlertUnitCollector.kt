@@ -2,6 +2,7 @@ package app.account.sync
 
 import app.email.AlertUnit
 import kotlinx.coroutines.flow.FlowCollector
+import records.AlertUnitEntity
 
 /**
  * Maps rows to AlertUnit for the downstream collector. Null values are dropped, not forwarded.
@@ -14,11 +15,11 @@ internal class AlertUnitCollector(
     val mapped = value?.let {
       // id comes from the constructor, not from the row.
       AlertUnit(
-          id = unitId,
-          callId = it.phoneCallId,
-          emailId = it.emailId,
-          smsId = it.smsId,
-          datetime = it.datetime
+          unitId,
+          it.phoneCallId,
+          it.emailId,
+          it.smsId,
+          it.datetime
       )
     }
     if (mapped != null) downstream.emit(mapped)

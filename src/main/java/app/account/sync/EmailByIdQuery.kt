@@ -5,11 +5,12 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.alerts.AlertQueryCallable2
 import app.alerts.EmailDao
-import app.email.AlertEmailEntity
-import app.email.AddressEntry
+import records.AlertEmailEntity
+import app.email.AlertEmail
 import com.gallevio.firehouse.services.database.AppDatabase_Impl
+import app.data.EmailRepository
 
-suspend fun EmailRepository.emailByIdQuery(emailId: Long): AddressEntry? {
+suspend fun EmailRepository.emailByIdQuery(emailId: Long): AlertEmail? {
     val emailDao = dao as EmailDao
     // The result is cast to one nullable entity. When no row matches, null is still passed to
     // mapEmail.

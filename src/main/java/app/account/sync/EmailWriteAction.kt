@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.alerts.AlertDeleteCallable
 import app.alerts.EmailDao
 import com.gallevio.firehouse.services.database.AppDatabase_Impl
+import app.data.EmailRepository
 
 suspend fun EmailRepository.emailWriteAction(emailId: Long) {
     val emailDao = dao as EmailDao

@@ -1,24 +1,30 @@
 package app.account.sync;
 
-public final class FlowCollectorAdapter implements W7.j {
-   public final W7.G_2 flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowCollectorAdapter implements Flow {
+   public final Flow flow;
    public final long timeoutMillis;
 
-   public FlowCollectorAdapter(W7.G_2 flow, long timeoutMillis) {
+   public FlowCollectorAdapter(Flow flow, long timeoutMillis) {
       this.flow = flow;
       this.timeoutMillis = timeoutMillis;
    }
 
    @Override
-   public final Object b(W7.k_2 collector, A7.d_2 completion) {
+   public final Object collect(FlowCollector collector, Continuation completion) {
       // Each collector is wrapped with the timeout. The suspension marker is passed through;
       // otherwise the result is Unit.
       AlertUnitCollector unitCollector = new AlertUnitCollector(collector, this.timeoutMillis);
-      Object outcome = this.flow.b(unitCollector, completion);
-      if (outcome == B7.a_2.COROUTINE_SUSPENDED) {
+      Object outcome = this.flow.collect(unitCollector, completion);
+      if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return outcome;
       }
 
-      return w7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

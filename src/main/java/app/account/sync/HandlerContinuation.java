@@ -1,23 +1,26 @@
 package app.account.sync;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.support.DelegatingAdapter;
 
 /**
  * Holds the state of a suspended getAlertPhoneCall, and resumes it by calling it again with
  * itself.
  */
-public final class HandlerContinuation extends C7.c_2 {
+public final class HandlerContinuation extends ContinuationImpl {
    public Object result;
    public final DelegatingAdapter owner;
    public int label;
 
-   public HandlerContinuation(DelegatingAdapter owner, C7.c_2 completion) {
+   public HandlerContinuation(DelegatingAdapter owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks that the suspended call is being resumed.
       this.label |= Integer.MIN_VALUE;

@@ -7,5 +7,5 @@ class LoadProfileImageCoroutine(
     /**
      * The result may be null, so callers must handle a missing blob.
      */
-    suspend fun invoke(): Any? = dao.getCachedProfileImageBlob(profileId)
+    suspend fun invoke(): Any? = dao.getProfile(profileId)?.profileImage
 }

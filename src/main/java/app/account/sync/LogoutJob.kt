@@ -1,6 +1,5 @@
 package app.account.sync
 
-import app.account.AccountStore
 import com.gallevio.firehouse.model.network.request.LogoutRequest
 import com.gallevio.firehouse.network.NetworkResponse
 
@@ -10,12 +9,12 @@ public suspend fun AccountStore.logoutJob(
     licenceKey: String,
     deviceId: String,
     token: String,
-): NetworkResponse<*, *>? {
+): NetworkResponse? {
 
   val credentials = LogoutRequest(
-      email,
-      licenceKey,
-      deviceId
+      email = email,
+      licenceKey = licenceKey,
+      deviceId = deviceId
   )
   // The "Bearer " prefix is added here, so callers pass the raw token. A null API result is passed
   // through.

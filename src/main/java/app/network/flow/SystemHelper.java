@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.gallevio.firehouse.services.SMSActionsService;
 import com.gallevio.firehouse.services.SoundService;
 
-import app.ui.handlers.PermissionHost;
+import app.ui.handlers.BaseActivity;
 
 /**
  * Static wrappers around platform calls. The system-service getters return Object, so callers must
@@ -110,7 +110,7 @@ public abstract class SystemHelper
 		builder.setMediaUri(uri);
 	}
 
-	public static boolean shouldShowAudioRationale(PermissionHost host)
+	public static boolean shouldShowAudioRationale(BaseActivity host)
 	{
 		return host.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO);
 	}

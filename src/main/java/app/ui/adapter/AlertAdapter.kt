@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.gallevio.firehouse.ui.activities.AlertEventActivity
-import app.alerts.AlertUnitDao
-import app.bindings.LoginBinding
-import app.databinding.RegisterBinding
-import app.diff.ItemDiffCallback
-import app.dispatch.ActionDispatcher
+import app.binding.AlertSummaryItemBinding
+import app.binding.AlertCallItemBinding
+import app.binding.AlertSmsItemBinding
+import app.ui.diff.ItemDiffCallback
 import app.email.AlertEmail
 import app.email.AlertPhoneCall
 import app.email.AlertSms
+import app.email.SmsProfileStyle
 import app.instant.StringUtils
 import app.listeners.ClickDispatcher
 import app.style.TextStyles
@@ -148,11 +148,12 @@ class AlertAdapter(
                 // All SMS row buttons go through one dispatcher with code 13. The
                 // ChoiceClickListener codes are 0 and 1 for camera, 2 for save location, 3 and 4
                 // for the answers, and 5 for navigate.
-                val listener = ActionDispatcher(this, 13)
+                val listener = onActionClick
 
                 val binding = holder.item
 
-                val smsProfileStyle = content.smsProfileStyle
+                @Suppress("UNCHECKED_CAST")
+                val smsProfileStyle = content.smsProfileStyle as List<SmsProfileStyle>
                 // componentId chooses the text view: 1 date, 2 type, 3 sub type, 4 location, 5
                 // other, 6 technics. Styles with any other id are ignored.
                 for (style in smsProfileStyle) {
@@ -232,7 +233,7 @@ class AlertAdapter(
                     }
                 }
 
-                (binding.answerButtonsLayout as LinearLayout).visibility = if (content.showAnswerButtons) 0 else 8
+                (binding.answerButtonsLayout as ConstraintLayout).visibility = if (content.showAnswerButtons) 0 else 8
 
                 (binding.firstAnswerButton as MaterialButton).setOnClickListener(ChoiceClickListener(listener, 3))
                 // The answer buttons get listeners even when their layout is hidden.
@@ -341,9 +342,9 @@ class AlertAdapter(
                 noButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296780)}")
 
             val root = rootView as ConstraintLayout
-            val binding = RegisterBinding(
+            val binding = AlertSmsItemBinding(
                 root,
-                finalRootView,
+                answerButtonsLayout,
                 finalGuideLine1,
                 finalGuideLine2,
                 finalGuideLine3,
@@ -394,7 +395,7 @@ class AlertAdapter(
             // Each looked-up view is stored in the field that onBindViewHolder reads. For example,
             // dialButton holds the view found as emailButton, and listButton holds the one found
             // as showCrossHairsButton.
-            val binding = AlertUnitDao().apply {
+            val binding = AlertSummaryItemBinding().apply {
                 this.rootLayout = rootView as ConstraintLayout
                 this.dialButton = finalEmailButton
                 this.mapButton = finalAnswerButton
@@ -407,7 +408,7 @@ class AlertAdapter(
             }
             return SummaryViewHolder(binding)
         } else {
-            return ItemViewHolder(LoginBinding.inflate(LayoutInflater.from(activity), parent))
+            return ItemViewHolder(AlertCallItemBinding.inflate(LayoutInflater.from(activity), parent))
         }
     }
 }

@@ -22,7 +22,7 @@ import app.email.AlertEventPhotoEntity;
 import app.email.EmailDescriptionDataItem;
 import app.instant.StringUtils;
 import app.photos.PhotoItemBinding;
-import app.recycler.RecyclerListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.diff.ItemDiffCallback;
 import app.ui.handlers.BaseActivity;
@@ -34,7 +34,7 @@ import java.io.File;
  * lists call photos. The context field is cast to the activity of the mode, so each mode needs its
  * own constructor.
  */
-public final class AlertItemsAdapter extends RecyclerListAdapter {
+public final class AlertItemsAdapter extends ListAdapter {
 
     // 0: alert description fields, 1: call photos
     public final int mode;
@@ -62,16 +62,16 @@ public final class AlertItemsAdapter extends RecyclerListAdapter {
         // The photo path is not checked here; a missing file only shows up when the request runs.
         File photo = new File(photoPath);
 
-        Context context = activity.o;
-        Glide glide = activity.n;
+        Context context = (CallPhotosActivity) this.context;
+        Glide glide = Glide.get(context);
         // The request is built from the manager's own fields and then given the file, instead of
         // going through a load call.
-        RequestBuilder requestBuilder = new RequestBuilder(glide, activity, Drawable.class, context);
-        requestBuilder.I = photo;
-        requestBuilder.J = true;
+        RequestBuilder requestBuilder = activity.asDrawable();
+        requestBuilder = requestBuilder.load(photo);
+        requestBuilder = (RequestBuilder) requestBuilder.dontAnimate();
 
         PhotoView photoView = (PhotoView) viewHolder.binding.photoView;
-        ((RequestBuilder) requestBuilder.h()).into(photoView);
+        ((RequestBuilder) requestBuilder.fitCenter()).into(photoView);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class AlertItemsAdapter extends RecyclerListAdapter {
                         // binding.
                         if (StringUtils.findChildViewById(inflate, 2131296611) != null) {
                             ActivityBinding binding = new ActivityBinding(
-                                    (CardView) inflate, name, value, 9);
+                                    (CardView) inflate, name, value);
                             return new AlertFieldViewHolder(binding);
                         }
                     }

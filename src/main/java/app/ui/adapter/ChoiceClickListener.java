@@ -2,16 +2,16 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.dispatch.ActionDispatcher;
+import app.ui.handlers.AlertEventHandler;
 
 /**
  * Maps a click type to a dispatcher code.
  */
 public final class ChoiceClickListener implements View.OnClickListener {
-    public final ActionDispatcher listener;
+    public final AlertEventHandler listener;
     public final int type;
 
-    public ChoiceClickListener(ActionDispatcher listener, int type) {
+    public ChoiceClickListener(AlertEventHandler listener, int type) {
         this.type = type;
         this.listener = listener;
     }

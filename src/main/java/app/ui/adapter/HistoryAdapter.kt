@@ -9,7 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.alerts.BitmapImage
 import app.alerts.ResourceImage
-import app.di.ActionsEntryPoint
+import app.boot.BootEntry
+import app.device.AppModule
+import dagger.hilt.android.EntryPointAccessors
+import androidx.preference.PreferenceManager
 import app.email.AlertItem
 import app.history.HistoryListener
 import java.text.SimpleDateFormat
@@ -23,7 +26,7 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
     /**
      * This holds the unitIds of highlighted rows; getView checks each row's item against it.
      */
-    var ListenerToActions: ArrayList<Long> = arrayListOf()
+    @JvmField var selectedIds: ArrayList<Long> = arrayListOf()
     /**
      * One formatter is shared by all rows and is built once in init.
      */
@@ -79,14 +82,14 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
         // and 0 (transparent) otherwise, so a recycled row drops an old highlight.
         if (item != null) {
             // Set the background color of the row.
-            originalView.setBackgroundColor(if (ListenerToActions.contains(item.unitId)) -7829368 else 0)
+            originalView.setBackgroundColor(if (selectedIds.contains(item.unitId)) -7829368 else 0)
 
             // Get the views from the layout.
-            val imageView = originalView.findViewById<ImageView>(2131296520)
-            val textView1 = originalView.findViewById<TextView>(2131296524)
-            val textView2 = originalView.findViewById<TextView>(2131296516)
-            val textView3 = originalView.findViewById<TextView>(2131296525)
-            val textView4 = originalView.findViewById<TextView>(2131296513)
+            val imageView = originalView.findViewById<ImageView>(2131296520)!!
+            val textView1 = originalView.findViewById<TextView>(2131296524)!!
+            val textView2 = originalView.findViewById<TextView>(2131296516)!!
+            val textView3 = originalView.findViewById<TextView>(2131296525)!!
+            val textView4 = originalView.findViewById<TextView>(2131296513)!!
 
             // Set the image for the item.
             if (item.image is BitmapImage) {
@@ -118,7 +121,7 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
             }
 
             // Get the nav map view from the layout.
-            val textView5 = originalView.findViewById<TextView>(2131296998)
+            val textView5 = originalView.findViewById<TextView>(2131296998)!!
 
             // Set the click listener for the nav map view.
             if (item.latitude != null && item.longitude != null) {
@@ -133,7 +136,7 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
             }
 
             // Get the icon from the layout.
-            val imageView2 = originalView.findViewById<ImageView>(2131296410)
+            val imageView2 = originalView.findViewById<ImageView>(2131296410)!!
 
             // Set the correct reply icon depending on the reply status.
             if (item.answer == 1) {
@@ -148,7 +151,7 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
             }
 
             // Show the icon if the setting is on.
-            imageView2.visibility = if (c2.x_2.a(context).getBoolean("sms_answer", false)) 0 else 8
+            imageView2.visibility = if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sms_answer", false)) 0 else 8
         }
 
         // Return the view.
@@ -160,8 +163,8 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
      * replaces the highlight list with a new empty one, and builds the row formatter.
      */
     init {
-        (x7.y_2.x(context, ActionsEntryPoint::class.java) as ActionsEntryPoint).createActionsManager()
-        ListenerToActions = ArrayList()
+        (EntryPointAccessors.fromApplication(context.applicationContext, BootEntry::class.java) as AppModule).createActionsManager()
+        selectedIds = ArrayList()
         // The pattern produces a zero-padded day.month.year followed by a 24-hour time, for
         // example "21:05:03" for the time part.
         LocationSetupRequest = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())

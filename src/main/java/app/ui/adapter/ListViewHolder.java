@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.messaging.MessagingStore;
+import app.binding.PhotoThumbBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
 
-    public final MessagingStore binding;
+    public final PhotoThumbBinding binding;
 
-    public ListViewHolder(MessagingStore binding) {
+    public ListViewHolder(PhotoThumbBinding binding) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
     }

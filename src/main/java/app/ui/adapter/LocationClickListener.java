@@ -11,11 +11,11 @@ import app.email.AlertItem;
 public final class LocationClickListener implements View.OnClickListener {
 
     public final double latitude;
-    public final AlertRepository own;
+    public final HistoryAdapter own;
     public final AlertItem item;
     public final double longitude;
 
-    public LocationClickListener(AlertRepository owner, double latitude, double longitude, AlertItem item) {
+    public LocationClickListener(HistoryAdapter owner, double latitude, double longitude, AlertItem item) {
         this.own = owner;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -24,11 +24,11 @@ public final class LocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertRepository owner = this.own;
+        HistoryAdapter owner = this.own;
         // Boxed because the callback takes objects.
         Double latitude = this.latitude;
         Double longitude = this.longitude;
         String location = this.item.location;
-        owner.locationCallback.invoke(latitude, longitude, location);
+        owner.getListener().invoke(latitude, longitude, location);
     }
 }

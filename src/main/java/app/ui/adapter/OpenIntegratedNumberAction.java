@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Opens the integrated number screen for a clicked SMS profile group.
  */
-public final class OpenIntegratedNumberAction implements Function1<Object, Object> {
+public final class OpenIntegratedNumberAction implements Function1 {
 
     public final SettingsPagerAdapter own;
     public final int mode;

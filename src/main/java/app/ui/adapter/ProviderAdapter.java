@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.email.AlertSmsProfileGroupEntity;
-import app.location.LocationLambda;
+import kotlin.jvm.functions.Function1;
 import app.snackbar.ClickDispatcher;
 
 import com.gallevio.firehouse.R;
 
-import j2.M_2;
+import java.util.Collections;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -27,145 +27,54 @@ import java.util.Objects;
  * Lists provider groups and highlights the one equal to selectedItem. items is a public field, and
  * its current size is read on each call.
  */
-public final class ProviderAdapter extends M_2 {
+public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public List items = x7.t_2.n;
-    public final LocationLambda itemListener;
+    public List items = Collections.emptyList();
+    public final Function1 itemListener;
     public AlertSmsProfileGroupEntity selectedItem;
 
-    public ProviderAdapter(Context context, LocationLambda locationLambda) {
+    public ProviderAdapter(Context context, Function1 locationLambda) {
         this.context = context;
         this.itemListener = locationLambda;
     }
 
-    @Override // j2.M_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // j2.M_2
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
         AlertSmsProfileGroupEntity alertSmsProfileGroupEntity = (AlertSmsProfileGroupEntity) this.items.get(position);
         // Objects.equals makes a null selectedItem highlight nothing. The else branch clears the
         // background because a recycled holder would otherwise keep a previous item's highlight.
         if (Objects.equals(this.selectedItem, alertSmsProfileGroupEntity)) {
-            View view = providerViewHolder.a;
+            View view = providerViewHolder.itemView;
             view.setBackgroundResource(R.drawable.provider_item_selected);
         } else {
-            View view2 = providerViewHolder.a;
+            View view2 = providerViewHolder.itemView;
             view2.setBackground(null);
         }
         // Children are looked up on each bind. If item_provider changes the type of either view,
         // these casts fail.
-        View findViewById = providerViewHolder.a.findViewById(R.id.tvProviderName);
+        View findViewById = providerViewHolder.itemView.findViewById(R.id.tvProviderName);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById;
-        View findViewById2 = providerViewHolder.a.findViewById(R.id.ivProviderLogo);
+        View findViewById2 = providerViewHolder.itemView.findViewById(R.id.ivProviderLogo);
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById2;
         // getIdentifier looks the drawable up by name on every bind and returns 0 when no drawable
         // of that name exists. That 0 is still passed to the load below.
         int identifier = this.context.getResources().getIdentifier(alertSmsProfileGroupEntity.getGroupIcon(), "drawable", this.context.getPackageName());
         // Finds the request manager of the fragment or activity that hosts the image view
-        i3.h_2 retriever = com.bumptech.glide.b_2.c(appCompatImageView.getContext());
-        com.bumptech.glide.i_2 requests;
-        if (p3.k_2.g()) {
-            requests = retriever.f(appCompatImageView.getContext().getApplicationContext());
-        } else {
-            x7.y_2.k(appCompatImageView.getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = i3.h_2.a(appCompatImageView.getContext());
-            // When no activity is found behind the view's context, requests come from the
-            // application context.
-            if (activity != null) {
-                // The first branch searches fragments listed by fragmentActivity.l(), and the
-                // other searches the platform android.app fragment manager. Both follow the same
-                // steps.
-                if (activity instanceof Q1.A_2) {
-                    Q1.A_2 fragmentActivity = (Q1.A_2) activity;
-                    u.e_2 viewFragments = retriever.f;
-                    // The map is cleared before it is filled, and again after the search, so it
-                    // holds no views or fragments between binds.
-                    viewFragments.clear();
-                    i3.h_2.c((List) fragmentActivity.l().c.n(), viewFragments);
-                    View contentView = fragmentActivity.findViewById(android.R.id.content);
-                    Q1.w_2 hostFragment = null;
-                    // Walks from the image view up to the content view; the first ancestor that is
-                    // a fragment's view gives the host fragment. The instanceof check ends the
-                    // walk before the parent cast when the view is detached or its parent is not a
-                    // View.
-                    for (View current = appCompatImageView; !current.equals(contentView); current = (View) current.getParent()) {
-                        hostFragment = (Q1.w_2) viewFragments.get(current);
-                        if (hostFragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    viewFragments.clear();
-                    // With no host fragment, the activity supplies the requests.
-                    requests = hostFragment != null ? retriever.d(hostFragment) : retriever.e(fragmentActivity);
-                } else {
-                    u.e_2 viewFragments = retriever.g;
-                    viewFragments.clear();
-                    retriever.b(activity.getFragmentManager(), viewFragments);
-                    View contentView = activity.findViewById(android.R.id.content);
-                    Fragment fragment = null;
-                    for (View current = appCompatImageView; !current.equals(contentView); current = (View) current.getParent()) {
-                        fragment = (Fragment) viewFragments.get(current);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    viewFragments.clear();
-                    if (fragment == null) {
-                        if (p3.k_2.g()) {
-                            requests = retriever.f(activity.getApplicationContext());
-                        } else {
-                            // A destroyed activity is rejected before any lookup on its fragment
-                            // manager.
-                            if (activity.isDestroyed()) {
-                                throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-                            }
-                            i3.g managerFragment = retriever.g(activity.getFragmentManager(), null, i3.h_2.i(activity));
-                            requests = managerFragment.q;
-                            // Requests are created once and stored in managerFragment.q, so later
-                            // binds reuse them.
-                            if (requests == null) {
-                                com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.b(activity);
-                                requests = new com.bumptech.glide.i_2(glide, managerFragment.n, managerFragment.o, activity);
-                                managerFragment.q = requests;
-                            }
-                        }
-                    } else {
-                        // A fragment that is not yet attached has no activity to build requests
-                        // from, so the load is refused.
-                        if (fragment.getActivity() == null) {
-                            throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                        }
-                        if (p3.k_2.g()) {
-                            requests = retriever.f(fragment.getActivity().getApplicationContext());
-                        } else {
-                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            Activity parentActivity = fragment.getActivity();
-                            i3.g managerFragment = retriever.g(childFragmentManager, fragment, fragment.isVisible());
-                            requests = managerFragment.q;
-                            if (requests == null) {
-                                com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.b(parentActivity);
-                                requests = new com.bumptech.glide.i_2(glide, managerFragment.n, managerFragment.o, parentActivity);
-                                managerFragment.q = requests;
-                            }
-                        }
-                    }
-                }
-            } else {
-                requests = retriever.f(appCompatImageView.getContext().getApplicationContext());
-            }
-        }
-        ((com.bumptech.glide.h_2) requests.m(identifier).h()).u(appCompatImageView);
+        com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(appCompatImageView);
+        requests.load(Integer.valueOf(identifier)).into(appCompatImageView);
         appCompatTextView.setText(alertSmsProfileGroupEntity.getGroupName());
         // Replaced on every bind, so the click reports the group now at this position.
-        providerViewHolder.a.setOnClickListener(new ClickDispatcher(4, this, alertSmsProfileGroupEntity));
+        providerViewHolder.itemView.setOnClickListener(new ClickDispatcher(4, this, alertSmsProfileGroupEntity));
     }
 
-    @Override // j2.M_2
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_provider, viewGroup, false);
         return new ProviderViewHolder(inflate);
     }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.alerts.AlertUnitDao;
+import app.binding.AlertSummaryItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
-    public final AlertUnitDao binding;
+    public final AlertSummaryItemBinding binding;
 
-    public SummaryViewHolder(AlertUnitDao binding) {
-        super((ConstraintLayout) binding.root);
+    public SummaryViewHolder(AlertSummaryItemBinding binding) {
+        super((ConstraintLayout) binding.rootLayout);
         this.binding = binding;
     }
 

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
  * gives source's requireActivity(), an odd kind reads the fragment from the nested lambda's
  * source without invoking it. Kinds 22-23 DND, 24-25 overlay, 26-27 notifications, 28-29 SMS,
  * 30-31 the checklist step (OnboardingFragment) and the provider choice (OnboardingFragmentAlt).
+ * Kinds 14-15 are the own SMS profiles tab (SmsProfilesFragment), its own owner: 14 gives source
+ * (the fragment), 15 invokes the nested producer.
  */
 public final class DispatchLambda extends Lambda<Object> implements Function0<Object> {
     public final Object source;
@@ -24,6 +26,10 @@ public final class DispatchLambda extends Lambda<Object> implements Function0<Ob
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 14:
+                return this.source;
+            case 15:
+                return ((Function0) this.source).invoke();
             case 22:
             case 24:
             case 26:

@@ -7,9 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 
-import app.alerts3.LoadItemsJob;
+import app.alerts3.ClearAlertNumbers;
 import app.alerts3.NumberPickerViewModel;
-import app.ui.views.ViewUtils;
+import com.google.android.material.internal.ViewUtils;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.gallevio.firehouse.R;
@@ -38,25 +43,25 @@ public final class ActivityClickListener implements View.OnClickListener {
         IncomingAlertPhoneNumbersActivity incomingAlertPhoneNumbersActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = IncomingAlertPhoneNumbersActivity.DEFAULT_ATTR_ID;
+                int i = IncomingAlertPhoneNumbersActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(incomingAlertPhoneNumbersActivity, "this$0");
                 NumberPickerViewModel viewModel = incomingAlertPhoneNumbersActivity.getViewModel();
-                ArrayList arrayList = viewModel.selectedNumbers;
+                ArrayList arrayList = viewModel.items;
                 // A null selection makes the click do nothing; an empty list still launches the
                 // job.
                 if (arrayList != null) {
-                    T7.y_2.u(androidx.lifecycle.c0_2.j(viewModel), null, 0, new LoadItemsJob(arrayList, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearAlertNumbers(arrayList, viewModel, null));
                     return;
                 }
                 return;
             case 1:
-                int i2 = IncomingAlertPhoneNumbersActivity.DEFAULT_ATTR_ID;
+                int i2 = IncomingAlertPhoneNumbersActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(incomingAlertPhoneNumbersActivity, "this$0");
-                ViewUtils.handleClick(view);
+                ViewUtils.hideKeyboard(view);
                 // 0 means permission granted. Without contacts access the permission is requested
                 // under code 3 instead of opening the picker; the pick result comes back under
                 // code 6, so the activity's handlers must match both codes.
-                if (k1.i_2.checkSelfPermission(incomingAlertPhoneNumbersActivity, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(incomingAlertPhoneNumbersActivity, "android.permission.READ_CONTACTS") == 0) {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     incomingAlertPhoneNumbersActivity.startActivityForResult(intent, 6);
                     return;
@@ -64,25 +69,25 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(incomingAlertPhoneNumbersActivity, new String[]{"android.permission.READ_CONTACTS"}, 3);
                 return;
             case 2:
-                int i3 = IncomingAlertPhoneNumbersActivity.DEFAULT_ATTR_ID;
+                int i3 = IncomingAlertPhoneNumbersActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(incomingAlertPhoneNumbersActivity, "this$0");
-                ViewUtils.handleClick(view);
+                ViewUtils.hideKeyboard(view);
                 Intent intent2 = new Intent(incomingAlertPhoneNumbersActivity, AddNewTelephoneNumberActivity.class);
                 // Request code 4 marks the result from the add-number screen.
                 incomingAlertPhoneNumbersActivity.startActivityForResult(intent2, 4);
                 return;
             default:
-                int i4 = IncomingAlertPhoneNumbersActivity.DEFAULT_ATTR_ID;
+                int i4 = IncomingAlertPhoneNumbersActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(incomingAlertPhoneNumbersActivity, "this$0");
                 // 0 is View.VISIBLE. Closing uses INVISIBLE (4), so the layout keeps its space,
                 // and the button icon flips between add and close to match the state.
                 if (((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).getVisibility() == 0) {
                     ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(4);
-                    ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().menuFab).setImageResource(R.drawable.ic_add_white_12dp);
+                    ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().addButton).setImageResource(R.drawable.ic_add_white_12dp);
                     return;
                 } else {
                     ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(0);
-                    ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().menuFab).setImageResource(R.drawable.ic_close_white_24dp);
+                    ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().addButton).setImageResource(R.drawable.ic_close_white_24dp);
                     return;
                 }
         }

@@ -3,10 +3,15 @@ package app.ui.handlers;
 import android.view.View;
 
 import app.alert2.SoundServiceLauncher;
-import app.alerts2.AlertSmsFieldMapper;
 import app.alerts3.AlertViewModel2;
 import app.alerts3.StateRefreshCoroutine;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.email.AlertEmail;
 import app.email.AlertSms;
 import app.email.UiEvent;
@@ -35,40 +40,40 @@ public final class AlertActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int i = AlertEventActivity.INITIAL_VALUE;
-                J7.k_2.f(alertEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertEventActivity, "this$0");
                 AlertViewModel2 viewModel = alertEventActivity.getViewModel();
-                T7.y_2.u(androidx.lifecycle.c0_2.j(viewModel), null, 0, new StateRefreshCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateRefreshCoroutine(viewModel, null));
                 SoundServiceLauncher launcher = SoundService.lock;
                 SoundServiceLauncher.stopSound(alertEventActivity);
                 return;
             }
             default: {
                 int i2 = AlertEventActivity.INITIAL_VALUE;
-                J7.k_2.f(alertEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertEventActivity, "this$0");
                 AlertViewModel2 viewModel2 = alertEventActivity.getViewModel();
-                FirebaseAnalytics analytics = viewModel2.analytics;
-                J7.k_2.f(analytics, "<this>");
+                FirebaseAnalytics analytics = viewModel2.getFirebaseAnalytics();
+                Intrinsics.checkNotNullParameter(analytics, "<this>");
                 try {
-                    analytics.a(null, "alert_read");
+                    analytics.logEvent("alert_read", null);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 viewModel2.flagged = false;
                 viewModel2.pendingReset = true;
                 AlertEmail alertEmail = viewModel2.alertContact;
-                androidx.lifecycle.H_2 events = viewModel2.actionEvents;
+                MutableLiveData events = viewModel2.actionEvents;
                 // Read the alert aloud, either from its summary or from the SMS fields
                 if (alertEmail != null) {
                     SpeakEvent speakEvent = new SpeakEvent(alertEmail.getSummaryText());
-                    events.f(new ActionSpeak(new UiEvent(speakEvent)));
+                    events.setValue(new ActionSpeak(new UiEvent(speakEvent)));
                 } else {
                     AlertSms alertSms = viewModel2.currentLocation;
                     if (alertSms != null) {
                         String lowerCase = alertSms.type.toLowerCase(Locale.ROOT);
-                        J7.k_2.e(lowerCase, "toLowerCase(...)");
-                        String text = StringUtils.appendField(StringUtils.appendField(StringUtils.appendField(lowerCase.concat(" ."), alertSms.subType, new AlertSmsFieldMapper(alertSms, 0)), alertSms.location, new AlertSmsFieldMapper(alertSms, 1)), StringUtils.formatValue(alertSms.other), new AlertSmsFieldMapper(alertSms, 2));
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                        String text = StringUtils.appendPart(StringUtils.appendPart(StringUtils.appendPart(lowerCase.concat(" ."), alertSms.subType, " "), alertSms.location, " . "), alertSms.other, " . ");
                         SpeakEvent speakEvent2 = new SpeakEvent(text);
-                        events.f(new ActionSpeak(new UiEvent(speakEvent2)));
+                        events.setValue(new ActionSpeak(new UiEvent(speakEvent2)));
                     }
                 }
                 viewModel2.postState(viewModel2.buildUiState());

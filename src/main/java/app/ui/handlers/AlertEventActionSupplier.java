@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
@@ -8,8 +8,10 @@ import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 import app.alerts3.AlertViewModel2;
 import app.alerts3.RefreshLocation;
 import kotlin.Unit;
-import app.coroutines.CoroutineBuilders;
-import app.crash.CrashReporter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.email.AlertEmail;
 import app.email.Location2;
 import app.email.UiEvent;
@@ -37,11 +39,11 @@ public final class AlertEventActionSupplier extends Lambda implements Function0 
             case 0:
                 int i = AlertEventActivity.INITIAL_VALUE;
                 AlertViewModel2 viewModel = alertEventActivity.getViewModel();
-                CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new RefreshLocation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshLocation(viewModel, null));
                 return unit;
             case 1:
                 int i2 = AlertEventActivity.INITIAL_VALUE;
-                alertEventActivity.close(true);
+                alertEventActivity.refreshAlertEmail(true);
                 return unit;
             case 2:
                 int i3 = AlertEventActivity.INITIAL_VALUE;
@@ -50,27 +52,27 @@ public final class AlertEventActionSupplier extends Lambda implements Function0 
                 if (alertEmail != null) {
                     Location2 location2 = alertEmail.location;
                     if (location2 != null) {
-                        FirebaseAnalytics analytics = viewModel2.analytics;
+                        FirebaseAnalytics analytics = viewModel2.getFirebaseAnalytics();
                         Intrinsics.checkNotNullParameter(analytics, "<this>");
                         try {
-                            analytics.a(null, "alert_show_map");
+                            analytics.logEvent("alert_show_map", null);
                         } catch (Exception e) {
-                            CrashReporter.getInstance().record(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
-                        viewModel2.actionEvents.f(new ActionOpenMap(new UiEvent(new MapEvent(location2.latitude, location2.longitude))));
+                        viewModel2.actionEvents.setValue(new ActionOpenMap(new UiEvent(new MapEvent(location2.latitude, location2.longitude))));
                     }
                 }
                 return unit;
             case 3:
                 int i4 = AlertEventActivity.INITIAL_VALUE;
-                alertEventActivity.getViewModel().reload();
+                alertEventActivity.getViewModel().dialAlertNumber();
                 return unit;
             case 4:
-                return alertEventActivity.c();
+                return alertEventActivity.getViewModelStore();
             case 5:
-                return alertEventActivity.f();
+                return alertEventActivity.getDefaultViewModelProviderFactory();
             default:
-                return alertEventActivity.d();
+                return alertEventActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui.handlers;
 
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutines.CoroutineScope;
 import app.functions.Function2;
 import app.result.ResultUtils;
 import app.suspend.SuspendLambda;

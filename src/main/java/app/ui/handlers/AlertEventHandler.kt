@@ -17,6 +17,9 @@ import android.view.animation.ScaleAnimation
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.alerts3.LocationTrackCoroutine
+import kotlinx.coroutines.launch
 import app.alerts2.openMapLocation
 import app.email.TimerViewState
 import app.email.UiEvent
@@ -49,6 +52,9 @@ class AlertEventHandler(
     private val activity: AlertEventActivity,
     private val caseIndex: Int
 ) : (Any?) -> Unit {
+    /** A command code from the pager rows' buttons (see the else branch below). */
+    fun handleEvent(code: Int) = invoke(code)
+
     override fun invoke(event: Any?) {
         when (caseIndex) {
             0 -> {
@@ -63,7 +69,7 @@ class AlertEventHandler(
                         // positions. The fields are copied into the app.email types the adapter
                         // uses.
                         pagerAdapter.submitList(
-                            listOf(
+                            listOfNotNull(
                                 it.alertSms?.let { app.email.AlertSms(
                                     it.type,
                                     it.subType,
@@ -331,23 +337,23 @@ class AlertEventHandler(
                             activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                         }
 
-                        else -> activity.refreshAlertEmail(locationIgnored = false)
+                        else -> activity.refreshAlertEmail(isNavigation = false)
                     }
                 }
 
                 // Command 1 hands the location check to ensureLocationEnabled with request code
                 // 11.
-                1 -> AlertEventActivity.ensureLocationEnabled(
+                1 -> AlertEventActivity.runWithLocationAccess(
                     activity,
                     11,
-                    AlertEventLocationCallback(activity, 0)
+                    { activity.getViewModel().let { vm -> vm.viewModelScope.launch { LocationTrackCoroutine(vm) } } }
                 )
 
                 2 -> {
                     val viewModel = activity.getViewModel()
                     // With no current alert, no gallery action is posted.
                     viewModel.alert?.let {
-                        viewModel.actions.setValue(ActionOpenGallery(UiEvent(OpenGalleryEvent(it.unitId))))
+                        viewModel.actionEvents.setValue(ActionOpenGallery(UiEvent(OpenGalleryEvent(it.unitId))))
                     }
                 }
 

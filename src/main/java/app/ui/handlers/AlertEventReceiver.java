@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.alerts3.AlertViewModel2;
 import app.alerts3.StateRefreshCoroutine;
 import app.email.AlertSms;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
 public final class AlertEventReceiver extends BroadcastReceiver {
@@ -37,7 +39,7 @@ public final class AlertEventReceiver extends BroadcastReceiver {
             default:
                 int i2 = AlertEventActivity.INITIAL_VALUE;
                 AlertViewModel2 viewModel2 = alertEventActivity.getViewModel();
-                CoroutineBuilders.launch(c0_2.j(viewModel2), null, 0, new StateRefreshCoroutine(viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateRefreshCoroutine(viewModel2, null));
                 return;
         }
     }

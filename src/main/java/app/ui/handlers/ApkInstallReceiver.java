@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import app.text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gallevio.firehouse.ui.activities.SplashActivity;
 
@@ -41,8 +41,8 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
             return;
         }
         SplashActivity splashActivity = this.activity;
-        Uri contentUri = FileProvider.getUriForFile(splashActivity, StringConcat.concat(splashActivity.getPackageName(), ".provider"), new File(this.filePath));
-        J7.k_2.e(contentUri, "getUriForFile(this@Splas\u2026ider\", File(destination))");
+        Uri contentUri = FileProvider.getUriForFile(splashActivity, splashActivity.getPackageName().concat(".provider"), new File(this.filePath));
+        Intrinsics.checkNotNullExpressionValue(contentUri, "getUriForFile(this@Splas\u2026ider\", File(destination))");
         if (splashActivity.isFinishing()) {
             Dialog dialog = this.progressDialog;
             if (dialog.isShowing()) {

@@ -33,4 +33,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showMessage(String message) {
         ToastUtils.makeToast(this, message, 0).show();
     }
+
+    /**
+     * Asks the system to leave the app out of battery optimisation (the onboarding checklist's
+     * battery step), so alerts are not delayed while the device sleeps.
+     */
+    public void requestPermissions() {
+        startActivity(new android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, android.net.Uri.parse("package:" + getPackageName())));
+    }
 }

@@ -34,11 +34,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 return;
             default:
-                int i2 = InternalSMSProfilesActivity.INITIAL_VALUE;
+                int i2 = InternalSMSProfilesActivity.defaultValue;
                 InternalSMSProfilesActivity profilesActivity = (InternalSMSProfilesActivity) activity;
                 Intrinsics.checkNotNullParameter(profilesActivity, "this$0");
                 AlertViewModel viewModel = profilesActivity.getViewModel();
-                AlertSmsProfileGroupEntity alertSmsProfileGroupEntity = viewModel.profileGroup;
+                AlertSmsProfileGroupEntity alertSmsProfileGroupEntity = viewModel.alert;
                 if (alertSmsProfileGroupEntity != null) {
                     IndexedProviderLambda indexedProviderLambda = new IndexedProviderLambda(viewModel, 6);
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncMessagesCoroutine(profilesActivity, alertSmsProfileGroupEntity, indexedProviderLambda, null));

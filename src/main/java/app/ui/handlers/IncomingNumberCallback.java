@@ -42,12 +42,12 @@ public final class IncomingNumberCallback extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 phoneNumberAdapter.items = list;
-                j2.M_2 baseAdapter = incomingAlertPhoneNumbersActivity.numberAdapter;
+                PhoneNumberAdapter baseAdapter = incomingAlertPhoneNumbersActivity.numberAdapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("numberAdapter");
                     throw null;
                 }
-                baseAdapter.d();
+                baseAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 String str = (String) obj;
@@ -55,16 +55,16 @@ public final class IncomingNumberCallback extends Lambda implements Function1 {
                 // Case 1 changes selection only while menuHolder exists; with no holder the number
                 // is ignored.
                 if (incomingAlertPhoneNumbersActivity.menuHolder != null) {
-                    List list2 = (List) incomingAlertPhoneNumbersActivity.getViewModel().resultLiveData.d();
+                    List list2 = (List) incomingAlertPhoneNumbersActivity.getViewModel().resultLiveData.getValue();
                     if (list2 != null) {
                         int indexOf = list2.indexOf(str);
-                        j2.M_2 baseAdapter2 = incomingAlertPhoneNumbersActivity.numberAdapter;
+                        PhoneNumberAdapter baseAdapter2 = incomingAlertPhoneNumbersActivity.numberAdapter;
                         if (baseAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("numberAdapter");
                             throw null;
                         }
                         // Refresh only the toggled row.
-                        baseAdapter2.a.d(indexOf, 1, null);
+                        baseAdapter2.notifyItemRangeChanged(indexOf, 1, null);
                     }
                     incomingAlertPhoneNumbersActivity.getViewModel().toggleNumber(str);
                 }
@@ -76,16 +76,16 @@ public final class IncomingNumberCallback extends Lambda implements Function1 {
                 // first, then toggles. Once the holder exists, further calls here do nothing, so
                 // the first number is not toggled twice.
                 if (incomingAlertPhoneNumbersActivity.menuHolder == null) {
-                    incomingAlertPhoneNumbersActivity.menuHolder = incomingAlertPhoneNumbersActivity.n().l(incomingAlertPhoneNumbersActivity.contactPickerListener);
-                    List list3 = (List) incomingAlertPhoneNumbersActivity.getViewModel().resultLiveData.d();
+                    incomingAlertPhoneNumbersActivity.menuHolder = incomingAlertPhoneNumbersActivity.startSupportActionMode(incomingAlertPhoneNumbersActivity.contactPickerListener);
+                    List list3 = (List) incomingAlertPhoneNumbersActivity.getViewModel().resultLiveData.getValue();
                     if (list3 != null) {
                         int indexOf2 = list3.indexOf(str2);
-                        j2.M_2 baseAdapter3 = incomingAlertPhoneNumbersActivity.numberAdapter;
+                        PhoneNumberAdapter baseAdapter3 = incomingAlertPhoneNumbersActivity.numberAdapter;
                         if (baseAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("numberAdapter");
                             throw null;
                         }
-                        baseAdapter3.a.d(indexOf2, 1, null);
+                        baseAdapter3.notifyItemRangeChanged(indexOf2, 1, null);
                     }
                     incomingAlertPhoneNumbersActivity.getViewModel().toggleNumber(str2);
                 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns, by index, 0 the activity's default ViewModelProvider factory, 1 its ViewModelStore, and
+ * Returns, by index, 0 the activity's ViewModelStore, 1 its default ViewModelProvider factory, and
  * any other value its default creation extras.
  */
 public final class InternalSmsProfilesSupplier extends Lambda<Object> implements Function0<Object> {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns, by index, 0 the login activity's default factory, 1 its ViewModelStore, and any other
+ * Returns, by index, 0 the login activity's ViewModelStore, 1 its default factory, and any other
  * value its default creation extras.
  */
 public final class LoginSupplier extends Lambda<Object> implements Function0<Object> {

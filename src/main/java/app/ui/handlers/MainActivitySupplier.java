@@ -15,8 +15,8 @@ public final class MainActivitySupplier extends Lambda implements Function0<Obje
     public final MainActivity activity;
 
     public MainActivitySupplier(MainActivity activity, int index) {
-        super(0);
         // Arity 0, because invoke takes no arguments.
+        super(0);
         this.index = index;
         this.activity = activity;
     }

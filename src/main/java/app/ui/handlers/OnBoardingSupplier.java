@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns, by index, 0 the onboarding activity's default factory, 1 its ViewModelStore, and any
+ * Returns, by index, 0 the onboarding activity's ViewModelStore, 1 its default factory, and any
  * other value its default creation extras.
  */
 public final class OnBoardingSupplier extends Lambda<Object> implements Function0<Object> {

@@ -10,7 +10,7 @@ import app.ui.SmsListFragment;
 import app.ui.SmsProfilesFragment;
 import app.alerts2.AlertNotificationKt;
 
-import com.gallevio.firehouse.ui.activities.AlertEventActivity;
+import util.Converters;
 import com.gallevio.firehouse.ui.activities.IntegratedTelephoneNumberActivity;
 import com.gallevio.firehouse.ui.activities.InternalSMSProfilesActivity;
 import com.gallevio.firehouse.ui.activities.SMSProfileDetailActivity;
@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target's type depends on action: 0 IntegratedTelephoneNumberActivity, 1
- * InternalSMSProfilesActivity, 2 SmsListFragment, 3 HomeFragment, otherwise
- * SmsProfilesFragment. A mismatched pair throws
+ * InternalSMSProfilesActivity, 2 ListSelectionDialogFragment, 3 HomeFragment, 4
+ * SelectionListFragment, otherwise SmsProfilesFragment. A mismatched pair throws
  * ClassCastException on the first click.
  */
 public final class ProfileItemClickListener implements AdapterView.OnItemClickListener {
@@ -71,7 +71,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 ArrayList arrayList = dialogFragment.getEntries();
                 // A null items list means there is nothing to pick, so the click is ignored.
                 if (arrayList != null) {
-                    dialogFragment.getClickListener().invoke(arrayList.get(i));
+                    dialogFragment.getClickListener().invoke((app.email.AlertSmsProfileGroupEntity) arrayList.get(i));
                     break;
                 }
                 break;
@@ -79,7 +79,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 HomeFragment homeFragment = (HomeFragment) obj;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The row id is passed on as the event id.
-                AlertEventActivity.Companion.start(homeFragment.requireContext(), j, false);
+                Converters.openAlertEvent(homeFragment.requireContext(), j, false);
                 break;
             default:
                 SmsProfilesFragment profilesFragment = (SmsProfilesFragment) obj;

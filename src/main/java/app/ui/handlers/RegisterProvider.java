@@ -19,11 +19,11 @@ public final class RegisterProvider extends Lambda<Object> implements Function0<
     public final Object invoke() {
         switch (index) {
             case 0:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.f();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

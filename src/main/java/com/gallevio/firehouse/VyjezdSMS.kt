@@ -26,6 +26,7 @@ class VyjezdSMS : BaseApplication(), DefaultLifecycleObserver {
         // Assigned before super.onCreate() so anything run during Hilt's setup in super.onCreate()
         // can already read instance.
         instance = this
+        appContext = this
         super<BaseApplication>.onCreate()
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
@@ -79,5 +80,11 @@ class VyjezdSMS : BaseApplication(), DefaultLifecycleObserver {
          */
         @JvmStatic
         fun getAppContext(): VyjezdSMS = instance
+
+        /**
+         * The same application for the Java readers of the static field (the database migrations).
+         */
+        @JvmField
+        var appContext: VyjezdSMS? = null
     }
 }

@@ -77,7 +77,7 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
         }
     }
 
-    private val viewModel: AlertViewModel2 by viewModels()
+    @get:JvmName("viewModelByDelegate") private val viewModel: AlertViewModel2 by viewModels()
     lateinit var pagerAdapter: AlertAdapter
     lateinit var binding: AlertEventBinding
 

@@ -10,41 +10,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import appcompat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import callbacks.BackPressCallback;
 
 import com.gallevio.firehouse.ui.view.LoaderView;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import databinding.CallPhotosBinding;
+import app.binding.CallPhotosBinding;
 
 import app.email.AlertEventPhotoEntity;
 
 import handlers.ActivityCallback;
 import app.ui.handlers.ActivityHostBase;
-import handlers.ViewModelSupplier;
 
-import jvm.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.LazyViewModel;
 
-import observers.FunctionObserver;
 
 import pager.PageChangeListener;
 
-import viewmodels.BaseViewModel;
-import viewmodels.CallPhotosViewModel;
-import viewmodels.LoadCallPhotos;
+import app.alerts3.SessionViewModel;
+import app.alerts3.HistoryViewModel;
+import app.alerts3.LoadCallPhotos;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the photos of one call as a thumbnail strip plus a swipeable pager. The view model is
@@ -56,13 +57,13 @@ public final class CallPhotosActivity extends ActivityHostBase {
     public ActionMode actionMode;
     public CallPhotosAdapter photosAdapter;
     public AlertItemsAdapter pagerAdapter;
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public final BackPressCallback backPressCallback;
 
     public CallPhotosActivity() {
         super(1);
-        ViewModelSupplier factorySupplier = new ViewModelSupplier(this, 0);
-        viewModelDelegate = new LazyViewModel(ClassReferences.of(CallPhotosViewModel.class), new ViewModelSupplier(this, 1), factorySupplier, new ViewModelSupplier(this, 2));
+        Function0 factorySupplier = this::getDefaultViewModelProviderFactory;
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this::getViewModelStore, factorySupplier, this::getDefaultViewModelCreationExtras);
         backPressCallback = new BackPressCallback(this, 1);
     }
 
@@ -72,13 +73,13 @@ public final class CallPhotosActivity extends ActivityHostBase {
      */
     public static final void scrollToPhoto(CallPhotosActivity activity, AlertEventPhotoEntity photoEntity) {
         CallPhotosBinding callPhotosBinding = activity.binding;
-        CallPhotosViewModel viewModel = activity.getViewModel();
+        HistoryViewModel viewModel = activity.getViewModel();
         int position = viewModel.photos.indexOf(photoEntity);
         ((ViewPager2) callPhotosBinding.photoPager).setCurrentItem(position);
     }
 
-    public final CallPhotosViewModel getViewModel() {
-        return (CallPhotosViewModel) viewModelDelegate.getValue();
+    public final HistoryViewModel getViewModel() {
+        return (HistoryViewModel) viewModelDelegate.getValue();
     }
 
     @Override
@@ -89,21 +90,21 @@ public final class CallPhotosActivity extends ActivityHostBase {
         // view that was not found.
         int missingId = 2131296642;
         // The loader view only has to be present. It is not kept in the binding.
-        if ((LoaderView) ViewLookup.findChildViewById(view, 2131296642) != null) {
+        if ((LoaderView) ViewBindings.findChildViewById(view, 2131296642) != null) {
             missingId = 2131296822;
-            RecyclerView thumbnailList = (RecyclerView) ViewLookup.findChildViewById(view, 2131296822);
+            RecyclerView thumbnailList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296822);
             if (thumbnailList != null) {
                 missingId = 2131297020;
-                ViewPager2 photoPager = (ViewPager2) ViewLookup.findChildViewById(view, 2131297020);
+                ViewPager2 photoPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131297020);
                 if (photoPager != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new CallPhotosBinding(root, thumbnailList, photoPager);
                     setContentView(root);
-                    SupportActionBar actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
-                    LinearLayoutManager manager = new LinearLayoutManager(0);
+                    LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
                     ((RecyclerView) binding.thumbnailList).setLayoutManager(manager);
                     ((RecyclerView) binding.thumbnailList).setHasFixedSize(true);
                     photosAdapter = new CallPhotosAdapter(this, getViewModel().photoItems, new ActivityCallback(this, 2), new ActivityCallback(this, 3));
@@ -127,9 +128,9 @@ public final class CallPhotosActivity extends ActivityHostBase {
                     }
                     if (callId != null) {
                         long callIdValue = callId.longValue();
-                        CallPhotosViewModel viewModel = getViewModel();
+                        HistoryViewModel viewModel = getViewModel();
                         // Loads the photos of the call in the view model's scope
-                        CoroutineBuilders.launch(c0_2.j(viewModel), null, 0, new LoadCallPhotos(viewModel, callIdValue, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCallPhotos(viewModel, callIdValue, null));
                     }
                     return;
                 }
@@ -141,13 +142,13 @@ public final class CallPhotosActivity extends ActivityHostBase {
     }
 
     @Override
-    public final void observeViewModel(BaseViewModel photosViewModel) {
+    public final void observeViewModel(SessionViewModel photosViewModel) {
         super.observeViewModel(photosViewModel);
-        H_2 photosLiveData = getViewModel().photosLiveData;
+        MutableLiveData photosLiveData = getViewModel().photosLiveData;
         ActivityCallback photosCallback = new ActivityCallback(this, 0);
-        photosLiveData.e(this, new FunctionObserver(2, photosCallback));
-        H_2 statusLiveData = getViewModel().statusLiveData;
+        photosLiveData.observe(this, photosCallback::invoke);
+        MutableLiveData statusLiveData = getViewModel().statusLiveData;
         ActivityCallback statusCallback = new ActivityCallback(this, 1);
-        statusLiveData.e(this, new FunctionObserver(2, statusCallback));
+        statusLiveData.observe(this, statusCallback::invoke);
     }
 }

@@ -193,7 +193,7 @@ public final class LoginActivity extends ActivityHostBase {
 
     /**
      * Never returns null. A missing edit text or missing text gives "". Otherwise the field text
-     * is trimmed.
+     * goes through g.D0.
      */
     public final String getPassword() {
         LoginBinding binding = this.binding;

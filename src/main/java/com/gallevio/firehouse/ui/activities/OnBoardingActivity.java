@@ -67,7 +67,7 @@ public final class OnBoardingActivity extends ActivityHostBase {
         FragmentManager manager = activity.getSupportFragmentManager();
         manager.getClass();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.setCustomAnimations(2130772018, 2130772019, 2130772020, 2130772021);
+        transaction.setCustomAnimations(com.gallevio.firehouse.R.anim.onboarding_enter, com.gallevio.firehouse.R.anim.onboarding_exit, com.gallevio.firehouse.R.anim.onboarding_pop_enter, com.gallevio.firehouse.R.anim.onboarding_pop_exit);
         transaction.replace(2131296559, frag, (String) null);
         transaction.commit();
     }

@@ -53,7 +53,7 @@ public class ResendSMSNumbersSettingsActivity extends BaseToolbarActivity implem
     }
 
 	/**
-	 * Double-checked locking creates the ActivityComponentManager at most once. The volatile field makes
+	 * Double-checked locking creates the ComponentManager at most once. The volatile field makes
 	 * the finished instance visible to other threads.
 	 */
 	public final ActivityComponentManager getComponentManager() {

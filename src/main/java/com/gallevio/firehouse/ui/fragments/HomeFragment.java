@@ -1,11 +1,10 @@
 package com.gallevio.firehouse.ui.fragments;
 
-import homeui.HistoryItemListener;
-import homeui.HomeContent;
+import app.history.HistoryItemListener;
 
-import refresh.RefreshListener;
+import swipe.RefreshListener;
 
-import ui.layout.SwitchLambda;
+import app.ui.fragment.StoreProviderLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -19,15 +18,16 @@ import calendar.StateValueSupplier;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.navigation.DispatchLambda;
+import initializers.LazyInitializer;
 
 import app.instant.StringUtils;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dispatch.ActionDispatcher;
 
-import composables.ComposableLambda;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -38,11 +38,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.messaging.w_2;
+import app.binding.FragmentHomeBinding;
 import com.gallevio.firehouse.ui.view.EmptyView;
 import com.gallevio.firehouse.ui.view.LoaderView;
 
@@ -69,7 +70,7 @@ import kotlin.LazyThreadSafetyMode;
  * AlertSettingsViewModel.
  */
 public final class HomeFragment extends HiltHomeFragmentBase {
-    public w_2 binding;
+    public FragmentHomeBinding binding;
     public HistoryAdapter adapter;
     public final ArrayList items = new ArrayList<>();
     public final ArrayList pendingItems = new ArrayList<>();
@@ -79,18 +80,18 @@ public final class HomeFragment extends HiltHomeFragmentBase {
         final HomeFragmentTask task = new HomeFragmentTask(this, 2);
         // LazyThreadSafetyMode.NONE does no locking, so this lazy, and the view model that reads
         // it, should first be touched from a single thread.
-        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(task, 11));
+        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(task, 11));
 
         // Nothing is created here; the view model is resolved on the first getViewModel() call.
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlertSettingsViewModel.class),
                 new StateValueSupplier(lazyOwner, 5),
-                new SwitchLambda(16, this, lazyOwner),
+                new StoreProviderLambda(16, this, lazyOwner),
                 new StateValueSupplier(lazyOwner, 6));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The container is ignored and the view is inflated unattached, then returned as the
         // fragment's root. Each required child is looked up in turn, and the first null lookup
@@ -113,11 +114,11 @@ public final class HomeFragment extends HiltHomeFragmentBase {
                         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)StringUtils.findChildViewById(view, 2131296900);
                         if (swipeRefresh != null) {
                             RelativeLayout root = (RelativeLayout)view;
-                            w_2 newBinding = new w_2();
-                            newBinding.a_3 = root;
-                            newBinding.b = composeView;
-                            newBinding.c = emptyView;
-                            newBinding.d = swipeRefresh;
+                            FragmentHomeBinding newBinding = new FragmentHomeBinding();
+                            newBinding.root = root;
+                            newBinding.composeView = composeView;
+                            newBinding.emptyView = emptyView;
+                            newBinding.swipeRefresh = swipeRefresh;
                             this.binding = newBinding;
                             // 3 is ListView.CHOICE_MODE_MULTIPLE_MODAL. A long press starts an
                             // action mode, which needs the listener set on the next line.
@@ -132,24 +133,21 @@ public final class HomeFragment extends HiltHomeFragmentBase {
                             listView.setAdapter(this.adapter = new HistoryAdapter(context, items, itemListener));
                             // binding was assigned above, so these checks never throw on this
                             // path.
-                            w_2 currentBinding = this.binding;
+                            FragmentHomeBinding currentBinding = this.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 RefreshListener refreshListener = new RefreshListener(this, 18);
-                                ((SwipeRefreshLayout)currentBinding.d).setOnRefreshListener(refreshListener);
+                                ((SwipeRefreshLayout)currentBinding.swipeRefresh).setOnRefreshListener(refreshListener);
                                 currentBinding = this.binding;
                                 if (currentBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
-                                    HomeContent content = new HomeContent(this, 16);
-                                    ComposableLambda composable = new ComposableLambda(-1049563375, content, true);
-                                    ((ComposeView)currentBinding.b).setContent(composable);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
-                                        return (RelativeLayout)currentBinding.a_3;
+                                        return (RelativeLayout)currentBinding.root;
                                     }
                                 }
                             }
@@ -169,17 +167,17 @@ public final class HomeFragment extends HiltHomeFragmentBase {
         Intrinsics.checkNotNullParameter(view, "view");
         // Started once for each created view, and the view lifecycle owner is passed rather than
         // the fragment.
-        CoroutineBuilders.launch(c0_2.h(this.getViewLifecycleOwner()), null, 0, new HomeFragmentObserverCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeFragmentObserverCoroutine(this, null));
     }
 
     @Override
     public final void attachViewModel(SessionViewModel baseViewModel) {
         Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
         super.attachViewModel(baseViewModel);
-        H_2 liveData = this.getViewModel().liveData;
+        MutableLiveData liveData = this.getViewModel().liveData;
         FragmentActivity activity = this.requireActivity();
         ActionDispatcher dispatcher = new ActionDispatcher(this, 15);
-        liveData.e(activity, new ObserverAdapter(dispatcher, 8));
+        liveData.observe(activity, new ObserverAdapter(dispatcher, 8));
     }
 
     /**
@@ -190,11 +188,30 @@ public final class HomeFragment extends HiltHomeFragmentBase {
     }
 
     /**
+     * Shows the history rows the view model published (ActionDispatcher index 15): the list is
+     * replaced, the empty view shows when there is none, and the pull-to-refresh indicator stops.
+     */
+    public final void updateView(java.util.List list) {
+        this.items.clear();
+        if (list != null) {
+            this.items.addAll(list);
+        }
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+        FragmentHomeBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            currentBinding.emptyView.setVisibility(this.items.isEmpty() ? View.VISIBLE : View.GONE);
+            currentBinding.swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    /**
      * Launches ObserveAlertUnits on the model. Every call starts another job, and nothing here
      * cancels an earlier one.
      */
     public final void refresh() {
         final AlertSettingsViewModel model = this.getViewModel();
-        CoroutineBuilders.launch(c0_2.j(model), null, 0, new ObserveAlertUnits(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAlertUnits(model, null));
     }
 }

@@ -2,20 +2,21 @@ package com.gallevio.firehouse.ui.fragments;
 
 import swipe.RefreshListener;
 
-import factory.FactoryProducer;
+import app.ui.fragment.StoreProviderLambda;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import holder.SlotHolder;
+import ui.layout.FragmentUserGroupsBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
-import observer.ObserverAdapter;
+import checklist.ObserverWrapper;
 
-import lifecycleowner.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,33 +34,32 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.gallevio.firehouse.ui.view.EmptyView;
 import com.gallevio.firehouse.ui.view.LoaderView;
 
-import adapters.UserGroupsAdapter;
+import app.ui.adapter.GroupAdapter;
 
-import base.BaseFragment;
-import base.ConfirmClickListener;
-import base.DataHandler;
-import base.GroupItemAction;
+import app.ui.UserGroupsFragmentBase;
+import app.ui.DialogConfirmListener;
+import app.ui.GroupsResponseHandler;
+import app.ui.UserGroupMenuAction;
 
-import viewmodels.UserGroupsViewModel;
+import app.alerts3.GroupsViewModel;
 
-import helpers.FragmentHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import lazyvalue.LazyMode;
-import lazyvalue.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import owner.OwnerProducer;
+import initializers.LazyInitializer;
 
-import store.LazyOwnerAccessor;
+import calendar.StateValueSupplier;
 
 import decorations.SpacingDecoration;
 
-import clicks.ClickHandler;
+import app.listeners.ClickDispatcher;
 
-import functions.ConfirmCallback;
+import kotlin.jvm.functions.Function0;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import alerts.DialogParams;
 
 import app.ui.handlers.DialogDismissListener;
 
@@ -67,25 +67,25 @@ import app.ui.handlers.DialogDismissListener;
  * The view model is only created on the first getViewModel() call. Binding and adapter are set in
  * onCreateView, and reading either before that throws.
  */
-public final class UserGroupsFragment extends BaseFragment {
+public final class UserGroupsFragment extends UserGroupsFragmentBase {
 
-    public SlotHolder binding;
-    public UserGroupsAdapter adapter;
-    public FragmentHelper helper;
-    public final SlotHolder viewModel;
+    public FragmentUserGroupsBinding binding;
+    public GroupAdapter adapter;
+    public BottomSheetDialog helper;
+    public final ViewModelLazy viewModel;
 
 
     public UserGroupsFragment() {
         super();
         // The producer chain shares one lazy owner value, so every accessor passed to the
         // SlotHolder resolves the same owner.
-        OwnerProducer ownerProducer = new OwnerProducer(this, 18);
-        LazyValue ownerLazy = LazyFactory.create(LazyMode.NONE, new OwnerProducer(ownerProducer, 19));
-        this.viewModel = new SlotHolder(Reflection.getOrCreateKotlinClass(UserGroupsViewModel.class), new LazyOwnerAccessor(ownerLazy, 15), new FactoryProducer(24, this, ownerLazy), new LazyOwnerAccessor(ownerLazy, 16));
+        LazyInitializer ownerProducer = new LazyInitializer(this, 18);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 19));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new StateValueSupplier(ownerLazy, 15), new StoreProviderLambda(24, this, ownerLazy), new StateValueSupplier(ownerLazy, 16));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated with no parent and not attached. The returned root becomes the
         // fragment's view.
@@ -93,31 +93,31 @@ public final class UserGroupsFragment extends BaseFragment {
         // i always holds the ID being checked, so the error below names the first required child
         // that is missing.
         int i = 2131296506;
-        EmptyView emptyView = (EmptyView) ViewFinder.findChildViewById(inflate, 2131296506);
+        EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(inflate, 2131296506);
         if (emptyView != null) {
             i = 2131296535;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(inflate, 2131296535);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, 2131296535);
             if (floatingActionButton != null) {
                 i = 2131296642;
                 // The loader view is only checked for presence. It is not kept in the binding.
-                if ((LoaderView) ViewFinder.findChildViewById(inflate, 2131296642) != null) {
+                if ((LoaderView) ViewBindings.findChildViewById(inflate, 2131296642) != null) {
                     i = 2131296820;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131296820);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296820);
                     if (recyclerView != null) {
                         i = 2131296899;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, 2131296899);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131296899);
                         if (swipeRefreshLayout != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             // Slots follow the argument order. first is the root, third the
                             // floating button and fourth the list; later code reads them by those
                             // names.
-                            this.binding = new SlotHolder(constraintLayout, emptyView, floatingActionButton, recyclerView, swipeRefreshLayout, 2);
+                            this.binding = new FragmentUserGroupsBinding(constraintLayout, emptyView, floatingActionButton, recyclerView, swipeRefreshLayout);
                             swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 19));
 
                             Context context = requireContext();
-                            GroupItemAction primaryAction = new GroupItemAction(this, 0);
-                            GroupItemAction secondaryAction = new GroupItemAction(this, 1);
-                            UserGroupsAdapter groupsAdapter = new UserGroupsAdapter(context, primaryAction, secondaryAction);
+                            UserGroupMenuAction primaryAction = new UserGroupMenuAction(this, 0);
+                            UserGroupMenuAction secondaryAction = new UserGroupMenuAction(this, 1);
+                            GroupAdapter groupsAdapter = new GroupAdapter(context, primaryAction, secondaryAction);
                             this.adapter = groupsAdapter;
                             // Stable IDs must be set before the adapter is attached to the
                             // RecyclerView. RecyclerView throws once the adapter has observers.
@@ -126,55 +126,55 @@ public final class UserGroupsFragment extends BaseFragment {
                             // Called only for its check: it throws IllegalStateException when the
                             // fragment has no context.
                             requireContext();
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                             // binding was assigned above in this call, so this null check and the
                             // ones below throw only if the field is cleared in between.
-                            SlotHolder binding_2 = this.binding;
+                            FragmentUserGroupsBinding binding_2 = this.binding;
                             if (binding_2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding_2.fourth).setLayoutManager(linearLayoutManager);
-                            SlotHolder binding_3 = this.binding;
+                            ((RecyclerView) binding_2.recyclerView).setLayoutManager(linearLayoutManager);
+                            FragmentUserGroupsBinding binding_3 = this.binding;
                             if (binding_3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding_3.fourth).setHasFixedSize(true);
-                            SlotHolder binding_4 = this.binding;
+                            ((RecyclerView) binding_3.recyclerView).setHasFixedSize(true);
+                            FragmentUserGroupsBinding binding_4 = this.binding;
                             if (binding_4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            UserGroupsAdapter currentAdapter = this.adapter;
+                            GroupAdapter currentAdapter = this.adapter;
                             if (currentAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            ((RecyclerView) binding_4.fourth).setAdapter(currentAdapter);
+                            ((RecyclerView) binding_4.recyclerView).setAdapter(currentAdapter);
 
                             SpacingDecoration decoration = new SpacingDecoration(20, false, true);
-                            SlotHolder binding_5 = this.binding;
+                            FragmentUserGroupsBinding binding_5 = this.binding;
                             if (binding_5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding_5.fourth).g(decoration);
+                            ((RecyclerView) binding_5.recyclerView).addItemDecoration(decoration);
 
-                            SlotHolder binding_6 = this.binding;
+                            FragmentUserGroupsBinding binding_6 = this.binding;
                             if (binding_6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ClickHandler fabClickListener = new ClickHandler(this, 17);
-                            ((FloatingActionButton) binding_6.third).setOnClickListener(fabClickListener);
+                            ClickDispatcher fabClickListener = new ClickDispatcher(this, 17);
+                            ((FloatingActionButton) binding_6.fab).setOnClickListener(fabClickListener);
 
-                            SlotHolder binding_7 = this.binding;
+                            FragmentUserGroupsBinding binding_7 = this.binding;
                             if (binding_7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) binding_7.first;
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) binding_7.root;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                             return constraintLayout2;
                         }
@@ -196,15 +196,15 @@ public final class UserGroupsFragment extends BaseFragment {
         
         // Both observers are bound to the view's lifecycle owner, not the fragment's. Each new
         // view registers a fresh pair.
-        H_2 groupsData = getViewModel().groupsLiveData;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        DataHandler groupsObserver = new DataHandler(this, 0);
-        groupsData.e(lifecycleOwner, new ObserverAdapter(7, groupsObserver));
+        MutableLiveData groupsData = getViewModel().groupsLiveData;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        GroupsResponseHandler groupsObserver = new GroupsResponseHandler(this, 0);
+        groupsData.observe(lifecycleOwner, new ObserverWrapper(7, groupsObserver));
         
-        H_2 userData = getViewModel().userLiveData;
-        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        DataHandler userObserver = new DataHandler(this, 1);
-        userData.e(lifecycleOwner2, new ObserverAdapter(7, userObserver));
+        MutableLiveData userData = getViewModel().userLiveData;
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        GroupsResponseHandler userObserver = new GroupsResponseHandler(this, 1);
+        userData.observe(lifecycleOwner2, new ObserverWrapper(7, userObserver));
 
         // This runs on every view creation, so returning to the fragment fetches the groups again.
         getViewModel().fetchUserGroups();
@@ -214,17 +214,17 @@ public final class UserGroupsFragment extends BaseFragment {
      * onConfirm is passed only to the positive button's listener. The negative button never
      * invokes it.
      */
-    public final void showConfirmDialog(String message, String title, ConfirmCallback onConfirm) {
-        DialogBuilder builder = new DialogBuilder(requireContext());
-        ((DialogParams) builder.params).message = message;
-        ((DialogParams) builder.params).title = title;
-        builder.setPositiveButton(2131952182, new ConfirmClickListener(onConfirm, 1));
+    public final void showConfirmDialog(String message, String title, Function0 onConfirm) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+        builder.setMessage(message);
+        builder.setTitle(title);
+        builder.setPositiveButton(2131952182, new DialogConfirmListener(onConfirm, 1));
         builder.setNegativeButton(2131952016, new DialogDismissListener(5));
         builder.show();
     }
 
-    public final UserGroupsViewModel getViewModel() {
-        return (UserGroupsViewModel) viewModel.getValue();
+    public final GroupsViewModel getViewModel() {
+        return (GroupsViewModel) viewModel.getValue();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.gallevio.firehouse.ui.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import holder.SlotHolder;
+import app.binding.AlertEventHeaderBinding;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * mutable state, so use them from the UI thread only.
  */
 public final class AlertEventHeaderView extends ConstraintLayout {
-    public final SlotHolder binding;
+    public final AlertEventHeaderBinding binding;
     public final SimpleDateFormat dateFormat;
     public final SimpleDateFormat timeFormat;
 
@@ -40,24 +40,24 @@ public final class AlertEventHeaderView extends ConstraintLayout {
         addView(inflate);
         // i tracks the ID under check, so the thrown message names the first missing child.
         int i = 2131296950;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131296950);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296950);
         if (frameLayout != null) {
             i = 2131296975;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296975);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296975);
             if (appCompatTextView != null) {
                 i = 2131296984;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296984);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296984);
                 if (appCompatTextView2 != null) {
                     i = 2131296985;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296985);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296985);
                     if (appCompatTextView3 != null) {
                         i = 2131296992;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296992);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296992);
                         if (appCompatTextView4 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             // The inflated root is not stored. Only the frame and the four text
                             // views are kept.
-                            this.binding = new SlotHolder(frameLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, 3);
+                            this.binding = new AlertEventHeaderBinding(frameLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                             return;
                         }
                     }

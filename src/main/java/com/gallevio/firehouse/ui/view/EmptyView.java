@@ -1,8 +1,8 @@
 package com.gallevio.firehouse.ui.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -33,10 +33,10 @@ public final class EmptyView extends ConstraintLayout {
         View inflate = LayoutInflater.from(getContext()).inflate(2131493060, this, false);
         addView(inflate);
         int i = 2131296504;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296504);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296504);
         if (appCompatTextView != null) {
             i = 2131296505;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131296505);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296505);
             if (appCompatTextView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 // Slot p holds the title view and slot o holds the description view, as setTexts

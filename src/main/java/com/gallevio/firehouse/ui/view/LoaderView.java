@@ -1,6 +1,6 @@
 package com.gallevio.firehouse.ui.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,0 +1,63 @@
+package handlers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alerts3.HistoryViewModel;
+import app.email.AlertEventPhotoEntity;
+
+import com.gallevio.firehouse.ui.activities.CallPhotosActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The call photos screen's callbacks, told apart by kind: 0 the photos loaded (both lists show
+ * them), 1 the selection changed (the strip redraws its marks), 2 a thumbnail clicked (toggles it
+ * while photos are selected, else pages to it), 3 a thumbnail long-clicked (toggles it).
+ */
+public final class ActivityCallback implements Function1<Object, Unit> {
+    public final CallPhotosActivity activity;
+    public final int kind;
+
+    public ActivityCallback(CallPhotosActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Object value) {
+        HistoryViewModel viewModel = this.activity.getViewModel();
+        switch (this.kind) {
+            case 0:
+                this.activity.photosAdapter.submitList((List) value);
+                this.activity.pagerAdapter.submitList((List) value);
+                break;
+            case 1:
+                this.activity.photosAdapter.notifyDataSetChanged();
+                break;
+            case 2:
+                if (viewModel.photoItems.size() > 0) {
+                    toggle(viewModel, (AlertEventPhotoEntity) value);
+                } else {
+                    CallPhotosActivity.scrollToPhoto(this.activity, (AlertEventPhotoEntity) value);
+                }
+                break;
+            default:
+                toggle(viewModel, (AlertEventPhotoEntity) value);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Selects the photo, or unselects it when it already is (keyed by its photo id). */
+    private static void toggle(HistoryViewModel viewModel, AlertEventPhotoEntity photo) {
+        if (viewModel.photoItems.indexOfKey(photo.hashOffset) >= 0) {
+            viewModel.photoItems.remove(photo.hashOffset);
+        } else {
+            viewModel.photoItems.put(photo.hashOffset, photo);
+        }
+        viewModel.statusLiveData.setValue(viewModel.photoItems.size());
+    }
+}

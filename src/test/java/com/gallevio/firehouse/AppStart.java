@@ -1,0 +1,111 @@
+package com.gallevio.firehouse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.BackendServer;
+
+/**
+ * The start command (README): starts the app under Robolectric through its manifest's launcher
+ * activity, with the backend stand-in running, follows the screens it moves on to and prints the one
+ * that comes up. -Dfirehouse.user=EMAIL stores that login first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws java.io.IOException {
+        server = BackendServer.start(0);
+        System.setProperty("firehouse.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Stores a login the way the app keeps it (the secure preferences' "user"), onboarding done. */
+    public static void storeLogin(String email, String licenceKey) {
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("onboarding_finish", true).commit();
+        context.getSharedPreferences("SecureSharedPrefs", Context.MODE_PRIVATE).edit()
+                .putString("user", "{\"email\":\"" + email + "\",\"licenceKey\":\"" + licenceKey + "\"}").commit();
+    }
+
+    /** Launches the launcher activity and follows each screen it starts; returns the last one. */
+    public static Activity launch() {
+        Application app = ApplicationProvider.getApplicationContext();
+        // What androidx.startup's provider does on a device: WorkManager with its default configuration
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        for (int i = 0; i < 5 && intent != null; i++) {
+            try {
+                activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            for (int s = 0; s < 10 && (intent = Shadows.shadowOf(app).getNextStartedActivity()) == null; s++) {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        }
+        return activity;
+    }
+
+    /** The screen's views that show, one a line, with their ids and texts. */
+    static String dump(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        dump(activity.getWindow().getDecorView(), 1, out);
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = view.getId() > 0 ? entryName(view) : "";
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(id);
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            out.append(" \"").append(text.getText()).append('"');
+            if (view instanceof EditText && text.getHint() != null) out.append(" hint \"").append(text.getHint()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), depth + 1, out);
+        }
+    }
+
+    private static String entryName(View view) {
+        try {
+            return " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void start() {
+        String user = System.getProperty("firehouse.user");
+        if (user != null) storeLogin(user, System.getProperty("firehouse.licenceKey", "KEY"));
+        System.out.println(dump(launch()));
+    }
+}
