@@ -30,12 +30,13 @@ import stubs.server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-    static BackendServer server;
+    public static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws java.io.IOException {
         server = BackendServer.start(0);
         System.setProperty("firehouse.baseUrl", server.baseUrl());
+        app.device.AppConfig.baseUrl = server.baseUrl();   // read once per class loader: set it for this server
     }
 
     @AfterClass
