@@ -27,6 +27,7 @@ public class AlertSmsTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         AppDatabase.instance = null;   // the static survives from test to test; each test has its own files
+        app.deleteDatabase("app_database");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
         app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
                 .putString("dispatch", "+420111222333").commit();

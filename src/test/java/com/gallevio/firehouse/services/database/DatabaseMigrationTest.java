@@ -18,6 +18,7 @@ public class DatabaseMigrationTest {
     public void version7AlertAndPhotoMoveIntoAlertUnits() {
         AppDatabase.instance = null;
         Context context = ApplicationProvider.getApplicationContext();
+        context.deleteDatabase("app_database");
         File file = context.getDatabasePath("app_database");
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
@@ -43,5 +44,6 @@ public class DatabaseMigrationTest {
         }
         AppDatabase.database().close();
         AppDatabase.instance = null;
+        context.deleteDatabase("app_database");
     }
 }
