@@ -35,8 +35,9 @@ public class AppStart {
     @BeforeClass
     public static void startServer() throws java.io.IOException {
         server = BackendServer.start(0);
-        System.setProperty("firehouse.baseUrl", server.baseUrl());
-        app.device.AppConfig.baseUrl = server.baseUrl();   // read once per class loader: set it for this server
+        // The setting itself: AppConfig reads the system property only once per class loader, and
+        // Robolectric keeps its class loader from one test class to the next.
+        app.device.AppConfig.baseUrl = server.baseUrl();
     }
 
     @AfterClass
