@@ -30,14 +30,14 @@ internal class ClearCachedSessions(
             deleteService()
         }
 
-        owner.unitsLiveData.f(units)
+        owner.unitsLiveData.setValue(units)
 
 
         // When every unit has been removed, null is passed so no stale last unit remains.
         if (units.isNotEmpty()) {
-            owner.lastLiveData.f(units.last())
+            owner.lastLiveData.setValue(units.last())
         } else {
-            owner.lastLiveData.f(null)
+            owner.lastLiveData.setValue(null)
         }
     }
 }

@@ -26,7 +26,7 @@ class SubmitRegistrationCoroutine(
     completion: Continuation<*>?
 ) : suspend () -> NetworkResponse<*, *> {
 
-    // notes is the password the form sends, address goes in the request's company slot.
+    // notes is the form's VAT ID (the field checked against the country prefix), address its company ID.
     private val request: suspend () -> NetworkResponse<*, *> = { withContext(Dispatchers.IO) {
     
     repository.userRepository.registerUserJob(

@@ -107,7 +107,12 @@ internal suspend fun loadUnitRecords(owner: AlertViewModel2, unit: AlertUnit, la
             recent && entity.smsId == latestSmsId
         )
     }
-    val email = unit.emailId?.let { owner.cache.emailByIdQuery(it) }
+    // The e-mail's map and navigation buttons need its place; its camera buttons show while the
+    // alert is recent, as the SMS row's do.
+    val email = unit.emailId?.let { owner.cache.emailByIdQuery(it) }?.also {
+        it.showLocationButton = it.location != null
+        it.showCameraButton = recent
+    }
     val phoneCall = unit.phoneCallId?.let { owner.preferences.getAlertPhoneCall(it) }
     return UnitRecords(unit, sms, email, phoneCall)
 }

@@ -97,6 +97,10 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function1<Ob
                 // Main screen: the item list is only kept by the view model; the activity shows
                 // nothing of it.
                 return Unit.INSTANCE;
+            case 19:
+                // The place-suggestion sheet (PhoneNumberSheetFragment): its Compose content
+                // (SuggestionsContent) is left out, Compose Material is not served (README).
+                return Unit.INSTANCE;
             case 11: {
                 // Onboarding: each state names the step to show next.
                 OnBoardingActivity activity = (OnBoardingActivity) this.owner;

@@ -1,15 +1,15 @@
 package app.email;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.ParcelCreators;
 
 /**
- * One keyed part of an e-mail alert's data (village, street, houseNumber, whatHappened, note...).
- * Parcelled as key then value.
+ * One keyed part of an e-mail alert's data (village, street, houseNumber, whatHappened, note...):
+ * an EmailDescriptionDataItem (as the alert screen's field list shows it) under the names
+ * AlertEmail reads, key and value. Parcelled as key then value.
  */
-public final class AddressEntry implements Parcelable {
+public final class AddressEntry extends EmailDescriptionDataItem {
     public static final Parcelable.Creator<AddressEntry> CREATOR = new ParcelCreators(30);
 
     public final String key;
@@ -17,18 +17,8 @@ public final class AddressEntry implements Parcelable {
     public final String value;
 
     public AddressEntry(String key, String value) {
+        super(key, value);
         this.key = key;
         this.value = value;
-    }
-
-    @Override
-    public final int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public final void writeToParcel(Parcel out, int flags) {
-        out.writeString(this.key);
-        out.writeString(this.value);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable pair of strings; equality uses both fields.
  */
-public final class EmailDescriptionDataItem implements Parcelable {
+public class EmailDescriptionDataItem implements Parcelable {
     public final String uniqueName;
     public final String description;
 

@@ -274,9 +274,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             String country = ((CountrySelectorView) activity.binding.countrySelector).getSelectedCountryCode();
             SetupViewModel viewModel = activity.getViewModel();
             viewModel.beginSave();
+            // In the order the request takes them: the e-mail field's value third, the country code eighth.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                  new SaveSettingsContinuation(viewModel, nameValue, emailValue, passwordValue, confirmValue, cityValue,
-                        postalValue, country, addressValue, phoneValue, termsAccepted, null));
+                  new SaveSettingsContinuation(viewModel, nameValue, passwordValue, emailValue, confirmValue, cityValue,
+                        postalValue, addressValue, country, phoneValue, termsAccepted, null));
          }
          return;
       }

@@ -9,3 +9,23 @@ internal suspend fun deleteAlertUnitsByIds(database: AlertStore, unitIds: ArrayL
     // All ids are handed over in a single execute call, not one per id.
     CoroutinesRoom.execute(dao.db, true, AlertQueryCallable2(4, dao, unitIds))
 }
+
+/**
+ * Deletes photos of the call photos screen (ClearCachedSessions) from the database, by photo id
+ * (hashOffset holds it), in one transaction; unit wraps the AlertUnitDao.
+ */
+internal class DeleteAlertUnitsByIds(
+    private val unit: app.support.DelegatingAdapter,
+    private val entities: ArrayList<app.email.AlertEventPhotoEntity>
+) {
+    operator fun invoke() {
+        val db = (unit.delegate as AlertUnitDao).db
+        db.runInTransaction {
+            val statement = db.compileStatement("DELETE FROM AlertEventPhotoEntity WHERE photoId = ?")
+            for (photo in entities) {
+                statement.bindLong(1, photo.hashOffset.toLong())
+                statement.executeUpdateDelete()
+            }
+        }
+    }
+}

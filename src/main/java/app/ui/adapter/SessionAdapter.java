@@ -40,9 +40,10 @@ public final class SessionAdapter extends ListAdapter<UserSession, SessionAdapte
         this.presenter = presenter;
     }
 
+    /** The screen asks for stable ids: a row keeps its session's id when another row is removed. */
     @Override
     public long getItemId(int position) {
-        return position;
+        return getItem(position).getUserUUID().hashCode();
     }
 
     @Override

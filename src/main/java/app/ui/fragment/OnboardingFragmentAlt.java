@@ -7,6 +7,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alerts2.SmsProfileManager;
+import app.email.AlertSmsProfileGroupEntity;
+import app.ui.adapter.ProviderAdapter;
+import app.util.SortComparator;
+
+import java.util.ArrayList;
+import java.util.List;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.alerts3.OnboardingViewModel;
@@ -20,12 +32,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The last onboarding step, the provider choice. Minimal form: it shows the onboarding layout with
- * its continue button, which ends onboarding without a provider (OnBoardingFinished(null));
- * choosing a provider (ProviderAdapter, ProviderClickListener) is not wired in yet.
+ * The last onboarding step, the provider choice: the onboarding layout's list shows the bundled
+ * providers of the provider page (ProviderAdapter, a tap selects one) and its continue button ends
+ * onboarding with the selected provider (OnboardingButtonListener kind 0, as ProviderClickListener
+ * case 0, which stays out of the build).
  */
 public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
     public final ViewModelLazy viewModel;
+    public ProviderAdapter adapter;
 
     public OnboardingFragmentAlt() {
         // The view model is the activity's, as in the other steps.
@@ -49,7 +63,28 @@ public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.gallevio.firehouse.R.id.onboarding_start_button)));
         }
-        button.setOnClickListener(new OnboardingButtonListener(this, 1));
+        button.setOnClickListener(new OnboardingButtonListener(this, 0));
+        RecyclerView list = view.findViewById(com.gallevio.firehouse.R.id.onboarding_list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        list.setAdapter(this.adapter = new ProviderAdapter(requireContext(), null));
+        MutableLiveData providers = ((OnboardingViewModel) this.viewModel.getValue()).errorLiveData;
+        providers.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object items) {
+                adapter.items = (List) items;
+                adapter.notifyDataSetChanged();
+            }
+        });
+        // What ContactsLoadJob (out of the build) posts to errorLiveData: the bundled provider groups
+        // the provider page shows, in their page order.
+        ArrayList shown = new ArrayList();
+        for (Object group : SmsProfileManager.loadProfiles(requireContext())) {
+            if (((AlertSmsProfileGroupEntity) group).isProviderPageShow()) {
+                shown.add(group);
+            }
+        }
+        shown.sort(new SortComparator(11));
+        providers.setValue(shown);
         return view;
     }
 }

@@ -3,12 +3,18 @@ package com.gallevio.firehouse.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
+import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 
-/** An SMS handed to the alert service: one from a listed number raises an alert, one from another number nothing. */
+/**
+ * An SMS handed to the alert service: one from a listed number raises an alert (siren, notification,
+ * alert screen, resend), one from another number nothing; the notification's yes and no answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlertSmsTest {
     private Application app;
@@ -51,11 +61,64 @@ public class AlertSmsTest {
         }
     }
 
+    /** The SMS manager the service sends through (the default SMS subscription's). */
+    private ShadowSmsManager sms() {
+        return Shadows.shadowOf(app.getSystemService(SmsManager.class).createForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId()));
+    }
+
+    /** The alert's notification. */
+    private Notification alertNotification() {
+        for (Notification n : Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ("Alert channel".equals(n.getChannelId())) return n;
+        }
+        return null;
+    }
+
     @Test
-    public void smsFromListedNumberRaisesAlert() throws InterruptedException {
+    public void smsFromListedNumberRaisesAlert() throws Exception {
+        app.getSharedPreferences("com.gallevio.firehouse_resend_sms_numbers", Context.MODE_PRIVATE).edit()
+                .putString("+420555000111", "+420555000111").commit();
         receive("+420111222333", "POZAR Main Street 12");
         assertEquals(1, units());
-        assertNotNull(Shadows.shadowOf(app).getNextStartedService());
+        assertEquals(SoundService.ACTION_START_RINGING, Shadows.shadowOf(app).getNextStartedService().getAction());
+        Intent screen = Shadows.shadowOf(app).getNextStartedActivity();
+        Activity alert = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("POZAR Main Street 12", ((TextView) alert.findViewById(R.id.item_text)).getText().toString());
+        assertNotNull(alertNotification().fullScreenIntent);
+        assertEquals("+420555000111", sms().getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertEquals("POZAR Main Street 12", sms().getLastSentMultipartTextMessageParams().getParts().get(0));
+    }
+
+    /** Raises an alert with answers on, then takes the notification's answer action (1 yes, 2 no). */
+    private void answer(int action) throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_answer", true).commit();
+        receive("+420111222333", "POZAR Main Street 12");
+        Intent answer = Shadows.shadowOf(alertNotification().actions[action].actionIntent).getSavedIntent();
+        SMSActionsService service = Robolectric.buildIntentService(SMSActionsService.class).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(answer));
+        worker.start();
+        worker.join(20000);
+    }
+
+    @Test
+    public void yesAnswerGoesToTheSender() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_answer_same_telephone", true).commit();
+        answer(1);
+        assertEquals("+420111222333", sms().getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertEquals("YES", sms().getLastSentMultipartTextMessageParams().getParts().get(0));
+    }
+
+    @Test
+    public void noAnswerGoesToTheAnswerListAndStopsTheSound() throws InterruptedException {
+        app.getSharedPreferences("com.gallevio.firehouse_answer_sms_numbers", Context.MODE_PRIVATE).edit()
+                .putString("+420777000111", "+420777000111").commit();
+        answer(2);
+        assertEquals("+420777000111", sms().getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertEquals("NO", sms().getLastSentMultipartTextMessageParams().getParts().get(0));
+        Intent started, last = null;
+        while ((started = Shadows.shadowOf(app).getNextStartedService()) != null) last = started;
+        assertEquals(SoundService.ACTION_STOP_SOUND, last.getAction());
     }
 
     @Test

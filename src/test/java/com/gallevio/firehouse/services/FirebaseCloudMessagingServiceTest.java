@@ -1,0 +1,91 @@
+package com.gallevio.firehouse.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import com.google.firebase.messaging.RemoteMessage;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A pushed e-mail alert raises the alert; push notices become notifications; a new push token goes to the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseCloudMessagingServiceTest {
+    @BeforeClass
+    public static void startServer() throws java.io.IOException {
+        AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer();
+    }
+
+    @Test
+    public void emailAlertPushRaisesAlert() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppDatabase.instance = null;
+        app.deleteDatabase("app_database");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
+        FirebaseCloudMessagingService service = Robolectric.buildService(FirebaseCloudMessagingService.class).create().get();
+        RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("action", "email_alert").addData("title", "Alert").addData("text", "POZAR").addData("type", "3")
+                .addData("email", "{\"datetime\":\"2026-01-01T10:00:00Z\",\"from\":\"dispatch@example.org\",\"plainText\":\"POZAR Main Street 12\"}")
+                .build();
+        Thread worker = new Thread(() -> service.onMessageReceived(message));   // FCM delivers on a worker thread
+        worker.start();
+        worker.join(20000);
+        try (Cursor c = AppDatabase.database().getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM AlertUnitEntity WHERE emailId IS NOT NULL")) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+        }
+        assertNotNull(Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).fullScreenIntent);
+        assertEquals(SoundService.ACTION_START_RINGING, Shadows.shadowOf(app).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void noticesPostNotifications() {
+        FirebaseCloudMessagingService service = Robolectric.buildService(FirebaseCloudMessagingService.class).create().get();
+        for (String action : new String[] {"update_app", "info_message"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("to@fcm").addData("action", action)
+                    .addData("title", action + " title").addData("text", "body").build());
+        }
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Notification> posted = Shadows.shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        String titles = "" + Shadows.shadowOf(posted.get(0)).getContentTitle() + Shadows.shadowOf(posted.get(1)).getContentTitle();
+        assertTrue(titles, titles.contains("update_app title") && titles.contains("info_message title"));
+    }
+
+    @Test
+    public void newTokenIsSentToTheBackend() throws Exception {
+        AppStart.server.addAccount("chief@example.org", "KEY-1");
+        AppStart.storeLogin("chief@example.org", "KEY-1");
+        FirebaseCloudMessagingService service = Robolectric.buildService(FirebaseCloudMessagingService.class).create().get();
+        // As Firebase does: onNewToken on a background thread (the answer comes back on the main thread)
+        Thread worker = new Thread(() -> service.onNewToken("token-1"));
+        worker.start();
+        for (int i = 0; i < 100 && worker.isAlive(); i++) {
+            worker.join(100);
+            ShadowLooper.idleMainLooper();
+        }
+        java.util.List<String> log = AppStart.server.requestLog();
+        String last = log.isEmpty() ? "" : log.get(log.size() - 1);
+        assertTrue(log.toString(), last.startsWith("updateNotificationTokens") && last.contains("chief@example.org"));
+    }
+}

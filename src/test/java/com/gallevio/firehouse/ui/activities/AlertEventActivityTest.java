@@ -1,0 +1,188 @@
+package com.gallevio.firehouse.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.test.core.app.ApplicationProvider;
+import app.device.AppConfig;
+import app.presentation.LocationDetails;
+import app.ui.PhoneNumberSheetFragment;
+import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.services.SMSActionsService;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import navigation.Router;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.MapSearchServer;
+
+/**
+ * The alert screen: an alert shows with its text, type and address, its buttons send their intents,
+ * and its address is looked up in the map search (the place suggestions).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlertEventActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        AppDatabase.instance = null;
+        app.deleteDatabase("app_database");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
+        app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
+                .putString("dispatch", "+420111222333").commit();
+    }
+
+    /** The alert pipeline stores the SMS and starts the alert screen; returns the intent it starts. */
+    static Intent receiveAlert(Application app, String text) throws Exception {
+        SMSActionsService service = Robolectric.buildIntentService(SMSActionsService.class).create().get();
+        Intent intent = new Intent("com.gallevio.firehouse.ACTION_HANDLE_SMS")
+                .putExtra("SMS_DATA", text).putExtra("PHONE_NUMBER_DATA", "+420111222333");
+        // As the IntentService does: onHandleIntent on a worker thread
+        Method handle = SMSActionsService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> { try { handle.invoke(service, intent); } catch (ReflectiveOperationException e) { throw new AssertionError(e); } });
+        worker.start();
+        worker.join(20000);
+        ShadowLooper.idleMainLooper();
+        Intent started;
+        while ((started = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith("AlertEventActivity")) return started;
+        }
+        throw new AssertionError("no alert screen started");
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    @Test
+    public void alertShowsAndActionsSendIntents() throws Exception {
+        Intent intent = receiveAlert(app, "POZAR Main Street 12");
+        // As a profile with groups parses it: type 3 (fire), the address
+        AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL("UPDATE AlertSmsEntity SET type = 3, address = 'Main Street 12'");
+        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
+        idle();
+        View root = activity.binding.alertEventPager;
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("POZAR Main Street 12|") && shown.contains("Požár|") && shown.contains("Main Street 12|"));
+        ShadowApplication shadowApp = Shadows.shadowOf(app);
+        shadowApp.clearStartedServices();
+
+        root.findViewById(R.id.yes_button).performClick();
+        Intent answer = shadowApp.getNextStartedService();
+        assertEquals("com.gallevio.firehouse.ACTION_HANDLE_SMS_ANSWER", answer.getAction());
+        assertTrue(answer.getBooleanExtra("answer_value", false));
+
+        activity.binding.readTextButton.performClick();
+        idle();
+        Intent read = shadowApp.getNextStartedService();
+        assertEquals("com.gallevio.firehouse.services.ACTION_START_READING", read.getAction());
+        assertTrue(read.getStringExtra("text"), read.getStringExtra("text").contains("Main Street 12"));
+
+        root.findViewById(R.id.fab_camera).performClick();
+        idle();
+        Intent gallery = shadowApp.getNextStartedActivity();
+        assertEquals(CallPhotosActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(intent.getLongExtra("UNIT_ID_DATA", -1), gallery.getLongExtra("CALL_ID_DATA", -2));
+
+        shadowApp.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        root.findViewById(R.id.fab_navigate).performClick();
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PhoneNumberSheetFragment).findFirst().orElse(null));
+    }
+
+    @Test
+    public void addressLooksUpPlacesOfTheMapSearch() throws Exception {
+        MapSearchServer maps = MapSearchServer.start(0);
+        String mapSearchUrl = AppConfig.mapSearchUrl;
+        try {
+            AppConfig.mapSearchUrl = maps.baseUrl();
+            Shadows.shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(49.2);
+            here.setLongitude(16.6);
+            Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            Intent intent = receiveAlert(app, "POZAR Brno");
+            AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL("UPDATE AlertSmsEntity SET address = 'Brno'");
+            AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && activity.getViewModel().suggestions == null; i++) idle();
+            assertEquals(List.of("Brno"), maps.queries());
+            LocationDetails first = (LocationDetails) activity.getViewModel().suggestions.get(0);
+            assertEquals("Brno (Jihomoravský kraj)", first.title);
+        } finally {
+            AppConfig.mapSearchUrl = mapSearchUrl;
+            maps.stop();
+        }
+    }
+
+    /** The e-mail row's buttons: map (geo:), navigation and dial. */
+    @Test
+    public void emailAlertOpensMapNavigationAndDial() throws Exception {
+        long now = System.currentTimeMillis();
+        SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO AlertEmailEntity (emailId, typeDescription, type, datetime, plainText, data) VALUES (1, 'Požár', 3, ?, 'POZAR Brno', ?)",
+                new Object[]{now, "{\"version\":2,\"data\":[{\"name\":\"gps\",\"description\":\"49.19,16.6\"},{\"name\":\"phoneNumber\",\"description\":\"+420150\"}]}"});
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, emailId) VALUES (1, ?, 1)", new Object[]{now});
+        // A map app for geo: addresses
+        ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.Map");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        Shadows.shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
+
+        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, Router.alertIntent(app, 1)).setup().get();
+        idle();
+        View root = activity.binding.alertEventPager;
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fab_navigate).getVisibility());
+        ShadowApplication shadowApp = Shadows.shadowOf(app);
+        shadowApp.clearNextStartedActivities();
+
+        root.findViewById(R.id.answer_button).performClick();
+        assertTrue(shadowApp.getNextStartedActivity().getData().toString().startsWith("geo:"));
+        root.findViewById(R.id.fab_navigate).performClick();
+        idle();
+        assertEquals("google.navigation:q=49.19,16.6", shadowApp.getNextStartedActivity().getData().toString());
+        root.findViewById(R.id.email_button).performClick();
+        idle();
+        Intent dial = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:+420150", dial.getData().toString());
+    }
+}

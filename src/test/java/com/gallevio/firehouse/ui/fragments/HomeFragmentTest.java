@@ -1,0 +1,94 @@
+package com.gallevio.firehouse.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import java.util.concurrent.TimeUnit;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The history tab lists the stored alerts newest first; a delete can be undone, else it is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws java.io.IOException {
+        AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppDatabase.instance = null;
+        ApplicationProvider.getApplicationContext().deleteDatabase("app_database");
+        AppStart.storeLogin("chief@example.org", "KEY");
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The addresses of the rows, top down. */
+    private static String shown(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            out.append(((TextView) row.findViewById(R.id.history_location)).getText()).append('|');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void historyListsNewestFirstAndUndoesDelete() throws Exception {
+        SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText) VALUES (1, 3, '', 1000000, 'Old Street', '', 0, '', 'OLD')");
+        db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText) VALUES (2, 1, '', 2000000, 'New Street', '', 0, '', 'NEW')");
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (1, 1000000, 1)");
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (2, 2000000, 2)");
+        Activity main = AppStart.launch();
+        idle();
+        ListView list = main.findViewById(R.id.history_list);
+        assertEquals("New Street|Old Street|", shown(list));
+
+        // A long press on the newest row selects it (the list's multi-select mode), then delete
+        list.setItemChecked(0, true);
+        main.findViewById(R.id.action_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Old Street|", shown(list));
+        main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle();
+        assertEquals("New Street|Old Street|", shown(list));
+
+        // Not undone: gone from the database once the snackbar times out
+        list.setItemChecked(0, true);
+        main.findViewById(R.id.action_delete).performClick();
+        idle();
+        assertEquals("Old Street|", shown(list));
+        try (Cursor c = db.query("SELECT unitId FROM AlertUnitEntity")) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(1, c.getLong(0));
+        }
+    }
+}
