@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * Creates a group from the groups screen's sheet: loading is shown, the group (name and
- * description) is created on the server, the answer goes to HandleBaseResponse (the list is
- * reloaded on success) and a failure to GroupsApiErrorHandler.
+ * Creates a group from the groups screen's sheet: loading is shown, the group (the name, and the
+ * sheet's second field as its e-mail) is created on the server, the answer goes to
+ * HandleBaseResponse (the list is reloaded on success) and a failure to GroupsApiErrorHandler.
  */
 class CreateGroupCoroutine(
     private val viewModel: GroupsViewModel,
     private val groupName: String,
-    private val groupDescription: String,
+    private val groupEmail: String,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -25,7 +25,8 @@ class CreateGroupCoroutine(
         val repository = viewModel.userRepository
         ApiCalls.launchRequest(
             scope,
-            { withContext(Dispatchers.IO) { repository.createGroupCall(groupName, groupDescription) } as NetworkResponse<*, *> },
+            // createGroupCall's first argument is the request's groupEmail, its second the groupName
+            { withContext(Dispatchers.IO) { repository.createGroupCall(groupEmail, groupName) } as NetworkResponse<*, *> },
             HandleBaseResponse(viewModel, null) as suspend (Any?) -> Unit,
             GroupsApiErrorHandler(viewModel, 3) as (String) -> Unit
         )

@@ -19,10 +19,13 @@ class LiveDataLoadJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val target = viewModel.liveState
         val settings = viewModel.alert
-        // Without settings the group id falls back to 0L, and profiles are still loaded for
-        // that id.
-        val groupId = if (settings != null) settings.groupId else 0L
         val outcome = withContext(Dispatchers.IO) {
+            // The group comes from the bundled list, which holds no stored id: the stored group of
+            // the same unique name gives it (the group sync looks it up the same way).
+            val stored = settings?.let { AppDatabase.database().alertProfileDao().getGroupByUniqueName(it.groupUniqueName) }
+            // Without settings the group id falls back to 0L, and profiles are still loaded for
+            // that id.
+            val groupId = stored?.groupId ?: (if (settings != null) settings.groupId else 0L)
             @Suppress("UNCHECKED_CAST")
             val all = AppDatabase.database().alertProfileDao().getAllAlerts().first() as List<AlertSmsProfileEntity>
             all.filter { it.profileGroupId == groupId }

@@ -20,6 +20,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
+/**
+ * When the stored login was last confirmed by the server (0: not yet); one value for the app, so
+ * the screens' view models made within five minutes of a confirmation do not check again.
+ */
+var lastRefreshTime = 0L
+
 abstract class SessionViewModel(
     val userRepository: AccountStore,
     val settingsRepository: K1_2,
@@ -43,9 +49,6 @@ abstract class SessionViewModel(
     val events = MutableLiveData<UiEvent<*>>()
     val busy = MutableLiveData<Boolean>()
     val loginResult = MutableLiveData<Pair<LoginResponse?, BaseResponse?>>()
-
-    /** When the stored login was last confirmed by the server (0: not yet). */
-    var lastRefreshTime = 0L
 
     init {
         // Migrate the user once; the flag is kept in preferences

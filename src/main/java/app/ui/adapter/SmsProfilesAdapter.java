@@ -30,6 +30,14 @@ public final class SmsProfilesAdapter extends ArrayAdapter<AlertSmsProfileEntity
         super(context, R.layout.fragment_profile_item, profiles);
     }
 
+    /**
+     * The row id is the profile's id: the click on a row opens that profile by it.
+     */
+    @Override
+    public long getItemId(int position) {
+        return getItem(position).getProfileId();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
@@ -41,8 +49,14 @@ public final class SmsProfilesAdapter extends ArrayAdapter<AlertSmsProfileEntity
         ((TextView) convertView.findViewById(R.id.item_details)).setText(keywords == null ? "" : String.join(", ", keywords));
         ImageView image = (ImageView) convertView.findViewById(R.id.item_image);
         String imageName = profile.getProfileImage();
-        if (imageName != null && !imageName.isEmpty()) {
-            // The thumbnail is a file in the app's private storage, named by the profile screen.
+        // A bundled profile names one of the app's drawables; as the alert notification does, a
+        // name that is no drawable is a file in the app's private storage, named by the profile
+        // screen.
+        int drawableId = imageName == null || imageName.isEmpty() ? 0
+                : getContext().getResources().getIdentifier(imageName, "drawable", getContext().getPackageName());
+        if (drawableId > 0) {
+            image.setImageResource(drawableId);
+        } else if (imageName != null && !imageName.isEmpty()) {
             Glide.with(getContext()).load(new File(getContext().getFilesDir(), imageName)).into(image);
         } else {
             image.setImageDrawable(null);

@@ -1,6 +1,7 @@
 package com.gallevio.firehouse.ui.activities;
 
 import app.ui.handlers.ButtonClickListener;
+import app.ui.handlers.EntryConfirmListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Dialog-style screen for entering one keyword; only the cancel button is wired here.
+ * Dialog-style screen for entering one keyword; the add button hands it back, cancel closes.
  */
 public class AddNewKeywordActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
@@ -102,6 +103,7 @@ public class AddNewKeywordActivity extends BaseActivity implements GeneratedComp
         Button cancelButton = (Button)findViewById(R.id.b_cancel);
         // Variant 3 of the shared button listener.
         cancelButton.setOnClickListener(new ButtonClickListener(this, 3));
+        findViewById(R.id.b_ok).setOnClickListener(new EntryConfirmListener(this, keywordField, "NEW_KEYWORD_INTENT_DATA"));
 
         // A tap outside the window does not close it, so typed input is not lost.
         this.setFinishOnTouchOutside(false);

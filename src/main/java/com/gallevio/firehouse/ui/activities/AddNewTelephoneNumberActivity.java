@@ -1,6 +1,7 @@
 package com.gallevio.firehouse.ui.activities;
 
 import app.ui.handlers.ButtonClickListener;
+import app.ui.handlers.EntryConfirmListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,7 +23,8 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Dialog-style screen for entering one telephone number; only the cancel button is wired here.
+ * Dialog-style screen for entering one telephone number; the add button hands it back, cancel
+ * closes.
  */
 public class AddNewTelephoneNumberActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
@@ -102,6 +104,7 @@ public class AddNewTelephoneNumberActivity extends BaseActivity implements Gener
         Button cancelButton = (Button)findViewById(R.id.b_cancel_1);
         // Variant 4 of the shared button listener.
         cancelButton.setOnClickListener(new ButtonClickListener(this, 4));
+        findViewById(R.id.b_ok_1).setOnClickListener(new EntryConfirmListener(this, numberField, "new_telephone_number"));
 
         // A tap outside the window does not close it, so a typed number is not lost.
         this.setFinishOnTouchOutside(false);

@@ -121,7 +121,9 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
                             this.adapter = groupsAdapter;
                             // Stable IDs must be set before the adapter is attached to the
                             // RecyclerView. RecyclerView throws once the adapter has observers.
-                            groupsAdapter.setHasStableIds(true);
+                            // No stable ids: GroupAdapter's ids are the row positions, and with them
+                            // the list throws on the first rows removed (a group left or deleted).
+                            groupsAdapter.setHasStableIds(false);
 
                             // Called only for its check: it throws IllegalStateException when the
                             // fragment has no context.

@@ -1,0 +1,212 @@
+package com.gallevio.firehouse.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import androidx.test.core.app.ApplicationProvider;
+import app.email.AlertSmsProfileEntity;
+import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.services.database.AppDatabase;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The profiles screen: a profile created, edited and deleted through its screens lands in the database; a bundled group lists its profiles. */
+@RunWith(RobolectricTestRunner.class)
+public class SMSProfilesActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        AppDatabase.instance = null;
+        app.deleteDatabase("app_database");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
+    }
+
+    static void idle() {
+        until(() -> false, 20);
+    }
+
+    /** Lets the main looper (and its clock) and the database threads run until done, at most steps of 100 ms. */
+    static boolean until(java.util.function.BooleanSupplier done, int steps) {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try { Thread.sleep(20); } catch (InterruptedException e) { }
+        }
+        return done.getAsBoolean();
+    }
+
+    static List<AlertSmsProfileEntity> profiles() {
+        try {
+            return (List<AlertSmsProfileEntity>) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> kotlinx.coroutines.flow.FlowKt.first(AppDatabase.database().alertProfileDao().getAllAlerts(), c));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the activity the intent names, returns it set up. */
+    static Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Types text into the dialog's field, clicks its OK button and hands the result to the caller. */
+    static void enter(Activity caller, int fieldId, int okId, String text) {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        Activity dialog = start(started.intent);
+        ((EditText) dialog.findViewById(fieldId)).setText(text);
+        dialog.findViewById(okId).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(dialog);
+        assertTrue(dialog.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(started.intent, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** The apply action (BaseToolbarActivity's second menu item) of the screen's action bar. */
+    static void apply(Activity activity) {
+        org.junit.Assert.assertNotNull(((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar());
+        Shadows.shadowOf(activity).clickMenuItem(android.view.Menu.FIRST + 1);
+        assertTrue(until(activity::isFinishing, 100));
+    }
+
+    @Test
+    public void profileCreated() {
+        Activity list = Robolectric.buildActivity(SMSProfilesActivity.class).setup().get();
+        idle();
+        list.findViewById(R.id.add_profile_button).performClick();
+        edit(list, detail -> {
+            ((EditText) detail.findViewById(R.id.editText_alert_name)).setText("Fire");
+            View keywords = ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_pager)).getChildAt(1);
+            keywords.findViewById(R.id.add_button).performClick();
+            enter(detail, R.id.et_element, R.id.b_ok, "POZAR");
+        });
+        ListView profilesList = list.findViewById(R.id.profiles_list);
+        assertTrue(until(() -> profilesList.getAdapter().getCount() == 1, 100));
+        assertEquals("[POZAR]", profiles().get(0).getProfileKeywords().toString());
+    }
+
+    static void insert(String name) {
+        AlertSmsProfileEntity profile = new AlertSmsProfileEntity();
+        profile.setProfileName(name);
+        profile.setProfileColor("#ffffffff");
+        profile.setProfileImage("");
+        profile.setProfileKeywords(new java.util.ArrayList<>(java.util.List.of("POZAR")));
+        profile.setProfileNumbers(new java.util.ArrayList<>());
+        profile.setProfileResendNumbers(new java.util.ArrayList<>());
+        profile.setProfileStyles(new java.util.ArrayList<>());
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> AppDatabase.database().alertProfileDao().insertProfile(profile, c));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the started screen, lets it act, applies it and hands its result back. */
+    static void edit(Activity caller, java.util.function.Consumer<Activity> action) {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        Activity screen = start(started.intent);
+        idle();
+        action.accept(screen);
+        apply(screen);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        Shadows.shadowOf(caller).receiveResult(started.intent, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    @Test
+    public void profileEdited() {
+        insert("Fire");
+        Activity list = Robolectric.buildActivity(SMSProfilesActivity.class).setup().get();
+        ListView profilesList = list.findViewById(R.id.profiles_list);
+        assertTrue(until(() -> profilesList.getAdapter().getCount() == 1, 100));
+        profilesList.performItemClick(null, 0, profilesList.getAdapter().getItemId(0));
+        SMSProfileDetailActivity detail = (SMSProfileDetailActivity) start(Shadows.shadowOf(list).getNextStartedActivity());
+        idle();
+        androidx.viewpager.widget.ViewPager pages = detail.findViewById(R.id.view_pager);
+        pages.getChildAt(0).findViewById(R.id.option_manual).performClick();
+        enter(detail, R.id.et_number, R.id.b_ok_1, "+420111222333");
+        SMSNumbersSettingsActivityTest.remove(detail, pages.getChildAt(1).findViewById(R.id.numbers_list), "POZAR");
+        detail.findViewById(R.id.imageView_cal).performClick();
+        edit(detail, style -> {
+            style.findViewById(R.id.tv_edit_label_4).performClick();
+            ((android.widget.SeekBar) style.findViewById(R.id.sk_component_properties_item_slider)).setProgress(30);
+        });
+        detail.findViewById(R.id.add_number).performClick();
+        edit(detail, sounds -> {
+            ListView siren = ((androidx.viewpager.widget.ViewPager) sounds.findViewById(2131296812)).getChildAt(0).findViewById(R.id.list_view);
+            siren.performItemClick(null, 19, 19);
+        });
+        apply(detail);
+        AlertSmsProfileEntity profile = profiles().get(0);
+        assertEquals("[+420111222333]", profile.getProfileNumbers().toString());
+        assertEquals("[]", profile.getProfileKeywords().toString());
+        assertEquals(app.getString(R.string.sigreen_fire_cz), profile.getProfileSoundName());
+        assertTrue(profile.getProfileStyles().toString().contains("componentId=4, componentType=1, componentName=null, componentValue=30"));
+    }
+
+    @Test
+    public void profileDeleted() {
+        insert("Fire");
+        Activity list = Robolectric.buildActivity(SMSProfilesActivity.class).setup().get();
+        ListView profilesList = list.findViewById(R.id.profiles_list);
+        assertTrue(until(() -> profilesList.getAdapter().getCount() == 1, 100));
+        profilesList.setItemChecked(0, true);
+        idle();
+        list.findViewById(R.id.action_delete).performClick();
+        assertEquals(0, profilesList.getAdapter().getCount());
+        assertTrue(until(() -> profiles().isEmpty(), 100));
+    }
+
+    @Test
+    public void bundledGroupListsItsProfiles() {
+        Activity list = Robolectric.buildActivity(SMSProfilesActivity.class).setup().get();
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tabs_layout)).getTabAt(1).select();
+        idle();
+        ListView groups = list.findViewById(R.id.list_view_sms_categories);
+        assertEquals(2, groups.getAdapter().getCount());
+        groups.performItemClick(null, 0, 0);
+        Activity group = start(Shadows.shadowOf(list).getNextStartedActivity());
+        idle();
+        Shadows.shadowOf(group).clickMenuItem(R.id.action_restore_profiles);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ListView profilesList = group.findViewById(R.id.profiles_list);
+        assertTrue(until(() -> profilesList.getAdapter().getCount() == 2, 100));
+        View row = profilesList.getAdapter().getView(0, null, profilesList);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) row.findViewById(R.id.item_image)).getDrawable());
+        profilesList.performItemClick(null, 0, profilesList.getAdapter().getItemId(0));
+        Activity detail = start(Shadows.shadowOf(group).getNextStartedActivity());
+        assertEquals(((AlertSmsProfileEntity) profilesList.getAdapter().getItem(0)).getProfileName(),
+                ((EditText) detail.findViewById(R.id.editText_alert_name)).getText().toString());
+    }
+
+    /** After an upgrade the bundled groups are stored with their own ids (ProfileBackfill, as the migrations launch it). */
+    @Test
+    public void storedBundledGroupListsItsProfiles() {
+        new app.alerts.ProfileBackfill(2, null).invokeSuspend(kotlin.Unit.INSTANCE);
+        Activity list = Robolectric.buildActivity(SMSProfilesActivity.class).setup().get();
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tabs_layout)).getTabAt(1).select();
+        idle();
+        ((ListView) list.findViewById(R.id.list_view_sms_categories)).performItemClick(null, 1, 1);
+        Activity group = start(Shadows.shadowOf(list).getNextStartedActivity());
+        ListView profilesList = group.findViewById(R.id.profiles_list);
+        assertTrue(until(() -> profilesList.getAdapter().getCount() == 2, 100));
+    }
+}
