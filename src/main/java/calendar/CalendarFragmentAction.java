@@ -1,12 +1,12 @@
 package calendar;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.gallevio.firehouse.calendar.CalendarFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class CalendarFragmentAction extends Lambda implements Function0 {
    public final int kind;

@@ -1,31 +1,34 @@
 package calendar;
 
-import compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import settings.AppSettings;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.AnalyticsBaseFragment;
 
 import com.gallevio.firehouse.calendar.CalendarFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.FragmentComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import managers.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.ui.fragment.CalendarFragmentInjector;
 
 /**
  * Lazily builds its component, and wraps its context and inflater in a FragmentContextWrapper.
  */
-public abstract class ComponentFragment extends AnalyticsBaseFragment implements ComponentHolder {
+public abstract class ComponentFragment extends AnalyticsBaseFragment implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper contextWrapper;
    public boolean contextChecked;
    public volatile FragmentComponentManager componentManager;
@@ -41,7 +44,7 @@ public abstract class ComponentFragment extends AnalyticsBaseFragment implements
    @Override
    public final void onAttach(Activity activity) {
       // Setting mCalled satisfies the Fragment check that super.onAttach ran.
-      this.mCalled = true;
+      super.onAttach(activity);
       FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
       // The first attach has no wrapper and passes. A later attach must bring the same activity,
@@ -52,12 +55,12 @@ public abstract class ComponentFragment extends AnalyticsBaseFragment implements
          sameContext = true;
       }
 
-      AppSettings.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag keeps injection to one run across both onAttach overloads and repeated attaches.
       if(!this.injected) {
          this.injected = true;
-         CalendarInjector injector = (CalendarInjector)this.generatedComponent();
+         CalendarFragmentInjector injector = (CalendarFragmentInjector)this.generatedComponent();
          CalendarFragment fragment = (CalendarFragment)this;
          // fails fast when no component is available
          injector.getClass();
@@ -71,7 +74,7 @@ public abstract class ComponentFragment extends AnalyticsBaseFragment implements
       this.initContextWrapper();
       if(!this.injected) {
          this.injected = true;
-         CalendarInjector injector = (CalendarInjector)this.generatedComponent();
+         CalendarFragmentInjector injector = (CalendarFragmentInjector)this.generatedComponent();
          CalendarFragment fragment = (CalendarFragment)this;
          // fails fast when no component is available
          injector.getClass();
@@ -83,14 +86,14 @@ public abstract class ComponentFragment extends AnalyticsBaseFragment implements
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each inflater gets its own wrapper, separate from the cached contextWrapper.
-      FragmentContextWrapper wrapper = new FragmentContextWrapper(inflater, this);
+      ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
       return inflater.cloneInContext(wrapper);
    }
 
    @Override
-   public final k0_2 getDefaultViewModelProviderFactory() {
-      k0_2 factory = super.getDefaultViewModelProviderFactory();
-      return ViewModelFactories.getFragmentFactory(this, factory);
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+      return DefaultViewModelFactories.getFragmentFactory(this, factory);
    }
 
    /**
@@ -119,9 +122,9 @@ public abstract class ComponentFragment extends AnalyticsBaseFragment implements
    public final void initContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
+         FragmentContextWrapper wrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.contextWrapper = wrapper;
-         boolean checked = FragmentContextFix.isDisabled(super.getContext());
+         boolean checked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextChecked = checked;
       }
 

@@ -30,6 +30,22 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
       // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.f(). Kinds 1, 3, the even kinds
       // from 6 to 26 and any other value return extras. Kind 4 returns source as is.
       switch(this.kind) {
+      case 0: {
+         // The Lazy is resolved at each invoke, not at construction, so an owner that isn't ready
+         // yet is not forced early.
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
+      }
+      case 1: {
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         // An owner that isn't a k_2 yields EmptyExtras.INSTANCE instead of null.
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+         }
+
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
+      }
       case 5: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          return owner.getViewModelStore();

@@ -12,22 +12,6 @@ import extras.EmptyExtras;
 final class StateValueSupplierUnusedParts {
    Object invoke(int kind, Object source) {
       switch(kind) {
-      case 0: {
-         // The Lazy is resolved at each invoke, not at construction, so an owner that isn't ready
-         // yet is not forced early.
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
-      }
-      case 1: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         // An owner that isn't a k_2 yields EmptyExtras.INSTANCE instead of null.
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
-      }
       case 2: {
          n0_2 owner = (n0_2)((Lazy)this.source).getValue();
          return owner.f();

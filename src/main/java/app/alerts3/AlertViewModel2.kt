@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.sync.setAlertLocation
 import app.account.sync.TimerSetReader
 import app.account.sync.TimerValueReader
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.device.LocationProviderChecker
 import app.email.AlertEmail
 import app.email.AlertPhoneCall
@@ -142,7 +142,7 @@ class AlertViewModel2(
             try {
                 firebaseAnalytics.logEvent("location_found", null)
             } catch (e: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e)
+                CrashReporter.getInstance().recordException(e)
             }
             suggestions = matches
 
@@ -253,7 +253,7 @@ class AlertViewModel2(
         try {
             firebaseAnalytics.logEvent("alert_dial_number", null)
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
+            CrashReporter.getInstance().recordException(e)
         }
         actionEvents.postValue(ActionDialPhoneNumber(
                 UiEvent(DialPhoneNumberEvent(phoneNumber))

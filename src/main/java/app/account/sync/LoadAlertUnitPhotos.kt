@@ -5,9 +5,10 @@ import app.alerts.AlertPhotosQueryCallable
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.alerts.AlertUnitDao
+import app.account.sync.AlertStore as AccountSyncStore
 
 internal suspend fun loadAlertUnitPhotos(
-    database: AlertStore,
+    database: AccountSyncStore,
     alertUnitId: Int
 ): Any? {
     val dao = database.dao as AlertUnitDao

@@ -2,9 +2,9 @@ package com.gallevio.firehouse.calendar;
 
 import initializers.LazyInitializer;
 
-import ui.layout.SwitchLambda;
+import app.ui.fragment.StoreProviderLambda;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -14,8 +14,8 @@ import kotlin.reflect.KClass;
 
 import views.CalendarBinding;
 
-import store.AlertStore;
-import store.LazyUtils;
+import app.data.AlertStore;
+import kotlin.LazyKt;
 
 import calendar.CalendarData;
 import calendar.CalendarFragmentAction;
@@ -25,11 +25,11 @@ import calendar.ComponentFragment;
 import calendar.ObserverAdapter;
 import calendar.StateValueSupplier;
 
-import T7.y_2;
+import kotlinx.coroutines.BuildersKt;
 
-import callbacks.ResultCallback;
+import app.support.ResultCallback;
 
-import prefs.PreferenceStore;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,9 +42,10 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.alerts3.SessionViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows a zoomable calendar image. Its URL and the current shift come from stored preferences.
@@ -58,16 +59,20 @@ public final class CalendarFragment extends ComponentFragment {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         // NONE means no locking, so this lazy must only be touched from one thread, normally the
         // main thread.
-        final Lazy lazy = LazyUtils.lazy(lazyThreadSafetyMode, new LazyInitializer(calendarFragmentAction, 23));
+        final Lazy lazy = LazyKt.lazy(lazyThreadSafetyMode, new LazyInitializer(calendarFragmentAction, 23));
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
         StateValueSupplier stateValueSupplier = new StateValueSupplier(lazy, 0);
         StateValueSupplier stateValueSupplier2 = new StateValueSupplier(lazy, 1);
-        SwitchLambda switchLambda = new SwitchLambda(11, this, lazy);
+        StoreProviderLambda switchLambda = new StoreProviderLambda(11, this, lazy);
         // The view model is resolved lazily on first access.
         this.viewModel = new ViewModelLazy(orCreateKotlinClass, stateValueSupplier, switchLambda, stateValueSupplier2);
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return E(inflater, viewGroup);
+    }
+
     public final View E(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout constraintLayout;
@@ -95,22 +100,23 @@ public final class CalendarFragment extends ComponentFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ActionBarHelper actionBarHelper;
+        ActionBar actionBarHelper;
         Intrinsics.checkNotNullParameter(view, "view");
         // The home button is enabled only when the host is a j activity that has an action bar.
-        if (getActivity() instanceof j) {
-            j appCompatActivity = (j) getActivity();
-            if (appCompatActivity != null && (actionBarHelper = appCompatActivity.o()) != null) {
+        if (getActivity() instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+            if (appCompatActivity != null && (actionBarHelper = appCompatActivity.getSupportActionBar()) != null) {
                 actionBarHelper.setHomeButtonEnabled(true);
             }
         }
         CalendarViewModel calendarViewModel = (CalendarViewModel) this.viewModel.getValue();
+        new CalendarFragmentAction(this, 0).invoke();
         // Publishes the stored image URL and the current shift as the first state, before the
         // loader starts.
-        calendarViewModel.events2.f(new CalendarData(((PreferenceStore) ((AlertStore) calendarViewModel.holder.delegate).preferenceStore).getString("calendar_image_url"), calendarViewModel.holder.getCalendarShift()));
+        calendarViewModel.events2.setValue(new CalendarData(((AlertStore) calendarViewModel.holder.delegate).remoteConfig.getString("calendar_image_url"), calendarViewModel.holder.getCalendarShift()));
         // The loader runs in the fragment's lifecycle scope and is cancelled when that lifecycle
         // ends.
-        y_2.u(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new CalendarLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarLoader(this, null));
     }
 
     @Override

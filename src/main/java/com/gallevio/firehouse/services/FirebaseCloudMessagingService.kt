@@ -25,7 +25,7 @@ import kotlin.random.Random
 import app.alert2.EmailAlertHandler
 import app.alert2.HiltMessagingService
 import app.alert2.MessagingContinuation
-import notification.NotificationChannelSetup
+import notification.NotificationChannelSetup as NotificationChannels
 import app.account.sync.MultipartSmsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -124,8 +124,8 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
                     // Channels exist only from Android O; creating one that already exists does
                     // not duplicate it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        NotificationChannelSetup.prepare()
-                        notificationManager.createNotificationChannel(NotificationChannelSetup.createDefaultChannel())
+                        NotificationChannels.prepare()
+                        notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel())
                     }
                     notificationManager.notify(notificationId, builder.build())
                 }
@@ -165,8 +165,8 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
         intent.action = "ACTION: ${System.currentTimeMillis()}"
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelSetup.prepare()
-            notificationManager.createNotificationChannel(NotificationChannelSetup.createDefaultChannel())
+            NotificationChannels.prepare()
+            notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel())
         }
         // The id comes from the intent's hash; "% Int.MAX_VALUE" only turns Int.MAX_VALUE into 0,
         // and negative hashes stay negative.
