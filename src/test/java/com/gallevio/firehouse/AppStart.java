@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+import com.gallevio.firehouse.services.database.AppDatabase;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,11 +55,54 @@ public class AppStart {
                 .putString("user", "{\"email\":\"" + email + "\",\"licenceKey\":\"" + licenceKey + "\"}").commit();
     }
 
+    /**
+     * A fresh app for a test: no database (AppDatabase.instance is static and survives from test to test;
+     * each test has its own files) and onboarding done.
+     */
+    public static Application freshApp() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppDatabase.instance = null;
+        app.deleteDatabase("app_database");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
+        return app;
+    }
+
+    /** A fresh app (freshApp()) whose alert numbers list the given one. */
+    public static Application freshApp(String alertNumber) {
+        Application app = freshApp();
+        app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
+                .putString("dispatch", alertNumber).commit();
+        return app;
+    }
+
+    /**
+     * Lets the main looper (and its clock, 100 ms a step) and the app's other threads (sleepMillis a step)
+     * run until done, at most the given steps; returns done.
+     */
+    public static boolean until(BooleanSupplier done, int steps, long sleepMillis) {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(sleepMillis);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Lets the main looper run 3 s of its clock, the app's other threads 20 ms a step of 100 ms. */
+    public static void idle() {
+        until(() -> false, 30, 20);
+    }
+
     /** Launches the launcher activity and follows each screen it starts; returns the last one. */
     public static Activity launch() {
         Application app = ApplicationProvider.getApplicationContext();
-        // What androidx.startup's provider does on a device: WorkManager with its default configuration
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
+        // WorkManager as its test driver has it (androidx.startup's provider doesn't run here): the work the
+        // app enqueues waits for its network until a test runs it, so no sync of an earlier launch, whose
+        // licence check the stand-in refuses, logs the stored login out under the screen being checked.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         for (int i = 0; i < 5 && intent != null; i++) {

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,17 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The login screen's form, from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class LoginTest extends BackendTest {
     private static TextInputLayout field(Activity screen, String id) {
         return screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
     }
@@ -52,10 +40,7 @@ public class LoginTest {
         email.setText("chief@example.org");
         key.setText("KEY-1");
         screen.findViewById(R.id.login_button).performClick();
-        for (int i = 0; i < 50 && AppStart.server.requestLog().isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        AppStart.until(() -> !AppStart.server.requestLog().isEmpty(), 50, 100);
         assertTrue(AppStart.server.requestLog().toString(), AppStart.server.requestLog().toString().contains("login"));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);

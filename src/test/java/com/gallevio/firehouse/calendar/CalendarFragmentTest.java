@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.alerts3.SessionViewModelKt;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -16,14 +17,10 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The calendar tab of the main screen, with a login stored: it loads the image at the remote config's
@@ -31,18 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * lastRefreshTime is set as if the login had just been confirmed (UserGroupsFragmentTest says why).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CalendarFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class CalendarFragmentTest extends BackendTest {
     @After
     public void tearDown() {
         SessionViewModelKt.setLastRefreshTime(0L);
@@ -66,10 +52,7 @@ public class CalendarFragmentTest {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("calendar_shift_correction", 0,
                     "calendar_image_url", "http://127.0.0.1:" + images.getAddress().getPort() + "/calendar.png"));
             main.findViewById(R.id.list_documents).performClick();
-            for (int i = 0; i < 100 && asked.isEmpty(); i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            AppStart.until(() -> !asked.isEmpty(), 100, 20);
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container)
                     .getChildFragmentManager().getPrimaryNavigationFragment();
             assertTrue(shown instanceof CalendarFragment);

@@ -13,7 +13,7 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.widget.TextView;
-import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import org.junit.Before;
@@ -35,16 +35,11 @@ public class AlertSmsTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        AppDatabase.instance = null;   // the static survives from test to test; each test has its own files
-        app.deleteDatabase("app_database");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
-        app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
-                .putString("dispatch", "+420111222333").commit();
+        app = AppStart.freshApp("+420111222333");
     }
 
-    /** As the IntentService does: onHandleIntent on a worker thread. */
-    private void receive(String from, String text) throws InterruptedException {
+    /** The SMS handed to the alert service as the IntentService does: onHandleIntent on a worker thread. */
+    public static void receive(String from, String text) throws InterruptedException {
         SMSActionsService service = Robolectric.buildIntentService(SMSActionsService.class).create().get();
         Intent intent = new Intent("com.gallevio.firehouse.ACTION_HANDLE_SMS")
                 .putExtra("SMS_DATA", text).putExtra("PHONE_NUMBER_DATA", from);

@@ -9,13 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
-import androidx.test.core.app.ApplicationProvider;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import com.google.firebase.messaging.RemoteMessage;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** A pushed e-mail alert raises the alert; push notices become notifications; a new push token goes to the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class FirebaseCloudMessagingServiceTest {
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class FirebaseCloudMessagingServiceTest extends BackendTest {
     @Test
     public void emailAlertPushRaisesAlert() throws InterruptedException {
-        Application app = ApplicationProvider.getApplicationContext();
-        AppDatabase.instance = null;
-        app.deleteDatabase("app_database");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
+        Application app = AppStart.freshApp();
         FirebaseCloudMessagingService service = Robolectric.buildService(FirebaseCloudMessagingService.class).create().get();
         RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("action", "email_alert").addData("title", "Alert").addData("text", "POZAR").addData("type", "3")

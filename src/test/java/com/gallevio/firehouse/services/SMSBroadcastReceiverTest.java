@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
-import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import java.io.ByteArrayOutputStream;
@@ -30,12 +28,7 @@ public class SMSBroadcastReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
-        AppDatabase.instance = null;
-        app.deleteDatabase("app_database");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
-        app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
-                .putString("dispatch", "+420111222333").commit();
+        app = AppStart.freshApp("+420111222333");
         java.lang.reflect.Field listener = SMSBroadcastReceiver.class.getDeclaredField("phoneListener");
         listener.setAccessible(true);
         listener.set(null, null);   // static: a listener of an earlier test's application

@@ -9,9 +9,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import java.util.concurrent.Executors;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The background sync against the stand-in: the licence check (refused, so the login is dropped) and the push tokens. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateBackgroundDataWorkerTest {
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class UpdateBackgroundDataWorkerTest extends BackendTest {
     @Test
     public void workerChecksLicenceAndUpdatesTokens() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();

@@ -11,21 +11,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.test.core.app.ApplicationProvider;
 import app.device.AppConfig;
 import app.presentation.LocationDetails;
 import app.ui.PhoneNumberSheetFragment;
+import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
-import com.gallevio.firehouse.services.SMSActionsService;
+import com.gallevio.firehouse.services.AlertSmsTest;
 import com.gallevio.firehouse.services.database.AppDatabase;
-import java.lang.reflect.Method;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import navigation.Router;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.MapSearchServer;
 
 /**
@@ -47,38 +43,17 @@ public class AlertEventActivityTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        AppDatabase.instance = null;
-        app.deleteDatabase("app_database");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
-        app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
-                .putString("dispatch", "+420111222333").commit();
+        app = AppStart.freshApp("+420111222333");
     }
 
     /** The alert pipeline stores the SMS and starts the alert screen; returns the intent it starts. */
     static Intent receiveAlert(Application app, String text) throws Exception {
-        SMSActionsService service = Robolectric.buildIntentService(SMSActionsService.class).create().get();
-        Intent intent = new Intent("com.gallevio.firehouse.ACTION_HANDLE_SMS")
-                .putExtra("SMS_DATA", text).putExtra("PHONE_NUMBER_DATA", "+420111222333");
-        // As the IntentService does: onHandleIntent on a worker thread
-        Method handle = SMSActionsService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        Thread worker = new Thread(() -> { try { handle.invoke(service, intent); } catch (ReflectiveOperationException e) { throw new AssertionError(e); } });
-        worker.start();
-        worker.join(20000);
-        ShadowLooper.idleMainLooper();
+        AlertSmsTest.receive("+420111222333", text);
         Intent started;
         while ((started = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
             if (started.getComponent() != null && started.getComponent().getClassName().endsWith("AlertEventActivity")) return started;
         }
         throw new AssertionError("no alert screen started");
-    }
-
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     static String texts(View view) {
@@ -95,7 +70,7 @@ public class AlertEventActivityTest {
         // As a profile with groups parses it: type 3 (fire), the address
         AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL("UPDATE AlertSmsEntity SET type = 3, address = 'Main Street 12'");
         AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
-        idle();
+        AppStart.idle();
         View root = activity.binding.alertEventPager;
         String shown = texts(root);
         assertTrue(shown, shown.contains("POZAR Main Street 12|") && shown.contains("Požár|") && shown.contains("Main Street 12|"));
@@ -108,13 +83,13 @@ public class AlertEventActivityTest {
         assertTrue(answer.getBooleanExtra("answer_value", false));
 
         activity.binding.readTextButton.performClick();
-        idle();
+        AppStart.idle();
         Intent read = shadowApp.getNextStartedService();
         assertEquals("com.gallevio.firehouse.services.ACTION_START_READING", read.getAction());
         assertTrue(read.getStringExtra("text"), read.getStringExtra("text").contains("Main Street 12"));
 
         root.findViewById(R.id.fab_camera).performClick();
-        idle();
+        AppStart.idle();
         Intent gallery = shadowApp.getNextStartedActivity();
         assertEquals(CallPhotosActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(intent.getLongExtra("UNIT_ID_DATA", -1), gallery.getLongExtra("CALL_ID_DATA", -2));
@@ -122,7 +97,7 @@ public class AlertEventActivityTest {
         shadowApp.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         root.findViewById(R.id.fab_navigate).performClick();
-        idle();
+        AppStart.idle();
         assertNotNull(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PhoneNumberSheetFragment).findFirst().orElse(null));
     }
 
@@ -140,7 +115,7 @@ public class AlertEventActivityTest {
             Intent intent = receiveAlert(app, "POZAR Brno");
             AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL("UPDATE AlertSmsEntity SET address = 'Brno'");
             AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
-            for (int i = 0; i < 100 && activity.getViewModel().suggestions == null; i++) idle();
+            for (int i = 0; i < 100 && activity.getViewModel().suggestions == null; i++) AppStart.idle();
             assertEquals(List.of("Brno"), maps.queries());
             LocationDetails first = (LocationDetails) activity.getViewModel().suggestions.get(0);
             assertEquals("Brno (Jihomoravský kraj)", first.title);
@@ -168,7 +143,7 @@ public class AlertEventActivityTest {
         Shadows.shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
 
         AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, Router.alertIntent(app, 1)).setup().get();
-        idle();
+        AppStart.idle();
         View root = activity.binding.alertEventPager;
         assertEquals(View.VISIBLE, root.findViewById(R.id.fab_navigate).getVisibility());
         ShadowApplication shadowApp = Shadows.shadowOf(app);
@@ -177,10 +152,10 @@ public class AlertEventActivityTest {
         root.findViewById(R.id.answer_button).performClick();
         assertTrue(shadowApp.getNextStartedActivity().getData().toString().startsWith("geo:"));
         root.findViewById(R.id.fab_navigate).performClick();
-        idle();
+        AppStart.idle();
         assertEquals("google.navigation:q=49.19,16.6", shadowApp.getNextStartedActivity().getData().toString());
         root.findViewById(R.id.email_button).performClick();
-        idle();
+        AppStart.idle();
         Intent dial = shadowApp.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+420150", dial.getData().toString());

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import org.junit.Before;
@@ -31,12 +29,7 @@ public class CallPhotosActivityTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        AppDatabase.instance = null;
-        app.deleteDatabase("app_database");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
-        app.getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE).edit()
-                .putString("dispatch", "+420111222333").commit();
+        app = AppStart.freshApp("+420111222333");
     }
 
     private static int photos() {
@@ -58,28 +51,28 @@ public class CallPhotosActivityTest {
 
         Intent intent = AlertEventActivityTest.receiveAlert(app, "POZAR Main Street 12");
         AlertEventActivity alert = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
-        AlertEventActivityTest.idle();
+        AppStart.idle();
         alert.binding.alertEventPager.findViewById(R.id.fab_photos).performClick();
         ShadowActivity shadow = Shadows.shadowOf(alert);
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         while (capture.getAction() == null) capture = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
-        AlertEventActivityTest.idle();
+        AppStart.idle();
         assertEquals(1, photos());
 
         alert.binding.alertEventPager.findViewById(R.id.fab_camera).performClick();
         Intent gallery = Shadows.shadowOf(app).getNextStartedActivity();
         while (!gallery.getComponent().getClassName().equals(CallPhotosActivity.class.getName())) gallery = Shadows.shadowOf(app).getNextStartedActivity();
         CallPhotosActivity photos = Robolectric.buildActivity(CallPhotosActivity.class, gallery).setup().get();
-        AlertEventActivityTest.idle();
+        AppStart.idle();
         RecyclerView strip = photos.binding.thumbnailList;
         assertEquals(1, strip.getAdapter().getItemCount());
 
         strip.getChildAt(0).performLongClick();
-        AlertEventActivityTest.idle();
+        AppStart.idle();
         photos.getWindow().getDecorView().findViewById(R.id.action_delete).performClick();
-        AlertEventActivityTest.idle();
+        AppStart.idle();
         assertEquals(0, photos());
         assertEquals(0, strip.getAdapter().getItemCount());
     }

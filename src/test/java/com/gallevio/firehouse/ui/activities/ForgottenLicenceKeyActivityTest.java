@@ -5,31 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
 import com.google.android.material.textfield.TextInputLayout;
-import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Licence-key recovery, opened from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ForgottenLicenceKeyActivityTest {
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class ForgottenLicenceKeyActivityTest extends BackendTest {
     @Test
     public void recoveryRequestReachesTheBackend() throws InterruptedException {
         AppStart.server.addAccount("chief@example.org", "KEY-1");
@@ -39,10 +26,7 @@ public class ForgottenLicenceKeyActivityTest {
                 Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
         ((TextInputLayout) screen.findViewById(R.id.til_main_input)).getEditText().setText("chief@example.org");
         screen.findViewById(R.id.send_key_button).performClick();
-        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        AppStart.until(screen::isFinishing, 150, 100);
         assertEquals("[chief@example.org]", AppStart.server.licenceKeyRequests().toString());
         assertTrue(screen.isFinishing());
     }

@@ -9,12 +9,11 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen: its tabs in the build (history, groups) each show their screen; the background sync is scheduled. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class MainActivityTest extends BackendTest {
     private static String shown(FragmentActivity screen) {
         NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment().getClass().getSimpleName();

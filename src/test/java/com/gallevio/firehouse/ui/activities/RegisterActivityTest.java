@@ -11,44 +11,23 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendServer;
 
 /** The registration form, opened from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
+public class RegisterActivityTest extends BackendTest {
     /** The login screen's register button, then the form filled, a country picked, the terms accepted, sent. */
-    private static Activity register(String email) throws InterruptedException {
+    private static Activity register(String email) {
         Activity login = AppStart.launch();
         login.findViewById(R.id.register_button).performClick();
         Activity screen = Robolectric.buildActivity(RegisterActivity.class,
@@ -60,8 +39,8 @@ public class RegisterActivityTest {
         ((CheckBox) screen.findViewById(R.id.terms_checkbox)).setChecked(true);
         int requests = AppStart.server.requestLog().size();
         screen.findViewById(R.id.register_button).performClick();
-        await(() -> AppStart.server.requestLog().size() > requests);
-        await(() -> screen.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        AppStart.until(() -> AppStart.server.requestLog().size() > requests, 150, 100);
+        AppStart.until(() -> screen.isFinishing() || ShadowToast.getTextOfLatestToast() != null, 150, 100);
         return screen;
     }
 

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import androidx.test.core.app.ApplicationProvider;
 import app.email.AlertSmsProfileEntity;
+import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import java.util.List;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The profiles screen: a profile created, edited and deleted through its screens lands in the database; a bundled group lists its profiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,7 @@ public class SMSProfilesActivityTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        AppDatabase.instance = null;
-        app.deleteDatabase("app_database");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_finish", true).commit();
+        app = AppStart.freshApp();
     }
 
     static void idle() {
@@ -43,11 +38,7 @@ public class SMSProfilesActivityTest {
 
     /** Lets the main looper (and its clock) and the database threads run until done, at most steps of 100 ms. */
     static boolean until(java.util.function.BooleanSupplier done, int steps) {
-        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try { Thread.sleep(20); } catch (InterruptedException e) { }
-        }
-        return done.getAsBoolean();
+        return AppStart.until(done, steps, 20);
     }
 
     static List<AlertSmsProfileEntity> profiles() {

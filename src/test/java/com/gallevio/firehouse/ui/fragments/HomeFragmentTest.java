@@ -8,14 +8,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.test.core.app.ApplicationProvider;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
-import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,30 +20,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The history tab lists the stored alerts newest first; a delete can be undone, else it is stored. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws java.io.IOException {
-        AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStart.stopServer();
-    }
-
+public class HomeFragmentTest extends BackendTest {
     @Before
     public void setUp() {
-        AppDatabase.instance = null;
-        ApplicationProvider.getApplicationContext().deleteDatabase("app_database");
+        AppStart.freshApp();
         AppStart.storeLogin("chief@example.org", "KEY");
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     /** The addresses of the rows, top down. */
@@ -67,7 +45,7 @@ public class HomeFragmentTest {
         db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (1, 1000000, 1)");
         db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (2, 2000000, 2)");
         Activity main = AppStart.launch();
-        idle();
+        AppStart.idle();
         ListView list = main.findViewById(R.id.history_list);
         assertEquals("New Street|Old Street|", shown(list));
 
@@ -77,13 +55,13 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Old Street|", shown(list));
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        idle();
+        AppStart.idle();
         assertEquals("New Street|Old Street|", shown(list));
 
         // Not undone: gone from the database once the snackbar times out
         list.setItemChecked(0, true);
         main.findViewById(R.id.action_delete).performClick();
-        idle();
+        AppStart.idle();
         assertEquals("Old Street|", shown(list));
         try (Cursor c = db.query("SELECT unitId FROM AlertUnitEntity")) {
             assertEquals(1, c.getCount());
