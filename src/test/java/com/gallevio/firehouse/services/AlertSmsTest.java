@@ -2,6 +2,7 @@ package com.gallevio.firehouse.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,9 +14,13 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.widget.TextView;
+import app.alerts2.SmsProfileManager;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
+import com.gallevio.firehouse.VyjezdSMS;
 import com.gallevio.firehouse.services.database.AppDatabase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,8 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 /**
  * An SMS handed to the alert service: one from a listed number raises an alert (siren, notification,
- * alert screen, resend), one from another number nothing; the notification's yes and no answers.
+ * alert screen, resend), one from another number nothing, one from a profile's number only with its keyword;
+ * the notification's yes and no answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertSmsTest {
@@ -120,5 +126,19 @@ public class AlertSmsTest {
     public void smsFromOtherNumberRaisesNothing() throws InterruptedException {
         receive("+420999888777", "POZAR Main Street 12");
         assertEquals(0, units());
+    }
+
+    /** With the bundled profiles stored, an SMS from a profile's number takes the profile its keywords name; without one of them, nothing. */
+    @Test
+    public void smsFromAProfilesNumberNeedsItsKeyword() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SmsProfileManager.INSTANCE.syncProfiles(VyjezdSMS.instance, continuation));
+        receive("+420950800112", "POZAR Main Street 12");
+        assertEquals(0, units());
+        receive("+420950800112", "TECHNICKA POMOC strom na silnici");
+        try (Cursor c = AppDatabase.database().getOpenHelper().getReadableDatabase().query(
+                "SELECT p.profileUniqueName FROM AlertSmsEntity s JOIN AlertSmsProfileEntity p ON p.profileId = s.bestProfileID")) {
+            assertTrue(c.moveToFirst());
+            assertEquals("hzs_stc_tech", c.getString(0));
+        }
     }
 }
