@@ -31,19 +31,27 @@ public class SMSNumbersSettingsActivityTest {
         idle();
     }
 
-    @Test
-    public void ownNumberAddedAndRemoved() {
-        SharedPreferences prefs = ApplicationProvider.getApplicationContext()
-                .getSharedPreferences("com.gallevio.firehouse_sms_numbers", Context.MODE_PRIVATE);
+    /**
+     * On a number list screen that shows +420111222333 from its preference file: adds +420999888777 by hand
+     * (the add button, then the manual option) and removes +420111222333; the file then holds the new one only.
+     */
+    static void numberAddedAndRemoved(Class<? extends Activity> screen, String prefsFile, int addButton, int manualOption, int listId) {
+        SharedPreferences prefs = ApplicationProvider.getApplicationContext().getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
         prefs.edit().putString("+420111222333", "+420111222333").commit();
-        Activity activity = Robolectric.buildActivity(SMSNumbersSettingsActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
         idle();
-        activity.findViewById(R.id.add_button).performClick();
-        activity.findViewById(R.id.option_manual).performClick();
+        activity.findViewById(addButton).performClick();
+        activity.findViewById(manualOption).performClick();
         enter(activity, R.id.et_number, R.id.b_ok_1, "+420999888777");
-        remove(activity, activity.findViewById(R.id.numbers_list), "+420111222333");
+        remove(activity, activity.findViewById(listId), "+420111222333");
         apply(activity);
         assertEquals(Map.of("+420999888777", "+420999888777"), prefs.getAll());
+    }
+
+    @Test
+    public void ownNumberAddedAndRemoved() {
+        numberAddedAndRemoved(SMSNumbersSettingsActivity.class, "com.gallevio.firehouse_sms_numbers",
+                R.id.add_button, R.id.option_manual, R.id.numbers_list);
     }
 
     @Test

@@ -141,7 +141,7 @@ public class SMSProfilesActivityTest {
         });
         detail.findViewById(R.id.add_number).performClick();
         edit(detail, sounds -> {
-            ListView siren = ((androidx.viewpager.widget.ViewPager) sounds.findViewById(2131296812)).getChildAt(0).findViewById(R.id.list_view);
+            ListView siren = ((androidx.viewpager.widget.ViewPager) sounds.findViewById(R.id.ringtone_pager)).getChildAt(0).findViewById(R.id.list_view);
             siren.performItemClick(null, 19, 19);
         });
         apply(detail);
