@@ -30,6 +30,7 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
       // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.f(). Kinds 1, 3, the even kinds
       // from 6 to 26 and any other value return extras. Kind 4 returns source as is.
       switch(this.kind) {
+      case 2: // the checklist tab's store (kind 3, its extras, is the default below)
       case 0: {
          // The Lazy is resolved at each invoke, not at construction, so an owner that isn't ready
          // yet is not forced early.

@@ -8,7 +8,8 @@ import core.Lazy;
 import extras.EmptyExtras;
 
 // The kinds of StateValueSupplier that no caller builds (other versions' screens), as the first commit
-// has them; this file stays out of the build (README).
+// has them; this file stays out of the build (README). Kinds 2 and 3 (the checklist tab) run as kind 0
+// and the default there, whose code is the same.
 final class StateValueSupplierUnusedParts {
    Object invoke(int kind, Object source) {
       switch(kind) {

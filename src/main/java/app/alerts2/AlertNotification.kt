@@ -27,6 +27,7 @@ import android.preference.PreferenceManager
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.services.SoundService
 import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 import navigation.Router
 import androidx.core.content.res.ResourcesCompat
 import notification.NotificationChannelSetup
@@ -65,7 +66,7 @@ fun showAlertNotification(
     builder.setStyle(notificationStyle)
         .setAutoCancel(true)
         .setDeleteIntent(deleteIntent)
-        .setColor(ContextCompat.getColor(context, R.color.notifications_actions_color))
+        .setColor(ColorResolver.getColor(context, R.color.notifications_actions_color))
 
     if (openIntent != null)
         builder.addAction(R.drawable.noti_open, context.getString(R.string.open), openIntent)

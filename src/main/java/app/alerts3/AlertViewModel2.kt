@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.account.sync.setAlertLocation
+import app.account.sync.setAlertLocation as SetAlertLocation
 import app.account.sync.TimerSetReader
 import app.account.sync.TimerValueReader
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -354,7 +354,7 @@ class AlertViewModel2(
 
         currentLocation?.locationCoordinates = latLon
         withContext(Dispatchers.IO) {
-            setAlertLocation(
+            SetAlertLocation(
                     locationStore,
                     alertSmsId,
                     latLon.latitude,

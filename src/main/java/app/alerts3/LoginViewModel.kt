@@ -3,7 +3,7 @@ package app.alerts3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.account.AccountStore
-import app.account.sync.ContextProvider
+import app.account.sync.ContextProvider as LoginNavigator
 import app.data.AlertStore
 import app.email.UiEvent
 import app.email.UpdateApp
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 class LoginViewModel(
     savedStateHandle: SavedStateHandle,
     val repository: AlertStore,
-    val navigator: ContextProvider,
+    val navigator: LoginNavigator,
     userRepository: AccountStore,
     settingsRepository: K1_2,
     firebaseAnalytics: FirebaseAnalytics

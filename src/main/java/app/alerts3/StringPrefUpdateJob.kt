@@ -1,6 +1,7 @@
 package app.alerts3
 
 import app.account.sync.logoutSessionJob
+import app.alerts3.MainViewModel as AccountViewModel
 import app.network.ErrorResponse
 import com.gallevio.firehouse.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation
  * result to its caller instead of the unit value.
  */
 class StringPrefUpdateJob(
-    val viewModel: MainViewModel,
+    val viewModel: AccountViewModel,
     val value: String,
     val tag: String,
     val name: String,

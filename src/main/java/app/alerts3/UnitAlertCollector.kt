@@ -2,9 +2,9 @@ package app.alerts3
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.alerts.AlertPhotosQueryCallable
+import app.alerts.AlertPhotosQueryCallable as UnitQueryCallable
 import app.alerts.AlertSmsDao
-import app.alerts.AlertSmsQueryCallable
+import app.alerts.AlertSmsQueryCallable as SmsQueryCallable
 import app.alerts.AlertUnitDao
 import androidx.lifecycle.viewModelScope
 import app.account.sync.FlowCollectorAdapter
@@ -37,7 +37,7 @@ internal suspend fun UnitAlertCollector(unitId: Long, owner: AlertViewModel2) {
     // The argument count 1 must match the single placeholder bound just below.
     val unitQuery = RoomSQLiteQuery.acquire("SELECT * FROM AlertUnitEntity WHERE unitId = ?", 1)
     unitQuery.bindLong(1, unitId)
-    val unitCallable = AlertPhotosQueryCallable(unitDao, unitQuery, 1)
+    val unitCallable = UnitQueryCallable(unitDao, unitQuery, 1)
     val unitFlow = CoroutinesRoom.createFlow(unitDao.db, false, arrayOf("AlertUnitEntity"), unitCallable)
     @Suppress("UNCHECKED_CAST")
     val unitAlerts = (FlowCollectorAdapter(unitFlow, unitId) as Flow<AlertUnit>).distinctUntilChanged()
@@ -46,7 +46,7 @@ internal suspend fun UnitAlertCollector(unitId: Long, owner: AlertViewModel2) {
     // Zero arguments because the query has no placeholders; only the row with the highest smsId is
     // read.
     val smsQuery = RoomSQLiteQuery.acquire("SELECT * FROM AlertSmsEntity ORDER BY smsId DESC LIMIT 1", 0)
-    val smsCallable = AlertSmsQueryCallable(smsDao, smsQuery, 1)
+    val smsCallable = SmsQueryCallable(smsDao, smsQuery, 1)
     val smsFlow = CoroutinesRoom.createFlow(smsDao.db, false, arrayOf("AlertSmsEntity"), smsCallable)
     val latestSms = smsFlow.map { (it as AlertSmsEntity?)?.smsId }
 

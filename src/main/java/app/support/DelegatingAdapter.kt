@@ -4,8 +4,9 @@ import android.os.CancellationSignal
 
 import app.alerts.AlertDao
 import app.alerts.AlertQueryCallable2
+import app.alerts.AlertQueryCallable2 as AlertPhoneCallTask
 import app.alerts.AlertUnitDao
-import app.alerts.AlertPhotosQueryCallable
+import app.alerts.AlertPhotosQueryCallable as AlertUnitQueryTask
 import app.alerts2.currentDate
 import app.email.AlertPhoneCall
 import app.email.AlertUnit
@@ -40,7 +41,7 @@ class DelegatingAdapter {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM AlertPhoneCallEntity WHERE phoneCallId = ?", 1)
         statement.bindLong(1, phoneCallId)
         val signal = CancellationSignal()
-        val task = AlertQueryCallable2(3, dao, statement)
+        val task = AlertPhoneCallTask(3, dao, statement)
         val entity = CoroutinesRoom.execute(dao.db as AppDatabase_Impl, false, signal, task) as AlertPhoneCallEntity?
         return if (entity != null) AlertPhoneCall(entity.phoneCallId, entity.callerNumber, entity.datetime, 8) else null
     }
@@ -59,7 +60,7 @@ class DelegatingAdapter {
         // Taking the highest unitId returns the newest unit by id. An empty table gives null.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM AlertUnitEntity ORDER BY unitId DESC LIMIT 1", 0)
         val signal = CancellationSignal()
-        val task = AlertPhotosQueryCallable(dao, statement, 0)
+        val task = AlertUnitQueryTask(dao, statement, 0)
         val entity = CoroutinesRoom.execute(dao.db as AppDatabase_Impl, false, signal, task) as AlertUnitEntity?
         return if (entity != null) {
             AlertUnit(entity.unitId, entity.phoneCallId, entity.emailId, entity.smsId, entity.datetime)

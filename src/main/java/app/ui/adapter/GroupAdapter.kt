@@ -17,6 +17,7 @@ import app.group.GroupBinding
 import app.instant.StringUtils
 import app.member.GroupItemBinding
 import app.ui.UserGroupMenuAction
+import app.ui.adapter.AdapterItem as GroupItemInterface
 
 /**
  * GroupAdapter is a concrete implementation of the Adapter pattern in Android development.
@@ -28,7 +29,7 @@ class GroupAdapter(
     val context: Context,
     val onItemClick: UserGroupMenuAction,
     val onMenuClick: UserGroupMenuAction
-) : ListAdapter<AdapterItem, RecyclerView.ViewHolder>(ItemDiffCallback(3)) {
+) : ListAdapter<GroupItemInterface, RecyclerView.ViewHolder>(ItemDiffCallback(3)) {
 
     /**
      * This method returns the unique identifier of a group or group item.
@@ -51,7 +52,7 @@ class GroupAdapter(
     override fun getItemViewType(position: Int): Int {
         // Each item reports its own view type. onCreateViewHolder builds the group layout for 0,
         // the member layout for 1, and a plain view for any other value.
-        val item: AdapterItem = getItem(position) as AdapterItem
+        val item: GroupItemInterface = getItem(position) as GroupItemInterface
         return item.getViewType()
     }
 

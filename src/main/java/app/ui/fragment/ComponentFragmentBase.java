@@ -5,36 +5,39 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.AnalyticsBaseFragment;
 
-import a.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import s7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import D2.t_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that lazily creates a component manager and wraps its context. All overrides are
  * final.
  */
-public abstract class ComponentFragmentBase extends AnalyticsBaseFragment implements b_2 {
-    public q7.j componentContext;
-    public volatile q7.f_2 componentManager;
+public abstract class ComponentFragmentBase extends AnalyticsBaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // An existing wrapper must belong to this same activity. Attaching again with a different
         // one fails the check.
-        q7.j contextWrapper = this.componentContext;
-        a_2.o(
-                (contextWrapper == null || q7.f_2.b(contextWrapper) == activity),
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(
+                (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -44,64 +47,64 @@ public abstract class ComponentFragmentBase extends AnalyticsBaseFragment implem
         // unless e() returns an AlertDaoImpl.
         if (!injected) {
             injected = true;
-            ((AlertDaoImpl) e()).getClass();
-            ComponentFragment fragment = (ComponentFragment) this;
+            ((AlertDaoImpl) generatedComponent()).getClass();
+            com.gallevio.firehouse.checklist.ChecklistFragment fragment = (com.gallevio.firehouse.checklist.ChecklistFragment) this;
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         injectIfNeeded();
 
         if (!injected) {
             injected = true;
-            ((AlertDaoImpl) e()).getClass();
-            ComponentFragment fragment = (ComponentFragment) this;
+            ((AlertDaoImpl) generatedComponent()).getClass();
+            com.gallevio.firehouse.checklist.ChecklistFragment fragment = (com.gallevio.firehouse.checklist.ChecklistFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see the wrapper context instead of the original one.
-        return inflater.cloneInContext(new q7.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final k0_2 c() {
-        return n8.k_2.F(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // A volatile field plus the lock means at most one manager is created, even with
         // concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new q7.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built only once. disableGetContextFix is computed from the same base
         // context at that moment and never updated.
         if (this.componentContext == null) {
-            this.componentContext = new q7.j(super.m(), this);
-            this.disableGetContextFix = t_2.A(super.m());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // With no base context, null is returned unless disableGetContextFix is set. In that case
         // the wrapper is returned.
-        if (super.m() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();

@@ -39,6 +39,7 @@ import app.presentation.OpenGalleryEvent
 import app.presentation.SuccessResult
 import app.presentation.UiState
 import app.ui.PhoneNumberSheetFragment
+import app.ui.handlers.AlertPagerRunnable as AlertEventPagerCallback
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.services.SoundService
 import com.gallevio.firehouse.ui.activities.AlertEventActivity
@@ -104,7 +105,7 @@ class AlertEventHandler(
                                 it.alertPhoneCall?.let { app.email.AlertPhoneCall(it.phoneCallId,it.callerNumber,it.datetime,it.showCameraButton) }
 
                             ),
-                            AlertPagerRunnable(activity, 0)
+                            AlertEventPagerCallback(activity, 0)
                         )
 
                         with(activity.binding) {

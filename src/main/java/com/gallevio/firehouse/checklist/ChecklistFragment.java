@@ -2,9 +2,9 @@ package com.gallevio.firehouse.checklist;
 
 import initializers.LazyInitializer;
 
-import ui.layout.SwitchLambda;
+import app.ui.fragment.StoreProviderLambda;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -15,17 +15,17 @@ import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelLazy;
 
 import store.ChecklistBinding;
-import store.LazyUtils;
+import kotlin.LazyKt;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import calendar.StateValueSupplier;
 
 import checklist.CheckListAdapter;
-import checklist.ChecklistBaseFragment;
+import app.ui.fragment.ComponentFragmentBase;
 import checklist.CheckListAction;
 import checklist.CheckListViewModel;
-import checklist.ChecklistObserver;
+import checklist.ObserverWrapper;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallevio.firehouse.R;
 
 import app.ui.handlers.ButtonClickListener;
-import host.HostActivity;
+import app.ui.handlers.BaseActivity;
 
 import listeners.ActionClickListener;
 
@@ -54,7 +54,7 @@ import androidx.core.content.ContextCompat;
  * Lists checklists in a RecyclerView. The list is reloaded on every M call and after returning
  * from another activity.
  */
-public final class ChecklistFragment extends ChecklistBaseFragment {
+public final class ChecklistFragment extends ComponentFragmentBase {
     public CheckListAdapter adapter;
     public ChecklistBinding binding;
     public final ViewModelLazy viewModel;
@@ -62,11 +62,11 @@ public final class ChecklistFragment extends ChecklistBaseFragment {
     public ChecklistFragment() {
         LazyInitializer lazyInitializer = new LazyInitializer(this, 26);
         // NONE means no locking, so the view model must only be resolved from one thread.
-        final Lazy lazy = LazyUtils.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(lazyInitializer, 27));
+        final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(lazyInitializer, 27));
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CheckListViewModel.class);
         StateValueSupplier stateValueSupplier = new StateValueSupplier(lazy, 2);
         StateValueSupplier stateValueSupplier2 = new StateValueSupplier(lazy, 3);
-        SwitchLambda switchLambda = new SwitchLambda(13, this, lazy);
+        StoreProviderLambda switchLambda = new StoreProviderLambda(6, this, lazy);
         this.viewModel = new ViewModelLazy(orCreateKotlinClass, stateValueSupplier, switchLambda, stateValueSupplier2);
     }
 
@@ -82,16 +82,16 @@ public final class ChecklistFragment extends ChecklistBaseFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        HostActivity hostListener = getHostListener();
+        BaseActivity hostListener = getHostListener();
         // The title is skipped when there is no host or the host has no action bar.
-        ActionBarHelper supportActionBar = hostListener != null ? hostListener.o() : null;
+        ActionBar supportActionBar = hostListener != null ? hostListener.getSupportActionBar() : null;
         if (supportActionBar != null) {
             supportActionBar.setTitle(getString(R.string.nav_checklists));
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent. If recycler_view is missing from the layout, this fails at once
         // and names the missing resource id.
@@ -115,8 +115,8 @@ public final class ChecklistFragment extends ChecklistBaseFragment {
         super.attachViewModel(getViewModel());
         // Both lists are observed with the view lifecycle owner, so updates stop when the view is
         // destroyed and resume on the next create.
-        getViewModel().checkList.observe(getViewLifecycleOwner(), new ChecklistObserver(0, new CheckListAction(this, 0)));
-        getViewModel().checkListAlt.observe(getViewLifecycleOwner(), new ChecklistObserver(0, new CheckListAction(this, 1)));
+        getViewModel().checkList.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new CheckListAction(this, 0)));
+        getViewModel().checkListAlt.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new CheckListAction(this, 1)));
         ChecklistBinding checklistBinding = this.binding;
         if (checklistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +134,7 @@ public final class ChecklistFragment extends ChecklistBaseFragment {
             throw null;
         }
         requireContext();
-        ((RecyclerView) checklistBinding2.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) checklistBinding2.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ChecklistBinding checklistBinding3 = this.binding;
         if (checklistBinding3 != null) {
             return (ConstraintLayout) checklistBinding3.root;
@@ -144,20 +144,20 @@ public final class ChecklistFragment extends ChecklistBaseFragment {
     }
 
     @Override
-    public final void M() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
         // Reloads on every call, before any warning is checked.
         getViewModel().loadCheckList(requireContext());
         // Warns in turn about missing network, location or notification access.
-        HostActivity hostListener = getHostListener();
+        BaseActivity hostListener = getHostListener();
         boolean z = false;
         if (hostListener != null) {
             // With no host, z stays false, and the no-network branch then returns without showing
             // anything.
-            z = ActionBarHelper.hasNetwork(hostListener);
+            z = checklist.HostChecks.hasNetwork(hostListener);
         }
         if (!z) {
-            HostActivity hostListener2 = getHostListener();
+            BaseActivity hostListener2 = getHostListener();
             if (hostListener2 != null) {
                 View findViewById = hostListener2.getWindow().getDecorView().findViewById(android.R.id.content);
                 // toUpperCase() uses the device's default locale.
@@ -165,54 +165,54 @@ public final class ChecklistFragment extends ChecklistBaseFragment {
                 Intrinsics.checkNotNullParameter(findViewById, "view");
                 Intrinsics.checkNotNullParameter(string, "text");
                 Snackbar make = Snackbar.make(findViewById, string, -2);
-                Context context = make.context;
-                make.m(ContextCompat.getColor(context, R.color.colorAccent));
-                make.l(ContextCompat.getColor(context, android.R.color.black));
+                Context context = make.getContext();
+                make.setBackgroundTint(ContextCompat.getColor(context, R.color.colorAccent));
+                make.setTextColor(ContextCompat.getColor(context, android.R.color.black));
                 make.setAnchorView(hostListener2.anchorView);
                 make.setAction(R.string.label_ok, new ButtonClickListener(hostListener2, 1));
-                make.n();
+                make.show();
                 return;
             }
             return;
         }
-        HostActivity hostListener3 = getHostListener();
+        BaseActivity hostListener3 = getHostListener();
         // Checked only when the network is available. Each branch returns, so at most one warning
         // is handled per call.
-        if ((hostListener3 != null ? ActionBarHelper.hasLocation(hostListener3) : false) ? false : true) {
-            HostActivity hostListener4 = getHostListener();
+        if ((hostListener3 != null ? checklist.HostChecks.hasLocation(hostListener3) : false) ? false : true) {
+            BaseActivity hostListener4 = getHostListener();
             if (hostListener4 != null) {
                 View findViewById2 = hostListener4.getWindow().getDecorView().findViewById(android.R.id.content);
                 String string2 = hostListener4.getString(R.string.no_location).toUpperCase();
                 Intrinsics.checkNotNullParameter(findViewById2, "view");
                 Intrinsics.checkNotNullParameter(string2, "text");
                 Snackbar make2 = Snackbar.make(findViewById2, string2, -2);
-                Context context2 = make2.context;
-                make2.m(ContextCompat.getColor(context2, R.color.colorAccent));
-                make2.l(ContextCompat.getColor(context2, android.R.color.black));
+                Context context2 = make2.getContext();
+                make2.setBackgroundTint(ContextCompat.getColor(context2, R.color.colorAccent));
+                make2.setTextColor(ContextCompat.getColor(context2, android.R.color.black));
                 make2.setAction(R.string.enable, new ButtonClickListener(hostListener4, 0));
                 return;
             }
             return;
         }
-        HostActivity hostListener5 = getHostListener();
+        BaseActivity hostListener5 = getHostListener();
         // With no host, this counts as lacking notification access, but the lookup below then
         // finds no host and nothing is shown.
-        if (hostListener5 != null ? ActionBarHelper.hasNotifications(hostListener5) : false) {
+        if (hostListener5 != null ? checklist.HostChecks.hasNotifications(hostListener5) : false) {
             return;
         }
-        HostActivity hostListener6 = getHostListener();
+        BaseActivity hostListener6 = getHostListener();
         if (hostListener6 != null) {
             View findViewById3 = hostListener6.getWindow().getDecorView().findViewById(android.R.id.content);
             String string3 = hostListener6.getString(R.string.no_notification).toUpperCase();
             Intrinsics.checkNotNullParameter(findViewById3, "view");
             Intrinsics.checkNotNullParameter(string3, "text");
             Snackbar make3 = Snackbar.make(findViewById3, string3, -2);
-            Context context3 = make3.context;
-            make3.m(ContextCompat.getColor(context3, R.color.colorAccent));
-            make3.l(ContextCompat.getColor(context3, android.R.color.black));
+            Context context3 = make3.getContext();
+            make3.setBackgroundTint(ContextCompat.getColor(context3, R.color.colorAccent));
+            make3.setTextColor(ContextCompat.getColor(context3, android.R.color.black));
             make3.setAnchorView(hostListener6.anchorView);
             make3.setAction(R.string.label_ok, new ActionClickListener(hostListener6, 5));
-            make3.n();
+            make3.show();
         }
     }
 

@@ -20,10 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.account.sync.MultipartSmsRepository
 import app.account.sync.SubscriptionIdLoader
 import app.alert2.HandleSmsCoroutine
-import app.alert2.HiltIntentService
+import app.alert2.HiltIntentService as Hilt_SMSActionsService
 import app.alert2.LoadSmsCoroutine
 import app.alert2.SendAnswersCoroutine
-import app.alert2.UpdateResult
+import app.alert2.UpdateResult as SmsProcessingResult
 import app.account.sync.AlertStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import geo.MapCoordinates
@@ -55,7 +55,7 @@ import util.ServiceChecks
  */
 @Instrumented
 @AndroidEntryPoint
-class SMSActionsService: HiltIntentService(), CoroutineScope {
+class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
     private val job: Job = Job()
 
     @Inject
@@ -145,7 +145,7 @@ class SMSActionsService: HiltIntentService(), CoroutineScope {
                         val response = runBlocking(
                             EmptyCoroutineContext,
                             { LoadSmsCoroutine(this@SMSActionsService, msg, add, ai).run() }
-                        ) as UpdateResult
+                        ) as SmsProcessingResult
                         val sms = response.sms
                         val res = response.profile
                         val newAi: AlertInfo = AlertInfo()

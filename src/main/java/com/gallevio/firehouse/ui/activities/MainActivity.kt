@@ -3,6 +3,7 @@ package com.gallevio.firehouse.ui.activities
 import A5.b_2
 import Q1.H_2
 import app.binding.MainBinding
+import app.binding.MainBinding as c_2
 import app.ui.handlers.ActivityHostBase
 import permissions.PermissionChecks
 import app.dispatch.ActionDispatcher
@@ -44,7 +45,7 @@ class MainActivity : ActivityHostBase(6) {
         const val INITIAL_VALUE = 0
     }
 
-    private lateinit var binding: MainBinding
+    private lateinit var binding: c_2
     lateinit var navController: NavHostController
     lateinit var bottomNavigationView: BottomNavigationView
     private val viewModel: ItemListViewModel by viewModels()
