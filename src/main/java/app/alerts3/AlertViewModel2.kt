@@ -355,10 +355,10 @@ class AlertViewModel2(
         currentLocation?.locationCoordinates = latLon
         withContext(Dispatchers.IO) {
             SetAlertLocation(
-                    locationStore,
-                    alertSmsId,
-                    latLon.latitude,
-                    latLon.longitude
+                    locationDao = locationStore,
+                    alertSmsId = alertSmsId,
+                    latitude = latLon.latitude,
+                    longitude = latLon.longitude
             )
         }
     }
