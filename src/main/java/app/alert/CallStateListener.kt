@@ -3,14 +3,15 @@ package app.alert
 import android.content.Context
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
-import app.alerts2.SmsProfileManager
+import androidx.preference.PreferenceManager
 import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver
 import kotlinx.coroutines.launch
+import settings.AppSettings
 
 /**
  * Listens to the call state once the receiver has seen a ringing phone. A ringing call from a
- * number that an SMS profile lists (or the default numbers) raises a call alert
- * (PhoneCallStopNotifier) in the receiver's scope.
+ * number on the alert-callers list (IncomingAlertPhoneNumbersActivity, "alert_phone_numbers")
+ * raises a call alert (PhoneCallStopNotifier) in the receiver's scope.
  */
 class CallStateListener(
     private val context: Context,
@@ -20,8 +21,8 @@ class CallStateListener(
     override fun onCallStateChanged(state: Int, phoneNumber: String?) {
         if (state != TelephonyManager.CALL_STATE_RINGING || phoneNumber.isNullOrEmpty()) return
         receiver.launch {
-            // With an empty text only the numbers decide the match.
-            if (SmsProfileManager.findMatchingProfile(context, "", phoneNumber) != null) {
+            val alertNumbers = PreferenceManager.getDefaultSharedPreferences(context).getStringSet("alert_phone_numbers", emptySet())!!
+            if (alertNumbers.any { AppSettings.isNumberMatch(context, phoneNumber, it) }) {
                 PhoneCallStopNotifier(receiver, context, phoneNumber)()
             }
         }

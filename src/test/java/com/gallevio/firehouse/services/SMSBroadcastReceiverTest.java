@@ -1,12 +1,15 @@
 package com.gallevio.firehouse.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The receiver of the manifest: an alert SMS in two parts, a ringing call and a push broadcast. */
+/** The receiver of the manifest: an alert SMS in two parts, a ringing call from an alert caller and a push broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class SMSBroadcastReceiverTest {
     private Application app;
@@ -75,14 +78,22 @@ public class SMSBroadcastReceiverTest {
         assertEquals(1, units());
     }
 
+    /** A call from a number on the alert-callers list raises a call alert; one from an SMS sender (the setUp's number) nothing. */
     @Test
-    public void ringingCallFromListedNumberRaisesCallAlert() throws InterruptedException {
+    public void ringingCallFromAlertCallerRaisesCallAlert() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("alert_phone_numbers", java.util.Set.of("+420777666555")).commit();
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         ShadowLooper.idleMainLooper();
         Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+420111222333");
+        Shadows.shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+420777666555");
         assertNotNull(alertScreen());
         assertEquals(1, units());
+        try (Cursor c = AppDatabase.database().getOpenHelper().getReadableDatabase().query("SELECT callerNumber FROM AlertPhoneCallEntity")) {
+            assertTrue(c.moveToFirst());
+            assertEquals("+420777666555", c.getString(0));
+            assertFalse(c.moveToNext());
+        }
         assertEquals(2, Shadows.shadowOf(app).getNextStartedService().getIntExtra("alert_event_type", -1));
     }
 
