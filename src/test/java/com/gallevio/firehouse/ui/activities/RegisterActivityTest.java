@@ -53,6 +53,7 @@ public class RegisterActivityTest extends BackendTest {
         List<Notification> posted = Shadows.shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Registration complete", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
 
