@@ -24,16 +24,22 @@ public class UpdateBackgroundDataWorkerTest extends BackendTest {
         Context app = ApplicationProvider.getApplicationContext();
         AppStart.server.addAccount("chief@example.org", "KEY-1");
         AppStart.storeLogin("chief@example.org", "KEY-1");
+        assertEquals(ListenableWorker.Result.success(), run(app));
+        String log = AppStart.server.requestLog().toString();
+        assertTrue(log, log.contains("checkUserLicence") && log.contains("updateNotificationTokens"));
+        assertNull(app.getSharedPreferences("SecureSharedPrefs", 0).getString("user", null));
+        // The next run, logged out: the token update answers with an error, which goes to the error handler.
+        assertEquals(ListenableWorker.Result.success(), run(app));
+    }
+
+    /** One run of the worker as WorkManager does it: startWork runs doWork on the background executor (answers come back on the main thread). */
+    private static ListenableWorker.Result run(Context app) throws Exception {
         UpdateBackgroundDataWorker worker = TestWorkerBuilder.from(app, UpdateBackgroundDataWorker.class, Executors.newSingleThreadExecutor()).build();
-        // As WorkManager does: startWork runs doWork on the background executor (answers come back on the main thread)
         java.util.concurrent.Future<ListenableWorker.Result> result = worker.startWork();
         for (int i = 0; i < 100 && !result.isDone(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(ListenableWorker.Result.success(), result.get());
-        String log = AppStart.server.requestLog().toString();
-        assertTrue(log, log.contains("checkUserLicence") && log.contains("updateNotificationTokens"));
-        assertNull(app.getSharedPreferences("SecureSharedPrefs", 0).getString("user", null));
+        return result.get();
     }
 }
