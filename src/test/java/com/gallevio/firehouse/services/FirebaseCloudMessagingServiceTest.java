@@ -8,10 +8,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.services.database.AppDatabase;
+import com.gallevio.firehouse.ui.activities.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A pushed e-mail alert raises the alert; push notices become notifications; a new push token goes to the backend. */
+/** A pushed e-mail alert raises the alert; push notices become notifications (the update notice opens the splash screen); a new push token goes to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseCloudMessagingServiceTest extends BackendTest {
     @Test
@@ -54,6 +57,13 @@ public class FirebaseCloudMessagingServiceTest extends BackendTest {
         assertEquals(2, posted.size());
         String titles = "" + Shadows.shadowOf(posted.get(0)).getContentTitle() + Shadows.shadowOf(posted.get(1)).getContentTitle();
         assertTrue(titles, titles.contains("update_app title") && titles.contains("info_message title"));
+        // The update notice's tap opens the splash screen, which handles DATA_UPDATE_APP.
+        Notification update = posted.get(titles.startsWith("update_app") ? 0 : 1);
+        // Robolectric keeps the intent object itself, whose action the service then changes to a unique one; the
+        // pending intent Android keeps is a copy made before that, with ACTION_VIEW.
+        Intent tap = new Intent(Shadows.shadowOf(update.contentIntent).getSavedIntent()).setAction(Intent.ACTION_VIEW);
+        assertTrue(tap.getBooleanExtra("DATA_UPDATE_APP", false));
+        assertEquals(SplashActivity.class.getName(), service.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
     }
 
     @Test
