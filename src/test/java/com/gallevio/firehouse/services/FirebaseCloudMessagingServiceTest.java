@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A pushed e-mail alert raises the alert; push notices become notifications (the update notice opens the splash screen); a new push token goes to the backend. */
+/** A pushed e-mail alert raises the alert; push notices become notifications (the update notice opens the splash screen); a Firebase push broadcast reaches the service; a new push token goes to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseCloudMessagingServiceTest extends BackendTest {
     @Test
@@ -64,6 +64,25 @@ public class FirebaseCloudMessagingServiceTest extends BackendTest {
         Intent tap = new Intent(Shadows.shadowOf(update.contentIntent).getSavedIntent()).setAction(Intent.ACTION_VIEW);
         assertTrue(tap.getBooleanExtra("DATA_UPDATE_APP", false));
         assertEquals(SplashActivity.class.getName(), service.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+    }
+
+    /** A push as Play services broadcasts it (high priority: the receiver starts the service) reaches the app's messaging service. */
+    @Test
+    public void firebasePushBroadcastReachesTheService() throws InterruptedException {
+        Application app = AppStart.freshApp();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "sender@fcm").putExtra("google.message_id", "m-1")
+                .putExtra("action", "info_message").putExtra("title", "Notice").putExtra("text", "body"));
+        Intent started = null;
+        for (int i = 0; i < 100 && (started == null || !"com.google.firebase.MESSAGING_EVENT".equals(started.getAction())); i++) {
+            ShadowLooper.idleMainLooper();
+            if ((started = Shadows.shadowOf(app).getNextStartedService()) == null) Thread.sleep(100);
+        }
+        assertEquals(FirebaseCloudMessagingService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(FirebaseCloudMessagingService.class, started).create().startCommand(0, 1);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertTrue(AppStart.until(() -> Shadows.shadowOf(manager).getAllNotifications().size() == 1, 100, 20));
+        assertEquals("Notice", Shadows.shadowOf(Shadows.shadowOf(manager).getAllNotifications().get(0)).getContentTitle());
     }
 
     @Test
