@@ -20,7 +20,8 @@ import app.email.RawSoundResource;
 /**
  * One page of the alarm sound picker: a single-choice list of sounds. loadRingtones fills
  * ringtones and sets selectedPosition to the activity's current sound. A tap selects the sound in
- * RingtoneActivity (returned on apply) and plays it once as a preview.
+ * RingtoneActivity (returned on apply: its URI and its name, the label
+ * AlertSmsProfileEntity.resolveSoundUri reads) and plays it once as a preview.
  */
 public abstract class SoundListFragment extends Fragment {
     public final ArrayList ringtones = new ArrayList();
@@ -52,7 +53,7 @@ public abstract class SoundListFragment extends Fragment {
         RingtoneActivity activity = (RingtoneActivity) requireActivity();
         this.selectedPosition = position;
         activity.selectedSound = sound.uri.toString();
-        activity.selectedSoundName = sound.key;
+        activity.selectedSoundName = sound.label;
         activity.dataChanged = true;
         // Only one preview plays at a time.
         activity.stopPlayer();

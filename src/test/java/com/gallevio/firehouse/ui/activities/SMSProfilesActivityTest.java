@@ -148,7 +148,9 @@ public class SMSProfilesActivityTest {
         AlertSmsProfileEntity profile = profiles().get(0);
         assertEquals("[+420111222333]", profile.getProfileNumbers().toString());
         assertEquals("[]", profile.getProfileKeywords().toString());
-        assertEquals(app.getString(R.string.sigreen_fire_cz), profile.getProfileSoundName());
+        assertEquals("fire_cz", profile.getProfileSoundName());
+        assertEquals(app.getResources().getIdentifier("fire_cz", "raw", app.getPackageName()),
+                Integer.parseInt(android.net.Uri.parse(profile.resolveSoundUri(com.gallevio.firehouse.VyjezdSMS.instance)).getLastPathSegment()));
         assertTrue(profile.getProfileStyles().toString().contains("componentId=4, componentType=1, componentName=null, componentValue=30"));
     }
 
