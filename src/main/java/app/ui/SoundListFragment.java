@@ -18,9 +18,10 @@ import java.util.ArrayList;
 import app.email.RawSoundResource;
 
 /**
- * One page of the alarm sound picker: a single-choice list of sounds. loadRingtones fills
- * ringtones and sets selectedPosition to the activity's current sound. A tap selects the sound in
- * RingtoneActivity (returned on apply: its URI and its name, the label
+ * One page of the alarm sound picker: a single-choice list of sounds. The pages start from the
+ * caller's sound (ARG_SOUND_URI), which stays the activity's selection until another is picked;
+ * loadRingtones fills ringtones and sets selectedPosition to the activity's current sound. A tap
+ * selects the sound in RingtoneActivity (returned on apply: its URI and its name, the label
  * AlertSmsProfileEntity.resolveSoundUri reads) and plays it once as a preview.
  */
 public abstract class SoundListFragment extends Fragment {
@@ -34,6 +35,10 @@ public abstract class SoundListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_view_activity, container, false);
         this.listView = (ListView) view.findViewById(R.id.list_view);
+        RingtoneActivity activity = (RingtoneActivity) requireActivity();
+        if (activity.selectedSound.isEmpty()) {
+            activity.selectedSound = requireArguments().getString("ARG_SOUND_URI", "");
+        }
         loadRingtones();
         ArrayList labels = new ArrayList();
         for (Object item : this.ringtones) {
@@ -43,6 +48,9 @@ public abstract class SoundListFragment extends Fragment {
         this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         if (this.selectedPosition >= 0) {
             this.listView.setItemChecked(this.selectedPosition, true);
+            if (activity.selectedSoundName.isEmpty()) {
+                activity.selectedSoundName = ((RawSoundResource) this.ringtones.get(this.selectedPosition)).label;
+            }
         }
         this.listView.setOnItemClickListener((parent, row, position, id) -> onSoundSelected(position));
         return view;

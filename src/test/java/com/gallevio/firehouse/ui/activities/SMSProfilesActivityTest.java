@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import app.email.AlertSmsProfileEntity;
+import app.email.RawSoundResource;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
@@ -152,6 +153,29 @@ public class SMSProfilesActivityTest {
         assertEquals(app.getResources().getIdentifier("fire_cz", "raw", app.getPackageName()),
                 Integer.parseInt(android.net.Uri.parse(profile.resolveSoundUri(com.gallevio.firehouse.VyjezdSMS.instance)).getLastPathSegment()));
         assertTrue(profile.getProfileStyles().toString().contains("componentId=4, componentType=1, componentName=null, componentValue=30"));
+    }
+
+    /** The sound screen starts from the profile's sound (its row checked); applied without a new pick, the sound stays. */
+    @Test
+    public void soundKeptWhenAppliedWithoutPick() {
+        insert("Fire");
+        String fire = RawSoundResource.getRawResourceUri(app, "fire_cz").toString();
+        AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE AlertSmsProfileEntity SET profileSound = ?, profileSoundName = ?", new Object[] {fire, "fire_cz"});
+        Activity list = Robolectric.buildActivity(SMSProfilesActivity.class).setup().get();
+        ListView profilesList = list.findViewById(R.id.profiles_list);
+        assertTrue(until(() -> profilesList.getAdapter().getCount() == 1, 100));
+        profilesList.performItemClick(null, 0, profilesList.getAdapter().getItemId(0));
+        Activity detail = start(Shadows.shadowOf(list).getNextStartedActivity());
+        idle();
+        detail.findViewById(R.id.add_number).performClick();
+        edit(detail, sounds -> {
+            ListView siren = ((androidx.viewpager.widget.ViewPager) sounds.findViewById(R.id.ringtone_pager)).getChildAt(0).findViewById(R.id.list_view);
+            assertEquals(19, siren.getCheckedItemPosition());
+        });
+        apply(detail);
+        assertEquals(fire, profiles().get(0).getProfileSound());
+        assertEquals("fire_cz", profiles().get(0).getProfileSoundName());
     }
 
     @Test
