@@ -138,7 +138,7 @@ public class AlertSmsTest {
         try (Cursor c = AppDatabase.database().getOpenHelper().getReadableDatabase().query(
                 "SELECT p.profileUniqueName FROM AlertSmsEntity s JOIN AlertSmsProfileEntity p ON p.profileId = s.bestProfileID")) {
             assertTrue(c.moveToFirst());
-            assertEquals("hzs_stc_tech", c.getString(0));
+            assertEquals("zl_district_technical_help", c.getString(0));
         }
     }
 }

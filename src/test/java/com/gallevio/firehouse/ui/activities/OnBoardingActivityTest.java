@@ -52,7 +52,7 @@ public class OnBoardingActivityTest {
         screen.findViewById(R.id.onboarding_start_button).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(true, PreferenceManager.getDefaultSharedPreferences(app).getBoolean("onboarding_finish", false));
-        assertEquals("+420950600112", app.getSharedPreferences("other", 0).getString("+420950600112", null));
+        assertEquals("+420950600112", app.getSharedPreferences("south_moravia", 0).getString("+420950600112", null));
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -62,9 +62,11 @@ public class SMSNumbersSettingsActivityTest {
         groups.performItemClick(null, 0, 0);
         Activity group = SMSProfilesActivityTest.start(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
         ListView numbers = group.findViewById(R.id.list_view);
-        SharedPreferences prefs = group.getSharedPreferences(app.alerts2.AlertNotificationKt.regionSlug("hzs_stc"), Context.MODE_PRIVATE);
+        // Each bundled group's ticked numbers have their own file (the region the group names), not the shared "other".
+        SharedPreferences prefs = group.getSharedPreferences("zlin", Context.MODE_PRIVATE);
         numbers.performItemClick(null, 0, 0);
         assertEquals(Map.of("+420950800111", "+420950800111"), prefs.getAll());
+        assertEquals(Map.of(), group.getSharedPreferences("other", Context.MODE_PRIVATE).getAll());
         numbers.performItemClick(null, 0, 0);
         assertEquals(Map.of(), prefs.getAll());
     }
