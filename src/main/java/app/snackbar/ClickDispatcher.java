@@ -32,7 +32,7 @@ import app.ui.adapter.PhoneNumberAdapter;
 import app.ui.adapter.ProviderAdapter;
 import app.ui.adapter.SessionAdapter;
 
-import app.ui.fragment.OnboardingFragment;
+import app.ui.AnalyticsBaseFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 CheckListAdapter adapter = (CheckListAdapter) target;
                 CheckListItem item = (CheckListItem) payload;
-                OnboardingFragment fragment = (OnboardingFragment) adapter.fragment;
+                AnalyticsBaseFragment fragment = (AnalyticsBaseFragment) adapter.fragment;
 
                 // Only actions 4, 7, 8, 10 and 11 do anything; any other value is a no-op.
                 int action = item.permissionAction;

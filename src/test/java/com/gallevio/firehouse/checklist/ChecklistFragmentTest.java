@@ -3,6 +3,8 @@ package com.gallevio.firehouse.checklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.appwidget.AppWidgetManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.alerts3.SessionViewModelKt;
+import checklist.CheckListViewModel;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
@@ -23,7 +26,7 @@ import permissions.PermissionChecks;
 
 /**
  * The checklist tab of the main screen, with a login stored (lastRefreshTime as in CalendarFragmentTest):
- * each row shows its item's state, a check mark when it is granted, else the item's button.
+ * each row shows its item's state, a check mark when it is granted, else the item's button, which acts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistFragmentTest extends BackendTest {
@@ -32,18 +35,28 @@ public class ChecklistFragmentTest extends BackendTest {
         SessionViewModelKt.setLastRefreshTime(0L);
     }
 
-    @Test
-    public void checklistTabShowsEachItemsState() {
+    /** Opens the checklist tab of the main screen, returns the main screen; the tab's list is list(main). */
+    private static FragmentActivity openTab() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionChecks.SMS_PHONE_PERMISSIONS);
         AppStart.storeLogin("chief@example.org", "KEY");
         SessionViewModelKt.setLastRefreshTime(System.currentTimeMillis());
         FragmentActivity main = (FragmentActivity) AppStart.launch();
         main.findViewById(R.id.map).performClick();
         AppStart.idle();
+        return main;
+    }
+
+    private static RecyclerView list(FragmentActivity main) {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(shown instanceof ChecklistFragment);
-        RecyclerView list = shown.requireView().findViewById(R.id.recycler_view);
+        return shown.requireView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void checklistTabShowsEachItemsState() {
+        FragmentActivity main = openTab();
+        RecyclerView list = list(main);
         ViewGroup sms = (ViewGroup) list.getChildAt(0);
         assertEquals(main.getString(R.string.permission_label_phone_sms), ((TextView) sms.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, sms.getChildAt(2).getVisibility());
@@ -51,5 +64,18 @@ public class ChecklistFragmentTest extends BackendTest {
         assertEquals(main.getString(R.string.battery_optimizations_off), ((TextView) battery.getChildAt(0)).getText().toString());
         assertEquals(main.getString(R.string.open_button), ((TextView) battery.getChildAt(1)).getText().toString());
         assertEquals(View.GONE, battery.getChildAt(2).getVisibility());
+    }
+
+    /** The tab's buttons act: "Add" pins the widget, the Do Not Disturb and battery rows' "Open" start their system screens. */
+    @Test
+    public void checklistTabButtonsAct() {
+        Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
+        FragmentActivity main = openTab();
+        ((ViewGroup) list(main).getChildAt(2)).getChildAt(1).performClick();
+        assertTrue(CheckListViewModel.hasWidget(main));
+        ((ViewGroup) list(main).getChildAt(5)).getChildAt(1).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
+        ((ViewGroup) list(main).getChildAt(6)).getChildAt(1).performClick();
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
     }
 }
