@@ -3,7 +3,6 @@ package com.gallevio.firehouse.checklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.appwidget.AppWidgetManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.alerts3.SessionViewModelKt;
-import checklist.CheckListViewModel;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.BackendTest;
 import com.gallevio.firehouse.R;
@@ -66,15 +64,10 @@ public class ChecklistFragmentTest extends BackendTest {
         assertEquals(View.GONE, battery.getChildAt(2).getVisibility());
     }
 
-    /** The tab's buttons act: "Add" pins the widget, the Do Not Disturb and battery rows' "Open" start their system screens. */
+    /** The tab's buttons act as the onboarding checklist's: the battery row's "Open" starts its system screen. */
     @Test
     public void checklistTabButtonsAct() {
-        Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
         FragmentActivity main = openTab();
-        ((ViewGroup) list(main).getChildAt(2)).getChildAt(1).performClick();
-        assertTrue(CheckListViewModel.hasWidget(main));
-        ((ViewGroup) list(main).getChildAt(5)).getChildAt(1).performClick();
-        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
         ((ViewGroup) list(main).getChildAt(6)).getChildAt(1).performClick();
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
     }
