@@ -42,7 +42,7 @@ public final class UpdateBackgroundDataContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Errors go to defaultReportHandler, which records them with the crash reporter.
-        ApiCalls.launchRequest((CoroutineScope) this.result, new UpdateDataCoroutine(this.worker, 1), new ResponseContinuation(2, null), UpdateErrorHandler.INSTANCE);
+        ApiCalls.launchRequest((CoroutineScope) this.result, new UpdateDataCoroutine(this.worker, 1), new ResponseContinuation(2, null), ApiErrorHandler.defaultReportHandler);
         return Unit.INSTANCE;
     }
 }
