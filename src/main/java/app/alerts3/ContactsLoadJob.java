@@ -6,47 +6,47 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
-import T7.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.alerts2.SmsProfileManager;
 import app.email.AlertSmsProfileGroupEntity;
 import app.util.SortComparator;
-import w7.p_2;
+import kotlin.Unit;
 
-public final class ContactsLoadJob extends i_2 implements e_2 {
+public final class ContactsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final OnboardingViewModel viewModel;
 
-    public ContactsLoadJob(Context context, OnboardingViewModel viewModel, d_2 completion) {
+    public ContactsLoadJob(Context context, OnboardingViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        x_2 scope = (x_2) value;
-        ContactsLoadJob job = (ContactsLoadJob) m((d_2) completion, scope);
-        p_2 unit = p_2.a;
-        job.q(unit);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        ContactsLoadJob job = (ContactsLoadJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
-        // No scope is kept, since q needs only the context and the view model.
+    public final Continuation create(Object value, Continuation completion) {
+        // No scope is kept, since invokeSuspend needs only the context and the view model.
         return new ContactsLoadJob(this.context, this.viewModel, completion);
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         List profiles = SmsProfileManager.loadProfiles(this.context);
-        androidx.lifecycle.H_2 liveData = this.viewModel.errorLiveData;
+        androidx.lifecycle.MutableLiveData liveData = this.viewModel.errorLiveData;
 
         // Keeps only profiles with isProviderPageShow, in load order, then posts them sorted with
         // SortComparator(11). A result is posted even when none match.
@@ -58,7 +58,7 @@ public final class ContactsLoadJob extends i_2 implements e_2 {
             }
         }
 
-        liveData.f(x7.l_2.k0(collection, new SortComparator(11)));
-        return p_2.a;
+        liveData.postValue(kotlin.collections.CollectionsKt.sortedWith(collection, new SortComparator(11)));
+        return Unit.INSTANCE;
     }
 }

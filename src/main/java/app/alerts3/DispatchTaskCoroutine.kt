@@ -1,6 +1,7 @@
 package app.alerts3
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +10,7 @@ internal suspend fun DispatchTaskCoroutine(
     settingsStore: OnboardingViewModel
 ) {
     // Runs the contacts load on the IO dispatcher; the caller suspends until it finishes.
-    withContext(Dispatchers.IO) {
-        
-        ContactsLoadJob(context, settingsStore)
-    }
+    withContext(Dispatchers.IO,
+        ContactsLoadJob(context, settingsStore, null) as suspend CoroutineScope.() -> Unit
+    )
 }

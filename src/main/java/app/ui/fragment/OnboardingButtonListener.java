@@ -1,21 +1,14 @@
 package app.ui.fragment;
 
-import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
 import app.alerts3.OnboardingViewModel;
-import app.analytics.AnalyticsLogger;
-import app.email.AlertSmsProfileGroupEntity;
-import app.email.OnBoardingFinished;
 import app.email.ReadyState;
 
 /**
- * The continue buttons of the last onboarding steps: kind 21 leaves the checklist
- * (OnboardingFragment) for the provider choice (ReadyState); kind 0 ends onboarding on the
- * provider choice (OnboardingFragmentAlt) with the selected provider, as ProviderClickListener
- * case 0; kind 1 without a provider, as ProviderClickListener case 1.
+ * The continue button of the onboarding checklist: kind 21 leaves the checklist
+ * (OnboardingFragment) for the provider choice (ReadyState). The provider choice's own buttons are
+ * ProviderClickListener's.
  */
 public final class OnboardingButtonListener implements View.OnClickListener {
     public final Object fragment;
@@ -32,29 +25,6 @@ public final class OnboardingButtonListener implements View.OnClickListener {
             case 21:
                 ((OnboardingViewModel) ((OnboardingFragment) this.fragment).viewModel.getValue()).dispatchEvent(ReadyState.INSTANCE);
                 return;
-            case 0: {
-                OnboardingFragmentAlt onboardingFragment = (OnboardingFragmentAlt) this.fragment;
-                // The finish event is dispatched even with no selection, carrying null.
-                AlertSmsProfileGroupEntity selected = onboardingFragment.adapter.selectedItem;
-                ((OnboardingViewModel) onboardingFragment.viewModel.getValue()).dispatchEvent(new OnBoardingFinished(selected));
-                // The finish and the chosen provider are logged only when something is selected.
-                if (selected != null) {
-                    AnalyticsLogger.logEvent(onboardingFragment.getFirebaseAnalytics(), "onboarding_finish");
-                    try {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("provider_unique_name", selected.getGroupUniqueName());
-                        onboardingFragment.getFirebaseAnalytics().logEvent("provider_select", bundle);
-                    } catch (Exception e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
-                    }
-                }
-                return;
-            }
-            default: {
-                OnboardingFragmentAlt onboardingFragment = (OnboardingFragmentAlt) this.fragment;
-                ((OnboardingViewModel) onboardingFragment.viewModel.getValue()).dispatchEvent(new OnBoardingFinished(null));
-                AnalyticsLogger.logEvent(onboardingFragment.getFirebaseAnalytics(), "onboarding_finish");
-            }
         }
     }
 }

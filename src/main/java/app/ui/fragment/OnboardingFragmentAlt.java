@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,18 +10,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alerts2.SmsProfileManager;
-import app.email.AlertSmsProfileGroupEntity;
 import app.ui.adapter.ProviderAdapter;
-import app.util.SortComparator;
 
-import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.alerts3.DispatchTaskCoroutineKt;
 import app.alerts3.OnboardingViewModel;
 
 import calendar.StateValueSupplier;
@@ -28,14 +27,16 @@ import calendar.StateValueSupplier;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The last onboarding step, the provider choice: the onboarding layout's list shows the bundled
  * providers of the provider page (ProviderAdapter, a tap selects one) and its continue button ends
- * onboarding with the selected provider (OnboardingButtonListener kind 0, as ProviderClickListener
- * case 0, which stays out of the build).
+ * onboarding with the selected provider (ProviderClickListener kind 0).
  */
 public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
     public final ViewModelLazy viewModel;
@@ -63,7 +64,7 @@ public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.gallevio.firehouse.R.id.onboarding_start_button)));
         }
-        button.setOnClickListener(new OnboardingButtonListener(this, 0));
+        button.setOnClickListener(new ProviderClickListener(this, 0));
         RecyclerView list = view.findViewById(com.gallevio.firehouse.R.id.onboarding_list);
         list.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         list.setAdapter(this.adapter = new ProviderAdapter(requireContext(), null));
@@ -75,16 +76,12 @@ public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
                 adapter.notifyDataSetChanged();
             }
         });
-        // What ContactsLoadJob (out of the build) posts to errorLiveData: the bundled provider groups
-        // the provider page shows, in their page order.
-        ArrayList shown = new ArrayList();
-        for (Object group : SmsProfileManager.loadProfiles(requireContext())) {
-            if (((AlertSmsProfileGroupEntity) group).isProviderPageShow()) {
-                shown.add(group);
-            }
-        }
-        shown.sort(new SortComparator(11));
-        providers.setValue(shown);
+        // The bundled provider groups the provider page shows, in their page order: ContactsLoadJob
+        // on the IO dispatcher (DispatchTaskCoroutine) posts them to errorLiveData.
+        OnboardingViewModel model = (OnboardingViewModel) this.viewModel.getValue();
+        Context context = requireContext();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> DispatchTaskCoroutineKt.DispatchTaskCoroutine(context, model, completion));
         return view;
     }
 }

@@ -3,7 +3,13 @@ package app.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.OnBoardingFinished;
@@ -32,11 +38,11 @@ public final class ProviderClickListener implements View.OnClickListener {
             case 0:
                 {
                     OnboardingFragmentAlt onboardingFragment = this.fragment;
-                    J7.k_2.f(onboardingFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                     OnboardingViewModel onboardingViewModel = (OnboardingViewModel) onboardingFragment.viewModel.getValue();
                     ProviderAdapter providerAdapter = onboardingFragment.adapter;
                     if (providerAdapter == null) {
-                        J7.k_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     AlertSmsProfileGroupEntity alertSmsProfileGroupEntity = providerAdapter.selectedItem;
@@ -44,25 +50,25 @@ public final class ProviderClickListener implements View.OnClickListener {
                     onboardingViewModel.dispatchEvent(new OnBoardingFinished(alertSmsProfileGroupEntity));
                     ProviderAdapter providerAdapter2 = onboardingFragment.adapter;
                     if (providerAdapter2 == null) {
-                        J7.k_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     AlertSmsProfileGroupEntity alertSmsProfileGroupEntity2 = providerAdapter2.selectedItem;
                     // The finish and the chosen provider are logged only when something is
                     // selected.
                     if (alertSmsProfileGroupEntity2 != null) {
-                        L2.f_2.G(onboardingFragment.getAnalytics(), "onboarding_finish");
-                        FirebaseAnalytics analytics = onboardingFragment.getAnalytics();
+                        AnalyticsLogger.logEvent(onboardingFragment.getFirebaseAnalytics(), "onboarding_finish");
+                        FirebaseAnalytics analytics = onboardingFragment.getFirebaseAnalytics();
                         String groupUniqueName = alertSmsProfileGroupEntity2.getGroupUniqueName();
-                        J7.k_2.f(groupUniqueName, "providerUniqueName");
-                        // An analytics failure is passed to v5.b_2.a().b and never propagates out
+                        Intrinsics.checkNotNullParameter(groupUniqueName, "providerUniqueName");
+                        // An analytics failure goes to the crash reporter and never propagates out
                         // of the click.
                         try {
                             Bundle bundle = new Bundle();
                             bundle.putString("provider_unique_name", groupUniqueName);
-                            analytics.a(bundle, "provider_select");
+                            analytics.logEvent("provider_select", bundle);
                         } catch (Exception e) {
-                            v5.b_2.a().b(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                     return;
@@ -70,19 +76,19 @@ public final class ProviderClickListener implements View.OnClickListener {
             case 1:
                 {
                     OnboardingFragmentAlt onboardingFragment = this.fragment;
-                    J7.k_2.f(onboardingFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                     ((OnboardingViewModel) onboardingFragment.viewModel.getValue()).dispatchEvent(new OnBoardingFinished(null));
-                    L2.f_2.G(onboardingFragment.getAnalytics(), "onboarding_finish");
+                    AnalyticsLogger.logEvent(onboardingFragment.getFirebaseAnalytics(), "onboarding_finish");
                     return;
                 }
-            // Any kind other than 0 or 1 opens OnboardingDialog, passing hostFragment.p() and the
-            // dialog's own O.
+            // Any kind other than 0 or 1 opens OnboardingDialog on the host's fragment manager,
+            // under the dialog's own tag.
             default:
                 {
-                    Q1.w_2 hostFragment = this.fragment;
-                    J7.k_2.f(hostFragment, "this$0");
+                    Fragment hostFragment = this.fragment;
+                    Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                     OnboardingDialog dialog = new OnboardingDialog();
-                    dialog.i0(hostFragment.p(), dialog.O);
+                    dialog.show(hostFragment.getParentFragmentManager(), dialog.getTag());
                     return;
                 }
         }

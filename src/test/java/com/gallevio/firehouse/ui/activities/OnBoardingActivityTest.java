@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class OnBoardingActivityTest {
         screen.findViewById(R.id.onboarding_start_button).performClick();
         assertEquals("OnboardingFragmentAlt", step(screen));
         RecyclerView providers = screen.findViewById(R.id.onboarding_list);
+        // The providers load in the background
+        AppStart.until(() -> providers.getAdapter().getItemCount() > 0, 50, 20);
         providers.measure(0, 0);
         providers.layout(0, 0, 480, 800);
         assertEquals(2, providers.getAdapter().getItemCount());
