@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AlertViewModel2(
-        val savedState: SavedStateHandle,
+        @JvmField val savedState: SavedStateHandle,
         userRepository: AccountStore,
         settingsRepository: K1_2,
         analytics: FirebaseAnalytics,
@@ -203,9 +203,9 @@ class AlertViewModel2(
                 ?.split(*separators.toTypedArray())?.toSet()?.toList() ?: emptyList()
         val state = MainViewState(query, term, lastUpdate, alertContact, selectedLocation2,
                 getLocation, resetAlert, showLocationButton, show, showResetButton, locations, phrases)
-        viewModelScope.launch(Dispatchers.Main) {
-            onStateBuilt()
-        }
+        viewModelScope.launch(Dispatchers.Main,
+            block = SaveAlertIdJob(this, null) as suspend CoroutineScope.() -> Unit
+        )
         return state
     }
 
@@ -383,13 +383,6 @@ class AlertViewModel2(
      */
     suspend fun refreshSuggestions() {
         ParseCoordinatesTask(this)
-    }
-
-    /**
-     * Keeps the unit id in the saved state, so a recreated view model loads the same alert (init).
-     */
-    fun onStateBuilt() {
-        savedState["KEY_ALERT_UNIT_ID"] = alert?.unitId
     }
 
     companion object {

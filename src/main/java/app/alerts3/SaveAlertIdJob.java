@@ -1,48 +1,48 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
-import T7.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.email.AlertUnit;
-import w7.p_2;
+import kotlin.Unit;
 
-public final class SaveAlertIdJob extends i_2 implements e_2 {
+public final class SaveAlertIdJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlertViewModel2 owner;
 
-    public SaveAlertIdJob(AlertViewModel2 owner, d_2 completion) {
+    public SaveAlertIdJob(AlertViewModel2 owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        x_2 scope = (x_2) value;
-        SaveAlertIdJob job = (SaveAlertIdJob) m((d_2) completion, scope);
-        p_2 unit = p_2.a;
-        job.q(unit);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        SaveAlertIdJob job = (SaveAlertIdJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
-        // Only owner is copied. q reads owner.alert when it runs, not when the job was created.
+    public final Continuation create(Object value, Continuation completion) {
+        // Only owner is copied. invokeSuspend reads owner.alert when it runs, not when the job was created.
         return new SaveAlertIdJob(owner, completion);
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         AlertViewModel2 owner = this.owner;
         String key = "KEY_ALERT_UNIT_ID";
-        androidx.lifecycle.a0_2 savedState = owner.savedState;
+        androidx.lifecycle.SavedStateHandle savedState = owner.savedState;
         AlertUnit alert = owner.alert;
 
         // With no alert, null is written under the key; otherwise unitId is boxed as a Long.
-        savedState.b(alert != null ? new Long(alert.unitId) : null, key);
+        savedState.set(key, alert != null ? new Long(alert.unitId) : null);
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

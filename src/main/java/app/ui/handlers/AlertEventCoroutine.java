@@ -2,14 +2,14 @@ package app.ui.handlers;
 
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.result.ResultUtils;
-import app.suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AlertEventCoroutine extends SuspendLambda implements Function2 {
+public final class AlertEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AlertEventActivity activity;
 
     public AlertEventCoroutine(AlertEventActivity alertEventActivity, Continuation continuation) {
@@ -20,17 +20,17 @@ public final class AlertEventCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((AlertEventCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((AlertEventCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AlertEventCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = AlertEventActivity.INITIAL_VALUE;
         AlertEventActivity alertEventActivity = this.activity;
         alertEventActivity.observeViewModel(alertEventActivity.getViewModel());

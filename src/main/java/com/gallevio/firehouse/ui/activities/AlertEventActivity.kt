@@ -38,10 +38,12 @@ import app.presentation.ActionOpenNavigationList
 import app.presentation.MinimalLocation
 import app.presentation.NavigationEvent
 import app.presentation.NavigationListEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.email.UiEvent
 import app.ui.handlers.AlertActionClickListener
 import app.ui.handlers.AlertEventActionSupplier
+import app.ui.handlers.AlertEventCoroutine
 import app.ui.handlers.AlertEventHandler
 import app.ui.handlers.AlertEventReceiver
 import app.ui.handlers.ActivityHostBase
@@ -239,7 +241,7 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
         getViewModel().loadAlert(unitId)
 
         // The coroutine runs only while the activity is started and pauses when it stops.
-        lifecycleScope.launchWhenStarted { observeViewModel(getViewModel()) }
+        lifecycleScope.launchWhenStarted(AlertEventCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         val actionListener = AlertEventHandler(this, 3)
         val onNavigateClick = AlertEventActionSupplier(this, 1)
