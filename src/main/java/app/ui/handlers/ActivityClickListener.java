@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 
-import app.alerts3.ClearAlertNumbers;
+import app.alerts3.LoadItemsJob;
 import app.alerts3.NumberPickerViewModel;
 import com.google.android.material.internal.ViewUtils;
 import androidx.core.content.ContextCompat;
@@ -50,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // A null selection makes the click do nothing; an empty list still launches the
                 // job.
                 if (arrayList != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearAlertNumbers(arrayList, viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadItemsJob(arrayList, viewModel, null));
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The incoming alert numbers screen: a number added is stored, one removed is gone. */
+/** The incoming alert numbers screen: a number added is stored, one removed is gone until its removal is undone. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingAlertPhoneNumbersActivityTest {
     @Test
@@ -38,5 +38,10 @@ public class IncomingAlertPhoneNumbersActivityTest {
         activity.findViewById(R.id.action_delete).performClick();
         until(() -> prefs.getStringSet("alert_phone_numbers", null).size() == 1, 100);
         assertEquals(Set.of("+420999888777"), prefs.getStringSet("alert_phone_numbers", null));
+        // The snackbar's undo stores it again (LoadItemsJob)
+        until(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null, 10);
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        until(() -> prefs.getStringSet("alert_phone_numbers", null).size() == 2, 100);
+        assertEquals(Set.of("+420111222333", "+420999888777"), prefs.getStringSet("alert_phone_numbers", null));
     }
 }
