@@ -6,8 +6,8 @@ import app.email.AlertEventPhotoEntity
 
 /**
  * The call photos view model (HistoryViewModel) under the names the photo jobs use
- * (ClearCachedSessions): units the photos listed, photos the selected ones (by photo id), adapter
- * the photo store, unitsLiveData the list the screen shows.
+ * (RefreshSessionList, ClearCachedSessions): units the photos listed, photos the selected ones (by
+ * photo id), adapter the photo store, unitsLiveData the list the screen shows.
  */
 @Suppress("UNCHECKED_CAST")
 internal class AlertCache(viewModel: HistoryViewModel) {

@@ -27,10 +27,10 @@ internal class RefreshSessionList(
 
         // An empty result leaves lastLiveData as it was.
         if (units.isNotEmpty()) {
-            owner.lastLiveData.f(photosResult.last())
+            owner.lastLiveData.setValue(photosResult.last())
         }
 
-        owner.unitsLiveData.f(photosResult)
+        owner.unitsLiveData.setValue(photosResult)
     }
 
 }

@@ -18,3 +18,16 @@ internal suspend fun loadAlertUnitPhotos(
     val signal = CancellationSignal()
     return CoroutinesRoom.execute(dao.db, false, signal, AlertPhotosQueryCallable(dao, query, 4))
 }
+
+/**
+ * The call photos screen's list load (RefreshSessionList): the photos of one alert unit (its id in
+ * timestamp); unit wraps the AlertUnitDao.
+ */
+internal class LoadAlertUnitPhotos(
+    private val unit: app.support.DelegatingAdapter,
+    private val timestamp: Int
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke() =
+        loadAlertUnitPhotos(AccountSyncStore(unit.delegate!!), timestamp) as List<app.email.AlertEventPhotoEntity>?
+}
