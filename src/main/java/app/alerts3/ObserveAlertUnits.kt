@@ -2,16 +2,22 @@ package app.alerts3
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import android.graphics.BitmapFactory
 import app.account.sync.emailByIdQuery
-import app.account.sync.loadAlertSmsBySmsId
+import app.alerts.AlertImage
 import app.alerts.AlertPhotosQueryCallable
 import app.alerts.AlertUnitDao
+import app.alerts.BitmapImage
 import app.alerts.ResourceImage
 import app.calltype.typeName
 import app.email.AlertItem
+import app.email.AlertSmsProfileEntity
+import app.email.AlertUnit
+import com.gallevio.firehouse.VyjezdSMS
 import com.gallevio.firehouse.services.database.AppDatabase_Impl
-import entities.AlertSmsEntity
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -49,14 +55,16 @@ class ObserveAlertUnits(
 }
 
 /**
- * One history row per alert unit, newest first, filled from the SMS, e-mail or phone call it
- * links (the row's picture is the adapter's default icon).
+ * One history row per alert unit, newest first, filled from the SMS (LoadHourlyRecord), e-mail or
+ * phone call it links; the row's picture is the SMS's best profile's (FindByIdCoroutine).
  */
 internal suspend fun historyItems(owner: AlertSettingsViewModel, units: List<AlertUnitEntity>): ArrayList<AlertItem> {
     val items = ArrayList<AlertItem>()
     for (unit in units.sortedByDescending { it.datetime }) {
-        val item = AlertItem(unit.unitId, unit.datetime, false, false, false, ResourceImage(null))
-        val sms = unit.smsId?.let { loadAlertSmsBySmsId(owner.preferencesRepo, it) as AlertSmsEntity? }
+        val sms = LoadHourlyRecord(AlertUnit(unit.unitId, unit.phoneCallId, unit.emailId, unit.smsId, unit.datetime), owner)()
+        @Suppress("UNCHECKED_CAST")
+        val profile = coroutineScope(FindByIdCoroutine(sms, owner, null) as suspend CoroutineScope.() -> AlertSmsProfileEntity?)
+        val item = AlertItem(unit.unitId, unit.datetime, false, false, false, profileImage(profile?.profileImage))
         if (sms != null) {
             item.hasAlertSms = true
             item.title = typeName(sms.type)
@@ -86,4 +94,16 @@ internal suspend fun historyItems(owner: AlertSettingsViewModel, units: List<Ale
         items.add(item)
     }
     return items
+}
+
+/**
+ * A profile's picture as the history row shows it: the bundled drawable of that name, else the
+ * file the profile screen stored under it; none gives the adapter's default icon.
+ */
+internal fun profileImage(name: String?): AlertImage {
+    val context = VyjezdSMS.getAppContext()
+    if (name.isNullOrEmpty()) return ResourceImage(null)
+    val resId = context.resources.getIdentifier(name, "drawable", context.packageName)
+    if (resId > 0) return ResourceImage(resId)
+    return BitmapFactory.decodeFile(File(context.filesDir, name).path)?.let { BitmapImage(it) } ?: ResourceImage(null)
 }

@@ -1,10 +1,10 @@
 package app.alerts3
 
 import androidx.room.CoroutinesRoom
-import app.account.sync.AlertWriteAction
-import app.account.sync.EmailWriteAction
-import app.account.sync.LoadAlertUnitJob
-import app.account.sync.SmsWriteAction
+import app.account.sync.alertWriteAction
+import app.account.sync.emailWriteAction
+import app.account.sync.loadAlertUnit
+import app.account.sync.smsWriteAction
 import app.alerts.AlertDeleteCallable
 import app.alerts.AlertUnitDao
 import com.gallevio.firehouse.services.database.AppDatabase_Impl
@@ -21,27 +21,19 @@ internal class ResolveRecordChain(
 
         // A null unit skips every linked deletion below, but the delete by timestamp still runs.
         val unit = withContext(dispatcher) {
-            val getService =
-                LoadAlertUnitJob(repository = owner.alertRepo, timestamp = timestamp)
-
-            getService()
+            loadAlertUnit(owner.alertRepo.delegate as AlertUnitDao, timestamp)
         }
 
         // Linked records are removed first; the unit itself is deleted in any case.
         unit?.smsId?.let { id ->
             withContext(dispatcher) {
-                val updateService = SmsWriteAction(repository = owner.preferencesRepo, smsId = id)
-
-                updateService()
+                owner.preferencesRepo.smsWriteAction(id)
             }
         }
 
         unit?.emailId?.let { id ->
             withContext(dispatcher) {
-                val deleteService =
-                    EmailWriteAction(repo = owner.phoneRepo, emailId = id)
-
-                deleteService()
+                owner.phoneRepo.emailWriteAction(id)
             }
         }
 
@@ -49,10 +41,7 @@ internal class ResolveRecordChain(
         // including the final delete.
         unit?.phoneCallId?.let { id ->
             withContext(dispatcher) {
-                val deleteService =
-                    AlertWriteAction(repo = owner.userRepo, phoneCallId = id)
-
-                deleteService()
+                owner.userRepo.alertWriteAction(id)
             }
         }
 

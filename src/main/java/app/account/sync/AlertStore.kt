@@ -35,7 +35,12 @@ class AlertStore(
         val entity = CoroutinesRoom.execute(
             smsDao.database, false, CancellationSignal(), AlertSmsQueryCallable(smsDao, query, 0)
         ) as AlertSmsEntity? ?: return null
-        return Call(
+        return callOf(entity)
+    }
+
+    companion object {
+        /** The stored alert SMS as the pipeline's Call. */
+        fun callOf(entity: AlertSmsEntity) = Call(
             entity.smsId, entity.type, entity.subType ?: "", entity.datetime ?: Date(),
             entity.address ?: "", entity.other ?: "", entity.answer, entity.technics ?: "",
             entity.bestProfileID, entity.latitude, entity.longitude, entity.plainText, entity.senderNumber

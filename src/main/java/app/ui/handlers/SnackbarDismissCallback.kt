@@ -1,13 +1,11 @@
 package app.ui.handlers
 
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
-import app.alerts.AlertQueryCallable2
 import app.alerts2.deleteMessageCoroutine
+import app.alerts3.ResolveRecordChain
 import app.email.AlertItem
 import app.email.AlertSmsProfileEntity
 import app.ui.SmsProfilesFragment
-import com.gallevio.firehouse.services.database.AppDatabase
 import com.gallevio.firehouse.ui.activities.InternalSMSProfilesActivity
 import com.gallevio.firehouse.ui.fragments.HomeFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -40,10 +38,10 @@ class SnackbarDismissCallback(private val target: Any, private val kind: Int) :
                     unitIds.add((item as AlertItem).unitId)
                 }
                 fragment.pendingItems.clear()
-                fragment.getViewModel().viewModelScope.launch(Dispatchers.IO) {
-                    val dao = AppDatabase.database().alertUnitDao()
-                    // One call deletes every unit id in one transaction.
-                    CoroutinesRoom.execute(dao.database, true, AlertQueryCallable2(4, dao, unitIds))
+                val viewModel = fragment.getViewModel()
+                // Each unit goes with the SMS, e-mail and phone call it links (ResolveRecordChain).
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    for (unitId in unitIds) ResolveRecordChain(viewModel, unitId)()
                 }
             }
             else -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -16,15 +17,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The history tab lists the stored alerts newest first; a delete can be undone, else it is stored. */
+/**
+ * The history tab lists the stored alerts newest first, each with its profile's picture; a delete can be undone,
+ * else the alert goes from the database with the SMS, e-mail and call it links.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends BackendTest {
     @Before
     public void setUp() {
         AppStart.freshApp();
         AppStart.storeLogin("chief@example.org", "KEY");
+    }
+
+    /** The number of rows of a table. */
+    private static int count(SupportSQLiteDatabase db, String table) {
+        try (Cursor c = db.query("SELECT * FROM " + table)) {
+            return c.getCount();
+        }
     }
 
     /** The addresses of the rows, top down. */
@@ -37,17 +49,29 @@ public class HomeFragmentTest extends BackendTest {
         return out.toString();
     }
 
+    /** The resource the picture of a row was made from. */
+    private static int picture(ListView list, int position) {
+        ImageView image = list.getAdapter().getView(position, null, list).findViewById(R.id.history_image);
+        return Shadows.shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void historyListsNewestFirstAndUndoesDelete() throws Exception {
         SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText) VALUES (1, 3, '', 1000000, 'Old Street', '', 0, '', 'OLD')");
-        db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText) VALUES (2, 1, '', 2000000, 'New Street', '', 0, '', 'NEW')");
+        db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText, bestProfileID) VALUES (2, 1, '', 2000000, 'New Street', '', 0, '', 'NEW', 7)");
+        db.execSQL("INSERT INTO AlertSmsProfileEntity (profileId, profileName, internalProfile, profileImage, profileFindAddress, profileUseDefaultNumbers) VALUES (7, 'Rescue', 0, 'rescue_mark', 0, 0)");
+        db.execSQL("INSERT INTO AlertEmailEntity (emailId, typeDescription, datetime, plainText) VALUES (1, 'Rescue', 2000000, 'NEW')");
+        db.execSQL("INSERT INTO AlertPhoneCallEntity (phoneCallId, callerNumber, datetime) VALUES (1, '+420150', 2000000)");
         db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (1, 1000000, 1)");
-        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (2, 2000000, 2)");
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId, emailId, phoneCallId) VALUES (2, 2000000, 2, 1, 1)");
         Activity main = AppStart.launch();
         AppStart.idle();
         ListView list = main.findViewById(R.id.history_list);
         assertEquals("New Street|Old Street|", shown(list));
+        // The newest alert's profile has a picture; the other row shows the default icon
+        assertEquals(R.drawable.rescue_mark, picture(list, 0));
+        assertEquals(R.drawable.ic_siren_default, picture(list, 1));
 
         // A long press on the newest row selects it (the list's multi-select mode), then delete
         list.setItemChecked(0, true);
@@ -57,16 +81,27 @@ public class HomeFragmentTest extends BackendTest {
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         AppStart.idle();
         assertEquals("New Street|Old Street|", shown(list));
+        assertEquals(2, count(db, "AlertSmsEntity"));
+        assertEquals(1, count(db, "AlertEmailEntity"));
+        assertEquals(1, count(db, "AlertPhoneCallEntity"));
 
         // Not undone: gone from the database once the snackbar times out
         list.setItemChecked(0, true);
         main.findViewById(R.id.action_delete).performClick();
-        AppStart.idle();
+        AppStart.until(() -> count(db, "AlertUnitEntity") == 1, 50, 20);
         assertEquals("Old Street|", shown(list));
         try (Cursor c = db.query("SELECT unitId FROM AlertUnitEntity")) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertEquals(1, c.getLong(0));
         }
+        // With the SMS, e-mail and call of the deleted alert; the other alert's SMS stays
+        try (Cursor c = db.query("SELECT smsId FROM AlertSmsEntity")) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(1, c.getLong(0));
+        }
+        assertEquals(0, count(db, "AlertEmailEntity"));
+        assertEquals(0, count(db, "AlertPhoneCallEntity"));
     }
 }
