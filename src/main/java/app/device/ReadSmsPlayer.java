@@ -56,6 +56,9 @@ public final class ReadSmsPlayer implements CoroutineScope {
             // IllegalArgumentException, the exception is only logged and tts keeps its previous
             // value.
             this.tts = new TextToSpeech(this.context, callback != null ? new TtsInitListener(callback) : null);
+            // The end of each reading goes to ReadingProgressListener (repeat, or the reading-ended
+            // broadcast).
+            this.tts.setOnUtteranceProgressListener(new ReadingProgressListener(this));
         } catch (IllegalArgumentException e) {
             Log.w("ReadSMSPlayer", String.format("readSMS: %s", Arrays.copyOf(new Object[]{e.getMessage()}, 1)));
         }

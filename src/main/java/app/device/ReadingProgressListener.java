@@ -3,6 +3,8 @@ package app.device;
 import android.content.Intent;
 import android.speech.tts.UtteranceProgressListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReadingProgressListener extends UtteranceProgressListener {
     public final ReadSmsPlayer player;
 
@@ -12,13 +14,13 @@ public final class ReadingProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onDone(String utteranceId) {
-        J7.k_2.f(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         ReadSmsPlayer readSmsPlayer = this.player;
         // With no pendingText this callback does nothing. autoReadEnabled is compared with
         // Boolean.TRUE, so null counts as off and leads to the reading-ended broadcast.
         String str = readSmsPlayer.pendingText;
         if (str != null) {
-            if (J7.k_2.a(readSmsPlayer.autoReadEnabled, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(readSmsPlayer.autoReadEnabled, Boolean.TRUE)) {
                 readSmsPlayer.speak(str);
             } else {
                 Intent intent = new Intent("com.gallevio.firehouse.services.ACTION_READING_ENDED");
@@ -29,12 +31,12 @@ public final class ReadingProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onError(String utteranceId) {
-        J7.k_2.f(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
     }
 
     @Override
     public final void onStart(String utteranceId) {
-        J7.k_2.f(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         // The language is selected again at the start of every utterance.
         this.player.setCzechLanguage();
     }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import app.ui.PhoneNumberSheetFragment;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.AlertSmsTest;
+import com.gallevio.firehouse.services.SoundService;
 import com.gallevio.firehouse.services.database.AppDatabase;
 import java.util.List;
 import navigation.Router;
@@ -99,6 +102,24 @@ public class AlertEventActivityTest {
         root.findViewById(R.id.fab_navigate).performClick();
         AppStart.idle();
         assertNotNull(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PhoneNumberSheetFragment).findFirst().orElse(null));
+    }
+
+    /** The read button starts the read-aloud; when the reading ends the screen hears it and shows the button again. */
+    @Test
+    public void readButtonComesBackWhenTheReadingEnds() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("read_sms", true).commit();
+        Intent intent = receiveAlert(app, "POZAR Main Street 12");
+        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
+        AppStart.idle();
+        ShadowApplication shadowApp = Shadows.shadowOf(app);
+        shadowApp.clearStartedServices();
+        activity.binding.readTextButton.performClick();
+        AppStart.idle();
+        assertEquals(View.GONE, activity.binding.readTextButton.getVisibility());
+        // The sound service reads the text, as Android starts it; its speech engine gets ready and speaks it
+        SoundService service = Robolectric.buildService(SoundService.class, shadowApp.getNextStartedService()).create().startCommand(0, 1).get();
+        Shadows.shadowOf(service.getSpeechHelper().tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(AppStart.until(() -> activity.binding.readTextButton.getVisibility() == View.VISIBLE, 50, 20));
     }
 
     @Test
