@@ -26,8 +26,8 @@ import permissions.PermissionChecks;
 /**
  * The main screen's checklist (ChecklistFragment): the permissions and device settings the alerts
  * need, each with its state. The list is kept in the SavedStateHandle under "CHECK_LIST_DATA", so a
- * recreated instance shows the last one built. (The root package's checklist/CheckListViewModel is
- * another version of this class; its list is the one built here.)
+ * recreated instance shows the last one built. The root package's checklist/CheckListViewModel is
+ * another version (other base class and names), out of the build.
  */
 public final class CheckListViewModel extends SessionViewModel {
     public final SavedStateHandle savedState;
