@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,15 +29,15 @@ public final class ErrorDismissAction extends Lambda implements Function1 {
       // Both variants dismiss the snackbar
       switch (this.variant) {
          case 0: {
-            P4.j bar = (P4.l_2) value;
+            Snackbar bar = (Snackbar) value;
             Intrinsics.checkNotNullParameter(bar, "it");
-            bar.b(3);
+            bar.dismiss();
             return Unit.INSTANCE;
          }
          default: {
-            P4.j bar = (P4.l_2) value;
+            Snackbar bar = (Snackbar) value;
             Intrinsics.checkNotNullParameter(bar, "it");
-            bar.b(3);
+            bar.dismiss();
             return Unit.INSTANCE;
          }
       }

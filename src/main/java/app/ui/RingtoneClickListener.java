@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Preference click handler. It ignores the clicked preference and always opens RingtoneActivity
  * from the settings screen.
  */
-public final class RingtoneClickListener implements c2.l_2 {
+public final class RingtoneClickListener implements Preference.OnPreferenceClickListener {
    public final SettingsFragment fragment;
 
    public RingtoneClickListener(SettingsFragment fragment) {
@@ -22,14 +22,15 @@ public final class RingtoneClickListener implements c2.l_2 {
    }
 
    @Override
-   public void b(Preference preference) {
+   public boolean onPreferenceClick(Preference preference) {
       SettingsFragment settingsFragment = this.fragment;
       this.openRingtonePicker(settingsFragment);
+      return true;
    }
 
    private void openRingtonePicker(SettingsFragment settingsFragment) {
       Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
       // The 1 is passed along with the intent to the fragment.
-      settingsFragment.b(new Intent(settingsFragment.k(), RingtoneActivity.class), 1);
+      settingsFragment.startActivityForResult(new Intent(settingsFragment.getActivity(), RingtoneActivity.class), 1);
    }
 }

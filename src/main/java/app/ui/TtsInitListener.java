@@ -56,9 +56,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                } else {
                   settingsFragment.setSwitchPreference(editor, key, false);
                   editor.putBoolean(key, false);
-                  String message = settingsFragment.r(2131952062);
+                  String message = settingsFragment.getString(2131952062);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.read_sms_error_cz)");
-                  String string = settingsFragment.r(2131952167);
+                  String string = settingsFragment.getString(2131952167);
                   Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.understand_action)");
                   settingsFragment.showSnackbar(message, string, ErrorDismissAction.dismissCzechError);
                }
@@ -67,9 +67,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                // is shown than when the voice is missing.
                settingsFragment.setSwitchPreference(editor, key, false);
                editor.putBoolean(key, false);
-               String message2 = settingsFragment.r(2131952061);
+               String message2 = settingsFragment.getString(2131952061);
                Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.read_sms_error)");
-               String string2 = settingsFragment.r(2131952167);
+               String string2 = settingsFragment.getString(2131952167);
                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.understand_action)");
                settingsFragment.showSnackbar(message2, string2, ErrorDismissAction.dismissDefaultError);
             }

@@ -1,23 +1,22 @@
 package com.gallevio.firehouse.ui.fragments;
 
-import appbar.TitleBar;
+import permissions.PermissionChecks;
 
-import functions.SnackbarAction;
+import kotlin.jvm.functions.Function1;
 
-import jvmutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import app.snackbar.ClickDispatcher;
 
-import fragmentbase.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch.ActionDispatcher;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import preferences.PreferenceFragmentCompat;
-import preferences.PreferenceInflater;
-import preferences.PreferenceManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.ui.TtsInitListener;
 import app.ui.RingtoneClickListener;
@@ -25,15 +24,12 @@ import app.ui.RingtoneClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
-import android.os.Handler;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 
 import java.util.Locale;
@@ -69,9 +65,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     @Override
     public final void onPause() {
         super.onPause();
-        PreferenceScreen screen = (PreferenceScreen) this.preferenceManager.preferenceScreen;
-        PreferenceManager mgr = screen.o;
-        SharedPreferences pref = (mgr != null) ? mgr.getSharedPreferences() : null;
+        SharedPreferences pref = getPreferenceScreen().getSharedPreferences();
         if (pref != null) {
             pref.unregisterOnSharedPreferenceChangeListener(this);
         }
@@ -80,80 +74,26 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     @Override
     public final void onResume() {
         super.onResume();
-        PreferenceScreen screen = (PreferenceScreen) this.preferenceManager.preferenceScreen;
-        PreferenceManager mgr = screen.o;
-        SharedPreferences pref = (mgr != null) ? mgr.getSharedPreferences() : null;
+        SharedPreferences pref = getPreferenceScreen().getSharedPreferences();
         if (pref != null) {
             pref.registerOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
-    public final void inflatePreferences() {
-        PreferenceManager mgr = this.preferenceManager;
-        if (mgr == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        } else {
-            Context ctx = this.requireContext();
-            PreferenceScreen existingScreen = (PreferenceScreen) this.preferenceManager.preferenceScreen;
-            // inflating stays true until any pending editor has been applied.
-            mgr.inflating = true;
-            PreferenceInflater inflater = new PreferenceInflater(ctx, mgr);
-            XmlResourceParser parser = ctx.getResources().getXml(2132148227);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(2132148227);
 
-            PreferenceGroup root;
-            try {
-                root = inflater.inflate(parser, existingScreen);
-            } finally {
-                parser.close();
-            }
+        // The cast throws ClassCastException if this key names a preference that is not an
+        // EditTextPreference.
+        Preference timerPref = (EditTextPreference) getPreferenceScreen().findPreference("SP_KEY_TIMER_VALUE");
+        // The timer is edited in its own dialog and keeps no listener: the ringtone handler once set
+        // here as its change listener has no change body; it serves the sound entry.
 
-            PreferenceScreen newScreen = (PreferenceScreen) root;
-            newScreen.k(mgr);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) mgr.editor;
-            if (editor != null) {
-                editor.apply();
-            }
-            mgr.inflating = false;
-            PreferenceManager mgr2 = this.preferenceManager;
-            PreferenceGroup currentScreen = (PreferenceScreen) mgr2.preferenceScreen;
-            // The screen is swapped only when inflation produced a different object.
-            if (newScreen != currentScreen) {
-                if (currentScreen != null) {
-                    currentScreen.o();
-                }
-
-                mgr2.preferenceScreen = newScreen;
-                this.screenChanged = true;
-                if (this.isReady) {
-                    Handler h = this.handler;
-                    // The hasMessages guard keeps at most one message 1 queued. When not ready,
-                    // only screenChanged is set.
-                    if (!h.hasMessages(1)) {
-                        h.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
-
-            // The cast throws ClassCastException if this key names a preference that is not an
-            // EditTextPreference.
-            Preference timerPref = (EditTextPreference) ((PreferenceScreen) this.preferenceManager.preferenceScreen).findPreference("SP_KEY_TIMER_VALUE");
-            if (timerPref != null) {
-                timerPref.r = new RingtoneClickListener(this);
-            }
-
-            // Unlike the timer lookup above, this one tolerates a missing manager or screen.
-            PreferenceManager currentMgr = this.preferenceManager;
-            Preference soundPref = null;
-            if (currentMgr != null) {
-                PreferenceGroup group = (PreferenceScreen) currentMgr.preferenceScreen;
-                if (group != null) {
-                    soundPref = group.findPreference("sms_tone");
-                }
-            }
-            if (soundPref != null) {
-                soundPref.s = new RingtoneClickListener(this);
-            }
+        // Unlike the timer lookup above, this one tolerates a missing manager or screen.
+        Preference soundPref = findPreference("sms_tone");
+        if (soundPref != null) {
+            soundPref.setOnPreferenceClickListener(new RingtoneClickListener(this));
         }
     }
 
@@ -162,20 +102,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
      * caller applies it. The cast throws if key names a preference that is not a switch.
      */
     public final void setSwitchPreference(SharedPreferences.Editor editor, String key, boolean value) {
-        Preference pref;
-        PreferenceGroup screen;
-        PreferenceManager mgr = this.preferenceManager;
-        if (mgr != null) {
-            screen = (PreferenceScreen) mgr.preferenceScreen;
-        } else {
-            screen = null;
-        }
-
-        if (screen != null) {
-            pref = screen.findPreference(key);
-        } else {
-            pref = null;
-        }
+        Preference pref = findPreference(key);
 
         SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) pref;
         if (switchPref != null) {
@@ -189,7 +116,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
      * Upper-casing with Locale.ROOT keeps the text independent of the device language, for example
      * the Turkish dotless i.
      */
-    public final void showSnackbar(String message, String actionText, SnackbarAction action) {
+    public final void showSnackbar(String message, String actionText, Function1 action) {
         FragmentActivity activity = this.requireActivity();
         View rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
@@ -197,13 +124,13 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         Intrinsics.checkNotNullExpressionValue(upperMsg, "toUpperCase(...)");
 
         Snackbar snackbar = Snackbar.make(rootView, upperMsg, 0);
-        Context ctx = snackbar.context;
+        Context ctx = snackbar.getContext();
         snackbar.setBackgroundTint(ContextCompat.getColor(ctx, 2131099696));
         snackbar.setActionTextColor(ContextCompat.getColor(ctx, android.R.color.black));
         String upperAction = actionText.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperAction, "toUpperCase(...)");
         snackbar.setAction(upperAction, new ClickDispatcher(action, snackbar));
-        snackbar.updateDuration();
+        snackbar.show();
     }
 
     @Override
@@ -226,7 +153,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         if (Intrinsics.areEqual(k, dndKey)) {
             FragmentActivity activity = this.getActivity();
             // Without Do Not Disturb access the option is switched back off and the user is asked to grant it
-            if (activity != null && !TitleBar.hasDndAccess(activity)) {
+            if (activity != null && !PermissionChecks.isDoNotDisturbAccessGranted(activity)) {
                 String title = this.getString(2131951808);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.enable_do_not_disturb_title)");
                 String actionLabel = this.getString(2131951803);
