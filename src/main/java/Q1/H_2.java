@@ -1,5 +1,6 @@
 package Q1;
 
+import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -7,12 +8,14 @@ import android.view.MenuItem;
 import androidx.core.view.MenuProvider;
 import androidx.navigation.ui.NavigationUI;
 
+import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.activities.MainActivity;
+import com.gallevio.firehouse.ui.activities.SettingsActivity;
 
 /**
- * Menu provider of the app, told apart by index. Index 1 (main screen): the activity adds no items
- * of its own; an item of the shown screen's menu that names a destination of the navigation graph
- * navigates there.
+ * Menu provider of the app, told apart by index. Index 1 (main screen): the activity's menu holds
+ * the settings item, which opens the settings screen; an item of the shown screen's menu that names
+ * a destination of the navigation graph navigates there.
  */
 public final class H_2 implements MenuProvider {
     public final Object owner;
@@ -25,6 +28,7 @@ public final class H_2 implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
@@ -32,6 +36,10 @@ public final class H_2 implements MenuProvider {
         switch (this.index) {
             default: {
                 MainActivity activity = (MainActivity) this.owner;
+                if (menuItem.getItemId() == R.id.action_settings) {
+                    activity.startActivity(new Intent(activity, SettingsActivity.class));
+                    return true;
+                }
                 return NavigationUI.onNavDestinationSelected(menuItem, activity.navController);
             }
         }
