@@ -69,7 +69,7 @@ class HandleSmsCoroutine(
         val smsProfile = updateResult.smsProfile
         // An empty profile sound becomes null, so the app default sound is used instead.
         val sound = StringUtils.emptyToNull(smsProfile.resolveSoundUri(VyjezdSMS.getAppContext()))
-        val soundUri = Uri.parse(sound ?: AppSettings.getDefaultSoundUri(service.applicationContext))
+        val soundUri = Uri.parse(sound ?: AppSettings.getRingtone(service.applicationContext))
         val context = service.applicationContext
 
         // Text na prečítanie: typ, dve časti výzvy a text, oddelené bodkou
