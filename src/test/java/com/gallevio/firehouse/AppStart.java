@@ -112,8 +112,9 @@ public class AppStart {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            for (int s = 0; s < 10 && (intent = Shadows.shadowOf(app).getNextStartedActivity()) == null; s++) {
-                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            // 10 s of the main looper's clock, 2 s of real time for the app's other threads (a loaded machine).
+            for (int s = 0; s < 100 && (intent = Shadows.shadowOf(app).getNextStartedActivity()) == null; s++) {
+                until(() -> false, 1, 20);
             }
         }
         return activity;
