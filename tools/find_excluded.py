@@ -15,7 +15,7 @@ import os, re, subprocess, sys, shutil
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
-STUBS = os.path.join(ROOT, "stubs/android")
+STUBS = [os.path.join(ROOT, "stubs/android"), os.path.join(ROOT, "stubs/compose-material")]
 os.chdir(ROOT)
 cp = ":".join([os.path.join(ROOT, "target/classes")] +
               [p for p in open("target/cp.txt").read().strip().split(":") if p.endswith(".jar")])
@@ -47,7 +47,7 @@ def files(d):
     return sorted(out)
 
 
-stubs = files(STUBS) if os.path.isdir(STUBS) else []
+stubs = [f for d in STUBS if os.path.isdir(d) for f in files(d)]
 included = set(files(SRC))
 if args.trial:
     args.dry = True
