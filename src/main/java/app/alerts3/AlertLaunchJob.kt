@@ -22,10 +22,10 @@ class AlertLaunchJob(
             SubscriptionIdWriter(
                 repository,
                 subscriptionId
-            )
+            ).run()
         }
         viewModel.viewModelScope.launch {
-            SimListLoader(viewModel)
+            SimListLoader(viewModel, null).invoke(this)
         }
     }
 }

@@ -12,8 +12,11 @@ import com.gallevio.firehouse.ui.activities.OnBoardingActivity;
 import com.gallevio.firehouse.ui.activities.SplashActivity;
 import com.gallevio.firehouse.ui.fragments.HomeFragment;
 
+import app.alerts3.AlertLaunchJob;
 import app.alerts3.ProfileViewModel;
 import app.alerts3.SessionViewModel;
+import app.alerts3.SimCardInfo;
+import app.alerts3.StateViewModel;
 import app.email.CanDrawOverlayState;
 import app.email.DoNotDisturbState;
 import app.email.ErrorMessage;
@@ -34,6 +37,12 @@ import app.ui.fragment.OnboardingOverlayFragment;
 import app.ui.fragment.OnboardingSmsFragment;
 
 import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -97,6 +106,14 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function1<Ob
                 // Main screen: the item list is only kept by the view model; the activity shows
                 // nothing of it.
                 return Unit.INSTANCE;
+            case 12: {
+                // A SIM picked on the SIM list (SimCardsListActivity): its subscription is stored
+                // and the list loads again.
+                StateViewModel viewModel = (StateViewModel) this.owner;
+                AlertLaunchJob job = new AlertLaunchJob(viewModel, ((SimCardInfo) value).subscriptionId);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.invoke(continuation));
+                return Unit.INSTANCE;
+            }
             case 19:
                 // The place-suggestion sheet (PhoneNumberSheetFragment): its Compose content
                 // (SuggestionsContent) is left out, Compose Material is not served (README).

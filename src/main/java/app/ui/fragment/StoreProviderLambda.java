@@ -61,6 +61,10 @@ public final class StoreProviderLambda extends Lambda<Object> implements Functio
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((androidx.fragment.app.Fragment) this.source).getDefaultViewModelProviderFactory() : factory;
             }
+            case 14:
+                // A SIM list row's click: its SIM handed to the screen's dispatcher.
+                ((Function1) this.source).invoke(this.target);
+                return Unit.INSTANCE;
             // Kinds 3 and up perform a side effect and return the shared w7.p_2.a value.
             default:
                 ((Function1) this.source).invoke((String) this.target);

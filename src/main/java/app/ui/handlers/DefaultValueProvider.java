@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-public final class DefaultValueProvider extends J7.l_2 implements I7.a_2 {
+public final class DefaultValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultValueProvider FIRST = new DefaultValueProvider(0, 0);
     public static final DefaultValueProvider SECOND = new DefaultValueProvider(0, 1);
 
@@ -12,12 +12,12 @@ public final class DefaultValueProvider extends J7.l_2 implements I7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return w7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return w7.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

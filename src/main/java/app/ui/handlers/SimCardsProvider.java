@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.gallevio.firehouse.ui.activities.SimCardsListActivity;
 
-public final class SimCardsProvider extends J7.l_2 implements I7.a_2 {
+public final class SimCardsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final SimCardsListActivity activity;
 
@@ -13,14 +13,14 @@ public final class SimCardsProvider extends J7.l_2 implements I7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.f();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

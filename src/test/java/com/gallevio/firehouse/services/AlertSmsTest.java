@@ -69,6 +69,10 @@ public class AlertSmsTest {
 
     /** The alert's notification. */
     private Notification alertNotification() {
+        return alertNotification(app);
+    }
+
+    private static Notification alertNotification(Application app) {
         for (Notification n : Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             if ("Alert channel".equals(n.getChannelId())) return n;
         }
@@ -93,9 +97,13 @@ public class AlertSmsTest {
 
     /** Raises an alert with answers on, then takes the notification's answer action (1 yes, 2 no). */
     private void answer(int action) throws InterruptedException {
+        answer(app, action);
+    }
+
+    public static void answer(Application app, int action) throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_answer", true).commit();
         receive("+420111222333", "POZAR Main Street 12");
-        Intent answer = Shadows.shadowOf(alertNotification().actions[action].actionIntent).getSavedIntent();
+        Intent answer = Shadows.shadowOf(alertNotification(app).actions[action].actionIntent).getSavedIntent();
         SMSActionsService service = Robolectric.buildIntentService(SMSActionsService.class).create().get();
         Thread worker = new Thread(() -> service.onHandleIntent(answer));
         worker.start();

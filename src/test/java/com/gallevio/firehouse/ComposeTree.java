@@ -1,0 +1,71 @@
+package com.gallevio.firehouse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+
+/** What a Compose view shows, read from its semantics (merged, as accessibility sees it), and clicks on it. */
+public final class ComposeTree {
+    private ComposeTree() {
+    }
+
+    /** The merged nodes under the view, depth first. */
+    public static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        RootForTest root = root(view);
+        if (root != null) collect(root.getSemanticsOwner().getRootSemanticsNode(), out);
+        return out;
+    }
+
+    /** The texts of a node, joined by " | ". */
+    public static String text(SemanticsNode node) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        StringBuilder out = new StringBuilder();
+        if (texts != null) for (AnnotatedString t : texts) out.append(out.length() > 0 ? " | " : "").append(t.getText());
+        return out.toString();
+    }
+
+    /** Every text under the view, one node a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode n : nodes(view)) if (!text(n).isEmpty()) out.append(text(n)).append('\n');
+        return out.toString();
+    }
+
+    /** Clicks the clickable node whose texts contain the given one. */
+    public static void click(View view, String text) {
+        for (SemanticsNode n : nodes(view)) {
+            AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (click != null && text(n).contains(text)) {
+                click.getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable shows \"" + text + "\" in:\n" + texts(view));
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static RootForTest root(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest r = root(((ViewGroup) view).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
