@@ -1,11 +1,13 @@
 package com.gallevio.firehouse.ui.fragments;
 
 import app.history.HistoryItemListener;
+import app.history.HomeContent;
 
 import swipe.RefreshListener;
 
 import app.ui.fragment.StoreProviderLambda;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -37,6 +39,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -143,6 +146,9 @@ public final class HomeFragment extends HiltHomeFragmentBase {
                                 if (currentBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
+                                    HomeContent content = new HomeContent(this, 16);
+                                    Function2 composable = ComposableLambdaKt.composableLambdaInstance(-1049563375, true, content);
+                                    ((ComposeView)currentBinding.composeView).setContent(composable);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,18 +7,24 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import java.util.Calendar;
+import java.util.Map;
+import androidx.fragment.app.FragmentActivity;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.BackendTest;
+import com.gallevio.firehouse.ComposeTree;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The history tab lists the stored alerts newest first; a delete can be undone, else it is stored. */
+/** The history tab: its header shows today's duty shift; it lists the stored alerts newest first; a delete can be undone, else it is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends BackendTest {
     @Before
@@ -35,6 +41,28 @@ public class HomeFragmentTest extends BackendTest {
             out.append(((TextView) row.findViewById(R.id.history_location)).getText()).append('|');
         }
         return out.toString();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+    }
+
+    /** The header shows today's duty shift; after a changed calendar_shift_correction, a refresh shows the next. */
+    @Test
+    public void headerShowsTodaysShift() {
+        FragmentActivity main = (FragmentActivity) AppStart.launch();
+        AppStart.idle();
+        View header = main.findViewById(R.id.compose_view);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        assertEquals("Shift on duty today: " + (day % 3 + 1) + "\n", ComposeTree.texts(header));
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("calendar_shift_correction", 1));
+        // What the history's pull-to-refresh does
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).refresh();
+        AppStart.idle();
+        assertEquals("Shift on duty today: " + ((day + 1) % 3 + 1) + "\n", ComposeTree.texts(header));
     }
 
     @Test
