@@ -8,11 +8,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import java.util.Calendar;
+import java.util.Map;
+import androidx.fragment.app.FragmentActivity;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.BackendTest;
+import com.gallevio.firehouse.ComposeTree;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.database.AppDatabase;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +27,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The history tab lists the stored alerts newest first, each with its profile's picture; a delete can be undone,
- * else the alert goes from the database with the SMS, e-mail and call it links.
+ * The history tab: its header shows today's duty shift; it lists the stored alerts newest first, each with its
+ * profile's picture; a delete can be undone, else the alert goes from the database with the SMS, e-mail and call it links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends BackendTest {
@@ -53,6 +59,28 @@ public class HomeFragmentTest extends BackendTest {
     private static int picture(ListView list, int position) {
         ImageView image = list.getAdapter().getView(position, null, list).findViewById(R.id.history_image);
         return Shadows.shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+    }
+
+    /** The header shows today's duty shift; after a changed calendar_shift_correction, a refresh shows the next. */
+    @Test
+    public void headerShowsTodaysShift() {
+        FragmentActivity main = (FragmentActivity) AppStart.launch();
+        AppStart.idle();
+        View header = main.findViewById(R.id.compose_view);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        assertEquals("Shift on duty today: " + (day % 3 + 1) + "\n", ComposeTree.texts(header));
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("calendar_shift_correction", 1));
+        // What the history's pull-to-refresh does
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).refresh();
+        AppStart.idle();
+        assertEquals("Shift on duty today: " + ((day + 1) % 3 + 1) + "\n", ComposeTree.texts(header));
     }
 
     @Test
