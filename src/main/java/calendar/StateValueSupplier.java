@@ -73,6 +73,32 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
 
          return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
       }
+      case 11: {
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
+      }
+      case 12: {
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+         }
+
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
+      }
+      case 13: {
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         return owner.getViewModelStore();
+      }
+      case 14: {
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+         HasDefaultViewModelProviderFactory factoryOwner = null;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+         }
+
+         return factoryOwner != null?factoryOwner.getDefaultViewModelCreationExtras():CreationExtras.Empty.INSTANCE;
+      }
       case 15: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          return owner.getViewModelStore();

@@ -42,32 +42,6 @@ final class StateValueSupplierUnusedParts {
 
          return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
       }
-      case 11: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
-      }
-      case 12: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
-      }
-      case 13: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         return owner.f();
-      }
-      case 14: {
-         n0_2 owner = (n0_2)((Lazy)this.source).getValue();
-         k_2 factoryOwner = null;
-         if(owner instanceof k_2) {
-            factoryOwner = (k_2)owner;
-         }
-
-         return factoryOwner != null?factoryOwner.d():EmptyExtras.INSTANCE;
-      }
       case 17: {
          n0_2 owner = (n0_2)((Lazy)this.source).getValue();
          return owner.f();

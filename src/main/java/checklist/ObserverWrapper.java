@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a one-argument lambda as a LiveData Observer (Kotlin's Observer { ... } conversion); the
- * kind tells the screens apart (4 the splash screen, 5 the session list) and does not change what
- * it does.
+ * kind tells the screens apart (4 the splash screen, 5 the session list, 6 the account tab) and does
+ * not change what it does.
  */
 public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;

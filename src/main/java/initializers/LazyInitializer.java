@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The owner producers of the tab fragments' view models (the fragment is its own owner). Kind 26
- * gives source itself (the fragment); kinds 23 and 27 invoke the nested producer and give its
- * result as the ViewModelStoreOwner.
+ * The owner producers of the calendar and checklist tabs' view models (the fragment is its own
+ * owner). Kind 26 gives source itself (the fragment); kinds 23 and 27 invoke the nested producer
+ * and give its result as the ViewModelStoreOwner.
  */
 public final class LazyInitializer extends Lambda<Object> implements Function0<Object> {
     public final Object source;
@@ -23,7 +23,6 @@ public final class LazyInitializer extends Lambda<Object> implements Function0<O
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 18:
             case 26:
                 return this.source;
             default:

@@ -1,12 +1,12 @@
 package app.alerts3;
 
-import J7.k_2;
-import J7.l_2;
-import I7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import com.gallevio.firehouse.network.ApiNetworkError;
-import w7.p_2;
+import kotlin.Unit;
 
-public final class IgnoreErrorHandler extends l_2 implements c_2 {
+public final class IgnoreErrorHandler extends Lambda implements Function1 {
     /**
      * Shared instance whose handler returns without reacting to the error.
      */
@@ -17,9 +17,9 @@ public final class IgnoreErrorHandler extends l_2 implements c_2 {
     }
 
     @Override
-    public final Object k(Object result) {
-        k_2.f((ApiNetworkError) result, "it");
-        return p_2.a;
+    public final Object invoke(Object result) {
+        Intrinsics.checkNotNullParameter((ApiNetworkError) result, "it");
+        return Unit.INSTANCE;
     }
 
     static {

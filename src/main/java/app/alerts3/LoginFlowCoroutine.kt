@@ -1,5 +1,8 @@
 package app.alerts3
 
+import app.network.ApiCalls
+import app.network.ErrorResponse
+import com.gallevio.firehouse.network.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,12 +12,12 @@ internal suspend fun LoginFlowCoroutine(
     scope: CoroutineScope
 ) {
     val store = viewModel.userRepository
-    val loginResult = store.login()
+    val loginResult = store.fetchLogin()
     
     // Only the session lookup moves to IO; login() and awaitAndSave() run on the caller's
     // dispatcher.
     val activatedId = withContext(Dispatchers.IO) {
-        store.getSession()
+        store.userUuid()
     }
     
     viewModel.awaitAndSave()
@@ -23,10 +26,10 @@ internal suspend fun LoginFlowCoroutine(
     // launched.
     viewModel.loadingState.value = null
     
-    launchSafely(
+    ApiCalls.execute(
         scope,
-        SaveLoginTask(viewModel, loginResult, activatedId),
-        ErrorHandler(2),
-        IgnoreErrorHandler
+        { SaveLoginTask(viewModel, loginResult, activatedId) as NetworkResponse<*, *>? ?: ErrorResponse(Throwable("No answer.")) },
+        { },
+        IgnoreErrorHandler.INSTANCE
     )
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
  */
 class LoginViewModel(
     savedStateHandle: SavedStateHandle,
-    val repository: AlertStore,
+    @JvmField val repository: AlertStore,
     val navigator: LoginNavigator,
     userRepository: AccountStore,
     settingsRepository: K1_2,

@@ -2,41 +2,47 @@ package app.alerts3;
 
 import com.gallevio.firehouse.model.network.response.BaseResponse;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that forwards each BaseResponse it receives to the login view model's message
  * state.
  */
-public final class ResponseEmitter extends C7.i_2 implements I7.e_2 {
+public final class ResponseEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final LoginViewModel viewModel;
 
-    public ResponseEmitter(LoginViewModel loginViewModel, A7.d_2 completion) {
+    public ResponseEmitter(LoginViewModel loginViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = loginViewModel;
     }
 
     @Override
-    public final Object j(Object obj, Object completion) {
+    public final Object invoke(Object obj, Object completion) {
         // Runs a fresh instance bound to the given completion once; the caller always gets unit
         // back.
-        ResponseEmitter create = (ResponseEmitter) m((A7.d_2) completion, (BaseResponse) obj);
-        w7.p_2 unit = w7.p_2.a;
-        create.q(unit);
+        ResponseEmitter create = (ResponseEmitter) create((BaseResponse) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final A7.d_2 m(A7.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         ResponseEmitter responseEmitter = new ResponseEmitter(this.viewModel, completion);
         responseEmitter.response = obj;
         return responseEmitter;
     }
 
     @Override
-    public final Object q(Object obj) {
-        L7.a_2.R(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         BaseResponse baseResponse = (BaseResponse) this.response;
-        viewModel.messageState.f(baseResponse);
-        return w7.p_2.a;
+        viewModel.messageState.setValue(baseResponse);
+        return Unit.INSTANCE;
     }
 }

@@ -1,43 +1,43 @@
 package app.alerts3;
 
-import A7.d_2;
-import C7.i_2;
-import I7.e_2;
-import L7.a_2;
-import T7.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.network.ApiCalls;
-import w7.p_2;
+import kotlin.Unit;
 
-public final class UserLoadJob extends i_2 implements e_2 {
+public final class UserLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LoginViewModel repository;
 
-    public UserLoadJob(LoginViewModel repository, d_2 completion) {
+    public UserLoadJob(LoginViewModel repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        x_2 scope = (x_2) value;
-        UserLoadJob job = (UserLoadJob) m((d_2) completion, scope);
-        p_2 unit = p_2.a;
-        job.q(unit);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        UserLoadJob job = (UserLoadJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2 m(d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         UserLoadJob job = new UserLoadJob(repository, completion);
         job.scope = value;
         return job;
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        x_2 scope = (x_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         LoginViewModel repository = this.repository;
 
         // Loading is shown before the call. UserResponseJob and ApiErrorHandler2 with selector 0
@@ -49,6 +49,6 @@ public final class UserLoadJob extends i_2 implements e_2 {
         ApiErrorHandler2 error = new ApiErrorHandler2(repository, 0);
 
         ApiCalls.execute(scope, request, user, error);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

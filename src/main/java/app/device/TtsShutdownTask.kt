@@ -1,6 +1,7 @@
 package app.device
 
 import app.speech.TextToSpeechAwait
+import ui.layout.SwitchLambda
 
 class TtsShutdownTask(
     private val service: ReadSmsPlayer,
@@ -10,7 +11,7 @@ class TtsShutdownTask(
         // With no speech engine, nothing is awaited and this returns at once.
         service.tts?.let {
             // Waits at most 5 seconds for the speech engine
-            TextToSpeechAwait.awaitWithTimeout(it, 5000L, SpeakTextAction(service, text))
+            TextToSpeechAwait.awaitWithTimeout(it, 5000L, SwitchLambda(10, service, text))
         }
     }
 }

@@ -3,7 +3,6 @@ package app.location
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
-import app.email.Location2 as FetchedLocation
 import app.email.Location2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -35,19 +34,10 @@ class FetchLocationCoroutine internal constructor(
             if (availability == ConnectionResult.SUCCESS) {
                 val task = LocationServices.getFusedLocationProviderClient(application).lastLocation
                 val service = Executors.newSingleThreadExecutor()
+                val listener = LocationLambda(scope, continuation, context)
                 // A null result goes through LocationLambda branch 0, which falls back to the
-                task.addOnSuccessListener(service, OnSuccessListener<Location?> { location ->
-                    if (location != null) {
-                        continuation.resume(FetchedLocation(location.latitude, location.longitude))
-                    } else {
-                        runCatching {
-                            val locationManager = application.getSystemService("location") as LocationManager
-                            LocationManagerCompat.getCurrentLocation(locationManager, LocationManager.GPS_PROVIDER, null as android.os.CancellationSignal?, Executors.newSingleThreadExecutor(), LocationConsumer(continuation, 0))
-                        }.onFailure {
-                            continuation.resume(null)
-                        }
-                    }
-                })
+                // platform manager.
+                task.addOnSuccessListener(service, OnSuccessListener<Location?> { location -> listener(location) })
             } else {
                 // Without Play services the platform location manager is asked directly
                 runCatching {

@@ -14,13 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.LazyKt;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelStoreOwner;
 import calendar.ObserverAdapter;
 import calendar.StateValueSupplier;
+import app.ui.navigation.DispatchLambda;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import ui.layout.SwitchLambda;
 import app.dispatch.ActionDispatcher;
 import app.alerts3.LoadAlertSmsTask;
 import app.alerts3.AlertViewModel2;
@@ -40,8 +40,8 @@ public final class PhoneNumberSheetFragment extends BottomSheetDialogFragment {
     public PhoneNumberSheetFragment() {
         AlertSmsTask alertSmsTask = new AlertSmsTask(this, 0);
         // This lazy is unsynchronized, so it must be read from one thread only.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, alertSmsTask);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlertViewModel2.class), () -> ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelProviderFactory(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelCreationExtras());
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(alertSmsTask, 16));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlertViewModel2.class), new StateValueSupplier(lazy, 11), new SwitchLambda(21, this, lazy), new StateValueSupplier(lazy, 12));
     }
 
     public final AlertViewModel2 getViewModel() {

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import app.alerts3.ListViewModel;
 import app.alerts3.PublishStatusTask;
 import app.dispatch.ActionDispatcher;
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 import calendar.ObserverAdapter;
 import calendar.StateValueSupplier;
-import app.ui.fragment.DispatchLambda;
+import app.ui.navigation.DispatchLambda;
 import app.ui.adapter.SmsProfilesAdapter;
 import app.ui.handlers.ActionModeCallback;
 import app.ui.handlers.ProfileItemClickListener;
@@ -55,7 +55,7 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(ListViewModel.class);
       StateValueSupplier storeProducer = new StateValueSupplier(owner, 9);
       StateValueSupplier extrasProducer = new StateValueSupplier(owner, 10);
-      StoreProviderLambda factoryProducer = new StoreProviderLambda(18, this, owner);
+      SwitchLambda factoryProducer = new SwitchLambda(18, this, owner);
       this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
 

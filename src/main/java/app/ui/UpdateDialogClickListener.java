@@ -9,6 +9,11 @@ import app.alerts3.ClearSessionJob;
 import app.alerts3.DownloadUrlJob;
 import app.alerts3.LoginViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Type 0 starts the update download. Any other type cancels it and resets the shown progress to 0.
@@ -33,15 +38,15 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             FirebaseAnalytics analytics = userFragment.getFirebaseAnalytics();
             try {
                // An analytics failure is reported and swallowed so it never stops the download.
-               analytics.a(null, "app_update_download");
+               analytics.logEvent("app_update_download", null);
             } catch (Exception e) {
-               v5.b_2.a().b(e);
+               FirebaseCrashlytics.getInstance().recordException(e);
             }
             LoginViewModel vm = userFragment.getViewModel();
             // ClearSessionJob is launched before the download. Only the download job is stored in
             // vm.job.
-            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new ClearSessionJob(vm, null), 3);
-            vm.job = T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new DownloadUrlJob(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(vm, null));
+            vm.setJob(BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadUrlJob(vm, null)));
             dialog.dismiss();
             return;
          }
@@ -51,14 +56,14 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             Intrinsics.checkNotNullParameter(userFragment, "this$0");
             // The isFinishing check avoids dismissing while the activity is going away. The
             // progress is reset whether or not a dialog was open.
-            if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+            if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                dialog.dismiss();
             }
             userFragment.updateDownloadProgress(0);
             LoginViewModel vm = userFragment.getViewModel();
             // This branch does not touch vm.job. It launches ClearSessionJob again.
-            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new ClearSessionJob(vm, null), 3);
-            if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(vm, null));
+            if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                userFragment.getProgressDownloadDialog().dismiss();
             }
             userFragment.updateDownloadProgress(0);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.gallevio.firehouse.ui.fragments.UserFragment;
 
 import app.ui.handlers.DialogDismissListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,15 +35,14 @@ public final class UserClickListener implements View.OnClickListener {
             UserFragment userFragment = this.fragment;
             Intrinsics.checkNotNullParameter(userFragment, "this$0");
             // Asks whether to download the app update
-            z4.b_2 builder = new z4.b_2(userFragment.V());
-            builder.j(2131952171);
-            i.e_2 params = (i.e_2) builder.p;
-            params.g = params.a.getText(2131952170);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(userFragment.requireContext());
+            builder.setTitle(2131952171);
+            builder.setMessage(builder.getContext().getText(2131952170));
             // The positive choice goes to UpdateDialogClickListener type 0, which shows the
             // progress dialog and starts the download.
-            builder.m(2131952182, new UpdateDialogClickListener(userFragment, 0));
-            builder.l(2131952016, new DialogDismissListener(4));
-            builder.k();
+            builder.setPositiveButton(2131952182, new UpdateDialogClickListener(userFragment, 0));
+            builder.setNegativeButton(2131952016, new DialogDismissListener(4));
+            builder.show();
             return;
          }
       }

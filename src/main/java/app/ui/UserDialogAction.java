@@ -3,9 +3,16 @@ package app.ui;
 import com.gallevio.firehouse.ui.fragments.UserFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.alerts3.LoginFlowCoroutine;
+import app.alerts3.LoginFlowCoroutineKt;
 import app.alerts3.LoginViewModel;
 
 /**
@@ -27,22 +34,20 @@ public final class UserDialogAction extends Lambda implements Function0 {
       switch (type) {
          case 0: {
             LoginViewModel vm = this.fragment.getViewModel();
-            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new LoginFlowCoroutine(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoginFlowCoroutineKt.LoginFlowCoroutine(vm, (CoroutineScope) scope, (Continuation) c));
             return Unit.INSTANCE;
          }
          case 1: {
             // Builds the non-cancelable download progress dialog
             UserFragment userFragment = this.fragment;
-            z4.b_2 builder = new z4.b_2(userFragment.V());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(userFragment.requireContext());
             // The dialog's only button is UpdateDialogClickListener type 1, which cancels the
             // download.
-            builder.l(2131951723, new UpdateDialogClickListener(userFragment, 1));
-            i.e_2 params = (i.e_2) builder.p;
-            params.r = null;
-            params.q = 2131493041;
-            params.g = userFragment.r(2131951868);
-            params.l = false;
-            return builder.k();
+            builder.setNegativeButton(2131951723, new UpdateDialogClickListener(userFragment, 1));
+            builder.setView(2131493041);
+            builder.setMessage(userFragment.getString(2131951868));
+            builder.setCancelable(false);
+            return builder.show();
          }
          default:
             return this.fragment;

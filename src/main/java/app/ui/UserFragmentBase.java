@@ -71,7 +71,7 @@ public abstract class UserFragmentBase extends AnalyticsBaseFragment implements 
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this fragment get a context wrapping the fragment, so lookups from a view
     // can reach the fragment component.
-    return (LayoutInflater) layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return (LayoutInflater) layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class UserFragmentBase extends AnalyticsBaseFragment implements 
   public final void ensureComponentContext() {
     if (this.componentContext == null) {
       Context superContext = super.getContext();
-      this.componentContext = new FragmentContextWrapper(superContext, this);
+      this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
       // The flag is read only once, when the wrapper is first created, and is never reset
       // afterwards.
       hasCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -27,14 +27,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ui.layout.FragmentUserBinding;
 import ui.layout.SwitchLambda;
-import util.StringUtils;
+import app.toast.ToastUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.account.sync.DownloadProgress;
 import app.alerts3.LoginViewModel;
 import app.alerts3.UserLoadJob;
 import app.email.UiEvent;
 import app.email.UpdateApp;
-import app.ui.adapter.UserListAdapter;
-import app.ui.handlers.HostListener;
+import app.ui.adapter.SessionAdapter;
+import app.ui.handlers.BaseActivity;
 
 /**
  * Observer callbacks for UserFragment, chosen by type. 0 handles ExtendedUserResponse, 1
@@ -69,55 +73,55 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      if (result != 3 && result != 4) {
                         if (result != 5) {
                            if (result == 6) {
-                              Context ctx = userFragment.getHostActivity();
+                              Context ctx = userFragment.getHostListener();
                               if (ctx != null) {
                                  String desc = response.getResponseDescription();
                                  // A null description falls back to a generic string resource.
                                  if (desc != null) {
-                                    u7.a_2.b(ctx, desc, 0).show();
+                                    ToastUtils.makeToast(ctx, desc, 0).show();
                                  } else {
-                                    Typeface typeface = u7.a_2.a;
-                                    u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                                    Typeface typeface = ToastUtils.typeface;
+                                    ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
                                  }
                               }
                            }
                         } else {
                            // Session is no longer valid: back to login
-                           Context loginContext = userFragment.U();
+                           Context loginContext = userFragment.requireActivity();
                            loginContext.startActivity(new Intent(loginContext, LoginActivity.class));
-                           userFragment.U().finish();
-                           Context ctx = userFragment.getHostActivity();
+                           userFragment.requireActivity().finish();
+                           Context ctx = userFragment.getHostListener();
                            if (ctx != null) {
                               String desc = response.getResponseDescription();
                               if (desc != null) {
-                                 u7.a_2.b(ctx, desc, 0).show();
+                                 ToastUtils.makeToast(ctx, desc, 0).show();
                               } else {
-                                 Typeface typeface = u7.a_2.a;
-                                 u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                                 Typeface typeface = ToastUtils.typeface;
+                                 ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
                               }
                            }
                         }
                      } else {
-                        Context ctx = userFragment.getHostActivity();
+                        Context ctx = userFragment.getHostListener();
                         if (ctx != null) {
                            String desc = response.getResponseDescription();
                            if (desc != null) {
-                              u7.a_2.b(ctx, desc, 0).show();
+                              ToastUtils.makeToast(ctx, desc, 0).show();
                            } else {
-                              Typeface typeface = u7.a_2.a;
-                              u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                              Typeface typeface = ToastUtils.typeface;
+                              ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
                            }
                         }
                      }
                   } else {
-                     Context ctx = userFragment.getHostActivity();
+                     Context ctx = userFragment.getHostListener();
                      if (ctx != null) {
                         String desc = response.getResponseDescription();
                         if (desc != null) {
-                           u7.a_2.b(ctx, desc, 0).show();
+                           ToastUtils.makeToast(ctx, desc, 0).show();
                         } else {
-                           Typeface typeface = u7.a_2.a;
-                           u7.a_2.b(ctx, ctx.getString(2131951842), 0).show();
+                           Typeface typeface = ToastUtils.typeface;
+                           ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
                         }
                      }
                   }
@@ -130,8 +134,8 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      throw null;
                   }
                   ((AppCompatTextView) binding.emailText).setText(response.getEmail());
-                  ArrayList sessions = x7.l_2.q0((Collection) response.getUserSessions());
-                  UserListAdapter adapter = userFragment.adapter;
+                  ArrayList sessions = new ArrayList((Collection) response.getUserSessions());
+                  SessionAdapter adapter = userFragment.adapter;
                   if (adapter == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("adapter");
                      throw null;
@@ -149,17 +153,17 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               // The installed version text is fixed here, independent of update.latestVersion.
+               // The installed version text is fixed here, independent of update.newestAppVersion.
                Object[] versionArgs = {"3.0.3"};
-               String versionText = userFragment.q().getString(2131951684, versionArgs);
+               String versionText = userFragment.requireContext().getString(2131951684, versionArgs);
                ((AppCompatTextView) binding.appVersionText).setText(versionText);
                FragmentUserBinding binding1 = userFragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               Object[] latestArgs = {update.latestVersion};
-               String latestText = userFragment.q().getString(2131951682, latestArgs);
+               Object[] latestArgs = {update.newestAppVersion};
+               String latestText = userFragment.requireContext().getString(2131951682, latestArgs);
                ((AppCompatTextView) binding1.latestVersionText).setText(latestText);
                // With an update available, the button is shown (0 is View.VISIBLE). Otherwise it
                // is hidden (8 is View.GONE). The status colour and text also differ between the
@@ -176,7 +180,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  int color = ContextCompat.getColor(userFragment.V(), 2131099702);
+                  int color = ContextCompat.getColor(userFragment.requireContext(), 2131099702);
                   ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
                   FragmentUserBinding binding4 = userFragment.binding;
                   if (binding4 == null) {
@@ -196,7 +200,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  int color = ContextCompat.getColor(userFragment.V(), 2131099701);
+                  int color = ContextCompat.getColor(userFragment.requireContext(), 2131099701);
                   ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
                   FragmentUserBinding binding4 = userFragment.binding;
                   if (binding4 == null) {
@@ -211,21 +215,21 @@ public final class UserResponseHandler extends Lambda implements Function1 {
          case 2: {
             // The value must not be null, since getResponseDescription is called without a check.
             BaseResponse response = (BaseResponse) value;
-            HostListener host = userFragment.getHostActivity();
+            BaseActivity host = userFragment.getHostListener();
             if (host != null) {
                host.showMessage(response.getResponseDescription());
             }
             LoginViewModel vm = userFragment.getViewModel();
             // User data is reloaded after the message so the list reflects the change.
-            T7.y_2.u(androidx.lifecycle.c0_2.j(vm), null, 0, new UserLoadJob(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserLoadJob(vm, null));
             return unit;
          }
          case 3: {
-            HostListener host = userFragment.getHostActivity();
+            BaseActivity host = userFragment.getHostListener();
             if (host != null) {
-               host.showMessage(userFragment.r(2131951897));
+               host.showMessage(userFragment.getString(2131951897));
             }
-            Context context = userFragment.U();
+            Context context = userFragment.requireActivity();
             Intent intent = new Intent(context, LoginActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Login opens in a
             // fresh task, so Back cannot return here.
@@ -234,25 +238,26 @@ public final class UserResponseHandler extends Lambda implements Function1 {
             return unit;
          }
          case 4: {
-            w7.l_2 result = (w7.l_2) ((UiEvent) value).getContent();
+            Object result = ((UiEvent) value).getContent();
             if (result != null) {
-               Object content = result.n;
-               // If result.n is a w7.k_2, progress is null and the error branch below runs.
-               DownloadProgress progress = (DownloadProgress) (content instanceof w7.k_2 ? null : content);
+               Object content = result;
+               // If the content is the download's failure (a Throwable), progress is null and the
+               // error branch below runs.
+               DownloadProgress progress = (DownloadProgress) (content instanceof Throwable ? null : content);
                if (progress != null) {
                   String filePath = progress.filePath;
                   // A non-null filePath marks a finished download. The progress dialog is closed
                   // before the installer starts.
                   if (filePath != null) {
                      // Download finished: install the APK
-                     if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+                     if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                         userFragment.getProgressDownloadDialog().dismiss();
                      }
                      userFragment.updateDownloadProgress(0);
                      // The authority is the package name plus ".provider", e.g. "a.b" gives
                      // "a.b.provider". It must match the FileProvider declared for the app.
-                     Uri uri = FileProvider.getUriForFile(userFragment.V(),
-                           StringUtils.concat(userFragment.V().getPackageName(), ".provider"), new File(filePath));
+                     Uri uri = FileProvider.getUriForFile(userFragment.requireContext(),
+                           userFragment.requireContext().getPackageName().concat(".provider"), new File(filePath));
                      Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(requireCon\u2026ider\", File(destination))");
                      Intent intent;
                      // From API 24 the file is passed as a content URI with INSTALL_PACKAGE. Older
@@ -260,7 +265,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      if (Build.VERSION.SDK_INT >= 24) {
                         intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                         intent.setFlags(268468224);
-                        intent.setDataAndType(uri, userFragment.V().getContentResolver().getType(uri));
+                        intent.setDataAndType(uri, userFragment.requireContext().getContentResolver().getType(uri));
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read
                         // the content URI.
                         intent.setFlags(1);
@@ -270,7 +275,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         intent.setFlags(268435456);
                      }
-                     userFragment.c0(intent);
+                     userFragment.startActivity(intent);
                   }
                   // Progress is shown only when it is above 0 and the dialog is still open. This
                   // check also runs after the installer was started.
@@ -283,11 +288,11 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                // Covers a null progress: the dialog closes, progress resets to 0 and a generic
                // error is shown.
                if (handled == null) {
-                  if (!userFragment.U().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
+                  if (!userFragment.requireActivity().isFinishing() && userFragment.getProgressDownloadDialog().isShowing()) {
                      userFragment.getProgressDownloadDialog().dismiss();
                   }
                   userFragment.updateDownloadProgress(0);
-                  u7.a_2.b(userFragment.V(), userFragment.r(2131951842), 1).show();
+                  ToastUtils.makeToast(userFragment.requireContext(), userFragment.getString(2131951842), 1).show();
                }
             }
             return unit;

@@ -1,5 +1,6 @@
 package app.account.sync
 
+import app.account.AccountStore
 import com.gallevio.firehouse.model.network.request.LogoutRequest
 import com.gallevio.firehouse.network.NetworkResponse
 
@@ -9,12 +10,12 @@ public suspend fun AccountStore.logoutJob(
     licenceKey: String,
     deviceId: String,
     token: String,
-): NetworkResponse? {
+): NetworkResponse<*, *>? {
 
   val credentials = LogoutRequest(
-      email = email,
-      licenceKey = licenceKey,
-      deviceId = deviceId
+      email,
+      licenceKey,
+      deviceId
   )
   // The "Bearer " prefix is added here, so callers pass the raw token. A null API result is passed
   // through.

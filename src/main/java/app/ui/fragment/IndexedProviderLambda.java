@@ -30,6 +30,16 @@ public final class IndexedProviderLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                return ((OnboardingFragment) this.target).requireActivity();
+            case 1:
+                // Kinds 1 and 3 hold another instance of this class as target and reach through it
+                // to the fragment.
+                return ((OnboardingFragment) ((IndexedProviderLambda) this.target).target).requireActivity();
+            case 2:
+                return ((OnboardingFragmentAlt) this.target).requireActivity();
+            case 3:
+                return ((OnboardingFragmentAlt) ((IndexedProviderLambda) this.target).target).requireActivity();
             case 6:
                 AlertViewModel alertViewModel = (AlertViewModel) this.target;
                 alertViewModel.alert = alertViewModel.alert;

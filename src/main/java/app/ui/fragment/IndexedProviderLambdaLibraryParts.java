@@ -1,6 +1,6 @@
 // The library members that R8 merged into IndexedProviderLambda (Compose focus search and layout
-// state, the Room SQLite open helper, coroutine scopes) and its onboarding factory producers that no
-// caller builds: the app never calls them; they stay here, out of the build (README).
+// state, the Room SQLite open helper, coroutine scopes): the app never calls them; they stay here,
+// out of the build (README).
 package app.ui.fragment.library;
 
 import android.content.Context;
@@ -29,16 +29,6 @@ final class IndexedProviderLambdaLibraryParts {
 
     final Object b() {
         switch (this.kind) {
-            case 0:
-                return ((OnboardingFragment) this.target).U();
-            case 1:
-                // Kinds 1 and 3 hold another instance of this class as target and reach through it
-                // to the fragment.
-                return ((OnboardingFragment) ((IndexedProviderLambda) this.target).target).U();
-            case 2:
-                return ((OnboardingFragmentAlt) this.target).U();
-            case 3:
-                return ((OnboardingFragmentAlt) ((IndexedProviderLambda) this.target).target).U();
             case 4:
                 ((ActionRunner) this.target).run();
                 return w7.p_2.a;

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import permissions.PermissionChecks;
 
 import app.email.IdleState;
 
-import app.ui.fragment.DispatchLambda;
+import app.ui.navigation.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
@@ -49,7 +49,7 @@ public final class OnboardingDndFragment extends DndOnboardingFragmentBase {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 23));
         // The two suppliers and the factory lambda are all given the same owner, so they resolve
         // against one owner instance.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 19), new StoreProviderLambda(2, this, owner), new StateValueSupplier(owner, 20));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 19), new SwitchLambda(27, this, owner), new StateValueSupplier(owner, 20));
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class OnboardingFragment extends BaseHiltFragment {
     public OnboardingFragment() {
         // The owner chain is kind 0, which yields U() of this fragment, wrapped by kind 1 inside a
         // lazy. The view model is resolved only on first getValue().
-        DispatchLambda ownerProducer = new DispatchLambda(this, 30);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 31));
+        IndexedProviderLambda ownerProducer = new IndexedProviderLambda(this, 0);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProviderLambda(ownerProducer, 1));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(OnboardingViewModel.class);
         calendar.StateValueSupplier storeProducer = new calendar.StateValueSupplier(ownerLazy, 27);
         calendar.StateValueSupplier extrasProducer = new calendar.StateValueSupplier(ownerLazy, 28);

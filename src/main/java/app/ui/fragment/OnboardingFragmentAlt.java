@@ -43,9 +43,9 @@ public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
 
     public OnboardingFragmentAlt() {
         // The view model is the activity's, as in the other steps.
-        DispatchLambda ownerProducer = new DispatchLambda(this, 30);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 31));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(ownerLazy, 27), new StoreProviderLambda(5, this, ownerLazy), new StateValueSupplier(ownerLazy, 28));
+        IndexedProviderLambda ownerProducer = new IndexedProviderLambda(this, 2);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProviderLambda(ownerProducer, 3));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(ownerLazy, 27), new StoreProviderLambda(2, this, ownerLazy), new StateValueSupplier(ownerLazy, 28));
     }
 
     /**

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import app.email.WidgetState;
 
-import app.ui.fragment.DispatchLambda;
+import app.ui.navigation.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
@@ -50,7 +50,7 @@ public final class OnboardingNotificationsFragment extends NotificationsOnboardi
         var ownerProducer = new DispatchLambda(this, 26);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 27));
         // The two suppliers and the factory lambda share one owner instance.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 23), new StoreProviderLambda(4, this, owner), new StateValueSupplier(owner, 24));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 23), new SwitchLambda(29, this, owner), new StateValueSupplier(owner, 24));
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import permissions.PermissionChecks;
 
 import app.email.DoNotDisturbState;
 
-import app.ui.fragment.DispatchLambda;
+import app.ui.navigation.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
@@ -50,7 +50,7 @@ public final class OnboardingOverlayFragment extends OverlayOnboardingFragmentBa
         var ownerProducer = new DispatchLambda(this, 24);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 25));
         // The suppliers and the factory lambda share one owner instance.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 21), new StoreProviderLambda(3, this, owner), new StateValueSupplier(owner, 22));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 21), new SwitchLambda(28, this, owner), new StateValueSupplier(owner, 22));
     }
 
     @Override

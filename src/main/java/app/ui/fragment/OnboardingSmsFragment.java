@@ -14,7 +14,7 @@ import permissions.PermissionChecks;
 
 import app.email.NotificationPermissionState;
 
-import app.ui.fragment.DispatchLambda;
+import app.ui.navigation.DispatchLambda;
 
 import calendar.StateValueSupplier;
 

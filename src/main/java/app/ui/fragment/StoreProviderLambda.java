@@ -44,22 +44,11 @@ public final class StoreProviderLambda extends Lambda<Object> implements Functio
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((OnboardingFragment) this.source).getDefaultViewModelProviderFactory() : factory;
             }
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 11:
-            case 16:
-            case 18:
-            case 23:
-            case 24: {
-                // The DND (2), overlay (3), notifications (4) and provider (5) steps and the checklist tab
-                // (6), as kinds 0 and 1.
+            case 2: {
                 ViewModelProvider.Factory factory;
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.target).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((androidx.fragment.app.Fragment) this.source).getDefaultViewModelProviderFactory() : factory;
+                return (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? ((OnboardingFragmentAlt) this.source).getDefaultViewModelProviderFactory() : factory;
             }
             // Kinds 3 and up perform a side effect and return the shared w7.p_2.a value.
             default:

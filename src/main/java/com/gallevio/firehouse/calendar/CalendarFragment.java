@@ -2,7 +2,7 @@ package com.gallevio.firehouse.calendar;
 
 import initializers.LazyInitializer;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -63,7 +63,7 @@ public final class CalendarFragment extends ComponentFragment {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
         StateValueSupplier stateValueSupplier = new StateValueSupplier(lazy, 0);
         StateValueSupplier stateValueSupplier2 = new StateValueSupplier(lazy, 1);
-        StoreProviderLambda switchLambda = new StoreProviderLambda(11, this, lazy);
+        SwitchLambda switchLambda = new SwitchLambda(11, this, lazy);
         // The view model is resolved lazily on first access.
         this.viewModel = new ViewModelLazy(orCreateKotlinClass, stateValueSupplier, switchLambda, stateValueSupplier2);
     }

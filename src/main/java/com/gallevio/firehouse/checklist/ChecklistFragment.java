@@ -2,7 +2,7 @@ package com.gallevio.firehouse.checklist;
 
 import initializers.LazyInitializer;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -66,7 +66,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CheckListViewModel.class);
         StateValueSupplier stateValueSupplier = new StateValueSupplier(lazy, 2);
         StateValueSupplier stateValueSupplier2 = new StateValueSupplier(lazy, 3);
-        StoreProviderLambda switchLambda = new StoreProviderLambda(6, this, lazy);
+        SwitchLambda switchLambda = new SwitchLambda(13, this, lazy);
         this.viewModel = new ViewModelLazy(orCreateKotlinClass, stateValueSupplier, switchLambda, stateValueSupplier2);
     }
 

@@ -4,7 +4,7 @@ import app.history.HistoryItemListener;
 
 import swipe.RefreshListener;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -18,7 +18,7 @@ import calendar.StateValueSupplier;
 
 import androidx.fragment.app.FragmentActivity;
 
-import initializers.LazyInitializer;
+import app.ui.navigation.DispatchLambda;
 
 import app.instant.StringUtils;
 
@@ -80,13 +80,13 @@ public final class HomeFragment extends HiltHomeFragmentBase {
         final HomeFragmentTask task = new HomeFragmentTask(this, 2);
         // LazyThreadSafetyMode.NONE does no locking, so this lazy, and the view model that reads
         // it, should first be touched from a single thread.
-        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(task, 11));
+        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(task, 11));
 
         // Nothing is created here; the view model is resolved on the first getViewModel() call.
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlertSettingsViewModel.class),
                 new StateValueSupplier(lazyOwner, 5),
-                new StoreProviderLambda(16, this, lazyOwner),
+                new SwitchLambda(16, this, lazyOwner),
                 new StateValueSupplier(lazyOwner, 6));
     }
 

@@ -1,39 +1,39 @@
 package com.gallevio.firehouse.ui.fragments;
 
 import ui.layout.SwitchLambda;
-import ui.layout.UserBinding;
+import ui.layout.FragmentUserBinding;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
-import progress.ProgressIndicator;
+import com.google.android.material.progressindicator.BaseProgressIndicator;
 
-import jvmutil.Intrinsics;
-import jvmutil.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import common.LazyKt;
-import common.AlertStore;
+import kotlin.LazyKt;
+import app.data.AlertStore;
 
-import fragmentbase.ViewLifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.email.UpdateApp;
 
 import app.ui.navigation.DispatchLambda;
 
-import app.instant.StringUtils;
+import androidx.viewbinding.ViewBindings;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import calendar.StateValueSupplier;
 
-import checklist.ObserverCallback;
+import checklist.ObserverWrapper;
 
-import prefs.PreferenceStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import lazyutil.Lazy;
-import lazyutil.LazyDialog;
-import lazyutil.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -47,18 +47,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.gallevio.firehouse.ui.view.LoaderView;
 
-import app.ui.adapter.UserAdapter;
+import app.ui.adapter.SessionAdapter;
 
 import app.ui.UserClickListener;
 import app.ui.DialogConfirmListener;
@@ -68,37 +68,37 @@ import app.ui.UserFragmentBase;
 
 import app.ui.handlers.DialogDismissListener;
 
-import compatui.AppCompatActivity;
-import compatui.AlertDialog;
-import compatui.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import kotlinx.coroutines.CoroutineStart;
 
-import functions.AddressTokens;
+import kotlin.jvm.functions.Function0;
 
-import decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.alerts3.UserLoadJob;
 import app.alerts3.LoginViewModel;
 
-import imagerequest.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
-import imagetransform.ImageScale;
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import alertbuilder.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * User screen with two buttons, an avatar, a list and text fields, driven by LoginViewModel. It
  * also holds a download progress dialog.
  */
 public final class UserFragment extends UserFragmentBase {
-    public UserBinding binding;
-    public UserAdapter adapter;
+    public FragmentUserBinding binding;
+    public SessionAdapter adapter;
     /**
      * Built by UserDialogAction on the first getProgressDownloadDialog() call, then reused.
      */
-    public final LazyDialog progressDownloadDialog = LazyKt.lazy(
+    public final Lazy progressDownloadDialog = LazyKt.lazy(
             new UserDialogAction(this, 1));
     public final ViewModelLazy viewModel;
 
@@ -122,70 +122,70 @@ public final class UserFragment extends UserFragmentBase {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Without a compat activity or a support action bar, the title is left unchanged.
-        AppCompatActivity act = this.getCompatActivity();
-        TitleBar ab = act != null ? act.getSupportActionBar() : null;
+        AppCompatActivity act = this.getHostListener();
+        ActionBar ab = act != null ? act.getSupportActionBar() : null;
         if (ab != null) {
             ab.setTitle(this.getString(2131952172));
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // parent is ignored; the view is inflated unattached and returned as the root.
         View v = this.getLayoutInflater().inflate(2131492945, null, false);
 
         // Tracks the id of the view looked up last, for the error message
         int missingId = 2131296394;
-        MaterialButton btn1 = (MaterialButton) StringUtils.findChildViewById(v, 2131296394);
+        MaterialButton btn1 = (MaterialButton) ViewBindings.findChildViewById(v, 2131296394);
         if (btn1 != null) {
             missingId = 2131296400;
-            MaterialButton btn2 = (MaterialButton) StringUtils.findChildViewById(v, 2131296400);
+            MaterialButton btn2 = (MaterialButton) ViewBindings.findChildViewById(v, 2131296400);
             if (btn2 != null) {
                 missingId = 2131296454;
                 // The coordinator layout, the loader and one text view are only checked for
                 // presence and are not kept in the binding. Removing them from the layout still
                 // makes this method throw.
-                if ((CoordinatorLayout) StringUtils.findChildViewById(v, 2131296454) != null) {
+                if ((CoordinatorLayout) ViewBindings.findChildViewById(v, 2131296454) != null) {
                     missingId = 2131296642;
-                    if ((LoaderView) StringUtils.findChildViewById(v, 2131296642) != null) {
+                    if ((LoaderView) ViewBindings.findChildViewById(v, 2131296642) != null) {
                         missingId = 2131296645;
-                        AppCompatImageView avatar = (AppCompatImageView) StringUtils.findChildViewById(v, 2131296645);
+                        AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(v, 2131296645);
                         if (avatar != null) {
                             missingId = 2131296823;
-                            RecyclerView rv = (RecyclerView) StringUtils.findChildViewById(v, 2131296823);
+                            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(v, 2131296823);
                             if (rv != null) {
                                 missingId = 2131296973;
-                                if ((AppCompatTextView) StringUtils.findChildViewById(v, 2131296973) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(v, 2131296973) != null) {
                                     missingId = 2131296976;
-                                    AppCompatTextView t2 = (AppCompatTextView) StringUtils.findChildViewById(v, 2131296976);
+                                    AppCompatTextView t2 = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131296976);
                                     if (t2 != null) {
                                         missingId = 2131296979;
-                                        AppCompatTextView t3 = (AppCompatTextView) StringUtils.findChildViewById(v, 2131296979);
+                                        AppCompatTextView t3 = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131296979);
                                         if (t3 != null) {
                                             missingId = 2131296988;
-                                            AppCompatTextView t4 = (AppCompatTextView) StringUtils.findChildViewById(v, 2131296988);
+                                            AppCompatTextView t4 = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131296988);
                                             if (t4 != null) {
                                                 missingId = 2131296994;
-                                                AppCompatTextView t5 = (AppCompatTextView) StringUtils.findChildViewById(v, 2131296994);
+                                                AppCompatTextView t5 = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131296994);
                                                 if (t5 != null) {
                                                     FrameLayout root = (FrameLayout) v;
                                                     // binding keeps the root, both buttons, the avatar,
                                                     // the list and four text views, and every later read
                                                     // goes through it.
-                                                    this.binding = new UserBinding(root, btn1, btn2, avatar, rv, t2, t3, t4, t5);
+                                                    this.binding = new FragmentUserBinding(root, btn1, btn2, avatar, rv, t2, t3, t4, t5);
                                                     btn1.setOnClickListener(new UserClickListener(this, 0));
-                                                    UserBinding b = this.binding;
+                                                    FragmentUserBinding b = this.binding;
                                                     if (b == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     UserClickListener secondListener = new UserClickListener(this, 1);
-                                                    ((MaterialButton) b.secondaryButton).setOnClickListener(secondListener);
+                                                    ((MaterialButton) b.updateButton).setOnClickListener(secondListener);
 
                                                     Context ctx = this.requireContext();
                                                     UserResponseHandler itemHandler = new UserResponseHandler(this, 5);
-                                                    UserAdapter adapter = new UserAdapter(ctx, itemHandler);
+                                                    SessionAdapter adapter = new SessionAdapter(ctx, itemHandler);
                                                     this.adapter = adapter;
                                                     // This must be set before the adapter is attached
                                                     // below, because RecyclerView rejects the change
@@ -195,7 +195,7 @@ public final class UserFragment extends UserFragmentBase {
                                                     // Fails early when the fragment is not attached
                                                     this.requireContext();
 
-                                                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                    LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
 
                                                     b = this.binding;
                                                     if (b == null) {
@@ -212,9 +212,9 @@ public final class UserFragment extends UserFragmentBase {
                                                     ((RecyclerView) b.recyclerView).setHasFixedSize(true);
 
                                                     DividerItemDecoration decoration =
-                                                            new DividerItemDecoration(this.requireContext(), layoutManager.p);
+                                                            new DividerItemDecoration(this.requireContext(), layoutManager.getOrientation());
                                                     int dividerColor = ContextCompat.getColor(this.requireContext(), 2131100451);
-                                                    decoration.divider = new ColorDrawable(dividerColor);
+                                                    decoration.setDrawable(new ColorDrawable(dividerColor));
 
                                                     b = this.binding;
                                                     if (b == null) {
@@ -228,7 +228,7 @@ public final class UserFragment extends UserFragmentBase {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    UserAdapter ua = this.adapter;
+                                                    SessionAdapter ua = this.adapter;
                                                     if (ua == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
@@ -236,9 +236,9 @@ public final class UserFragment extends UserFragmentBase {
                                                     ((RecyclerView) b.recyclerView).setAdapter(ua);
 
                                                     // Load the avatar image
-                                                    GlideRequest request = b_2.c(this.getContext()).d(this).m(2131230900);
-                                                    ImageScale scale = ImageScale.DEFAULT;
-                                                    h_2 requestBuilder = (h_2) ((h_2) request.apply(new ImageTransformation())).h();
+                                                    RequestBuilder request = Glide.with(this).load(2131230900);
+                                                    DownsampleStrategy scale = DownsampleStrategy.DEFAULT;
+                                                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop())).dontAnimate();
 
                                                     b = this.binding;
                                                     if (b == null) {
@@ -247,7 +247,7 @@ public final class UserFragment extends UserFragmentBase {
                                                     }
                                                     // The request targets the avatar held by binding, so
                                                     // it must run after binding is set.
-                                                    requestBuilder.u((AppCompatImageView) b.avatar);
+                                                    requestBuilder.into((AppCompatImageView) b.avatar);
 
                                                     b = this.binding;
                                                     if (b == null) {
@@ -274,7 +274,7 @@ public final class UserFragment extends UserFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         LoginViewModel vm = this.getViewModel();
-        CoroutineBuilders.launch(c0_2.j(vm), null, 0, new UserLoadJob(vm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserLoadJob(vm, null));
 
         // Reads the view model again through the same lazy.
         vm = this.getViewModel();
@@ -282,8 +282,8 @@ public final class UserFragment extends UserFragmentBase {
         AlertStore repo = vm.repository;
         // UpdateApp pairs the latest version name read from the preference store with the
         // repository's isUpdateAvailable() answer.
-        String latestVersionName = ((PreferenceStore) repo.preferenceStore).getString("latest_app_version_name");
-        vm.errorState.f(new UpdateApp(
+        String latestVersionName = ((FirebaseRemoteConfig) repo.remoteConfig).getString("latest_app_version_name");
+        vm.errorState.setValue(new UpdateApp(
                 latestVersionName,
                 repo.isUpdateAvailable()
         ));
@@ -292,43 +292,42 @@ public final class UserFragment extends UserFragmentBase {
 
         // All five observers use the view lifecycle owner. Each UserResponseHandler gets its own
         // second argument: 0 to 4 here and 5 for the adapter.
-        H_2 liveData = this.getViewModel().loginState;
-        ViewLifecycleHolder owner = this.getViewLifecycleOwner();
+        LiveData liveData = this.getViewModel().loginState;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         UserResponseHandler handler = new UserResponseHandler(this, 0);
-        liveData.e(owner, new ObserverCallback(6, handler));
+        liveData.observe(owner, new ObserverWrapper(6, handler));
 
         liveData = this.getViewModel().errorState;
         owner = this.getViewLifecycleOwner();
         handler = new UserResponseHandler(this, 1);
-        liveData.e(owner, new ObserverCallback(6, handler));
+        liveData.observe(owner, new ObserverWrapper(6, handler));
 
         liveData = this.getViewModel().messageState;
         owner = this.getViewLifecycleOwner();
         handler = new UserResponseHandler(this, 2);
-        liveData.e(owner, new ObserverCallback(6, handler));
+        liveData.observe(owner, new ObserverWrapper(6, handler));
 
         liveData = this.getViewModel().loadingState;
         owner = this.getViewLifecycleOwner();
         handler = new UserResponseHandler(this, 3);
-        liveData.e(owner, new ObserverCallback(6, handler));
+        liveData.observe(owner, new ObserverWrapper(6, handler));
 
         liveData = this.getViewModel().profileState;
         owner = this.getViewLifecycleOwner();
         handler = new UserResponseHandler(this, 4);
-        liveData.e(owner, new ObserverCallback(6, handler));
+        liveData.observe(owner, new ObserverWrapper(6, handler));
     }
 
     /**
      * The positive button hands callbacks to DialogConfirmListener. The negative button gets only
      * a DialogDismissListener and runs nothing from callbacks.
      */
-    public final void showConfirmDialog(AddressTokens callbacks) {
+    public final void showConfirmDialog(Function0 callbacks) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
         builder.setTitle(2131951896);
-        AlertParams params = (AlertParams) builder.params;
         // Context.getText keeps any styling in the string resource, which a plain String would
         // drop.
-        params.message = params.context.getText(2131951895);
+        builder.setMessage(builder.getContext().getText(2131951895));
         builder.setPositiveButton(2131952182, new DialogConfirmListener(callbacks, 0));
         builder.setNegativeButton(2131952016, new DialogDismissListener(3));
         builder.show();
@@ -353,8 +352,8 @@ public final class UserFragment extends UserFragmentBase {
      * text to "42 %". 0 or a negative value makes the bar indeterminate and leaves the text as it
      * was.
      */
-    public final void updateProgress(int percentProgress) {
-        ProgressIndicator indicator = (LinearProgressIndicator)
+    public final void updateDownloadProgress(int percentProgress) {
+        BaseProgressIndicator indicator = (LinearProgressIndicator)
                 this.getProgressDownloadDialog().findViewById(2131296795);
         TextView percentText = (AppCompatTextView)
                 this.getProgressDownloadDialog().findViewById(2131296796);

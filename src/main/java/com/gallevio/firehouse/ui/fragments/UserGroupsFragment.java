@@ -2,7 +2,7 @@ package com.gallevio.firehouse.ui.fragments;
 
 import swipe.RefreshListener;
 
-import app.ui.fragment.StoreProviderLambda;
+import ui.layout.SwitchLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -48,7 +48,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import initializers.LazyInitializer;
+import app.ui.navigation.DispatchLambda;
 
 import calendar.StateValueSupplier;
 
@@ -79,9 +79,9 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
         super();
         // The producer chain shares one lazy owner value, so every accessor passed to the
         // SlotHolder resolves the same owner.
-        LazyInitializer ownerProducer = new LazyInitializer(this, 18);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 19));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new StateValueSupplier(ownerLazy, 15), new StoreProviderLambda(24, this, ownerLazy), new StateValueSupplier(ownerLazy, 16));
+        DispatchLambda ownerProducer = new DispatchLambda(this, 18);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 19));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new StateValueSupplier(ownerLazy, 15), new SwitchLambda(24, this, ownerLazy), new StateValueSupplier(ownerLazy, 16));
     }
 
     @Override
