@@ -27,4 +27,9 @@ public final class CheckListItem {
     public CheckListItem(int titleRes, int permissionAction, int buttonRes, boolean granted, int defaults) {
         this(titleRes, permissionAction, buttonRes, granted, false);
     }
+
+    /** The same, with the mask before the state (the checklist tab's CheckListViewModel). */
+    public CheckListItem(int titleRes, int permissionAction, int buttonRes, int defaults, boolean granted) {
+        this(titleRes, permissionAction, buttonRes, granted, false);
+    }
 }

@@ -7,6 +7,10 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -30,6 +34,17 @@ public final class PermissionChecks {
             }
         }
         return true;
+    }
+
+    /** True when the app may post notifications. */
+    public static boolean hasNotificationPermission(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** True when the app's widget (the SMSBroadcastReceiver provider) is on the home screen. */
+    public static boolean hasWidget(Context context) {
+        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(), "com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver"));
+        return ids != null && ids.length > 0;
     }
 
     /** True when the app may draw over other apps. */

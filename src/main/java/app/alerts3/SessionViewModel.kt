@@ -46,6 +46,14 @@ abstract class SessionViewModel(
         defaults: Int
     ) : this(userRepository, settingsRepository, firebaseAnalytics, if (defaults and 8 != 0) true else autoLoadSuggestions, false)
 
+    /** The form the checklist tab's view model calls: migrateAccounts at its default. */
+    constructor(
+        userRepository: AccountStore,
+        settingsRepository: K1_2,
+        firebaseAnalytics: FirebaseAnalytics,
+        autoLoadSuggestions: Boolean
+    ) : this(userRepository, settingsRepository, firebaseAnalytics, autoLoadSuggestions, false)
+
     val events = MutableLiveData<UiEvent<*>>()
     val busy = MutableLiveData<Boolean>()
     val loginResult = MutableLiveData<Pair<LoginResponse?, BaseResponse?>>()

@@ -74,7 +74,7 @@ public final class AppComponent implements MainActivityInjector, LoginActivityIn
         builder.put("app.alerts3.AlertViewModel2", bool);
         builder.put("calendar.CalendarViewModel", bool);
         builder.put("app.alerts3.HistoryViewModel", bool);
-        builder.put("checklist.CheckListViewModel", bool);
+        builder.put("com.gallevio.firehouse.checklist.CheckListViewModel", bool);
         builder.put("app.alerts3.ForgottenLicenceKeyViewModel", bool);
         builder.put("app.alerts3.AlertSettingsViewModel", bool);
         builder.put("app.alerts3.NumberPickerViewModel", bool);

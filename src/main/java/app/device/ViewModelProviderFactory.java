@@ -24,7 +24,7 @@ import app.support.DelegatingAdapter;
 
 import calendar.CalendarViewModel;
 
-import checklist.CheckListViewModel;
+import com.gallevio.firehouse.checklist.CheckListViewModel;
 
 import app.account.AccountStore;
 import app.data.AlertStore;

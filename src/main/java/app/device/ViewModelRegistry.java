@@ -80,7 +80,7 @@ public final class ViewModelRegistry implements ViewModelComponent, HiltViewMode
         builder.put("app.alerts3.AlertViewModel2", (Provider) this.mapViewModelFactory);
         builder.put("calendar.CalendarViewModel", (Provider) this.speedViewModelFactory);
         builder.put("app.alerts3.HistoryViewModel", (Provider) this.loginViewModelFactory);
-        builder.put("checklist.CheckListViewModel", (Provider) this.profileViewModelFactory);
+        builder.put("com.gallevio.firehouse.checklist.CheckListViewModel", (Provider) this.profileViewModelFactory);
         builder.put("app.alerts3.ForgottenLicenceKeyViewModel", (Provider) this.settingsViewModelFactory);
         builder.put("app.alerts3.AlertSettingsViewModel", (Provider) this.smsViewModelFactory);
         builder.put("app.alerts3.NumberPickerViewModel", (Provider) this.contactViewModelFactory);

@@ -7,33 +7,33 @@ import android.os.Build;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import cd.PermissionChecks;
+import permissions.PermissionChecks;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallevio.firehouse.R;
 
-import db.AutoStartChecker;
+import app.permissions.PermissionRequester;
 
-import gc.BaseViewModel;
+import app.alerts3.SessionViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.CheckListItem;
+import checklist.CheckListItem;
 
-import ub.AppConfig;
-import ub.ErrorTracker;
+import app.account.AccountStore;
+import com.google.android.gms.internal.measurement.K1_2;
 
 /**
  * Builds the permission and device-setting checklist. It keeps the list in SavedStateHandle so a
  * recreated instance can restore it.
  */
-public final class CheckListViewModel extends BaseViewModel {
+public final class CheckListViewModel extends SessionViewModel {
    public final SavedStateHandle savedState;
    public MutableLiveData<List<CheckListItem>> checkListData;
    public final MutableLiveData status;
 
-   public CheckListViewModel(SavedStateHandle savedStateHandle, AppConfig config, ErrorTracker errorTracker, FirebaseAnalytics analytics) {
+   public CheckListViewModel(SavedStateHandle savedStateHandle, AccountStore config, K1_2 errorTracker, FirebaseAnalytics analytics) {
       super(config, errorTracker, analytics, true);
       this.savedState = savedStateHandle;
       this.checkListData = new MutableLiveData();
@@ -51,16 +51,16 @@ public final class CheckListViewModel extends BaseViewModel {
     */
    public final void buildPermissionList(Context context) {
       List items = new ArrayList();
-      items.add(new CheckListItem(R.string.permission_label_phone_sms, 1, 0, 24, PermissionChecks.hasPhoneSmsPermission(context)));
+      items.add(new CheckListItem(R.string.permission_label_phone_sms, 1, 0, 24, PermissionChecks.isSmsPhonePermissionGranted(context)));
       items.add(new CheckListItem(R.string.permission_notifications, 2, 0, 24, PermissionChecks.hasNotificationPermission(context)));
       // Below API level 26, the widget item gets 0 instead of 3 as its second argument.
       items.add(new CheckListItem(R.string.permission_label_widget, Build.VERSION.SDK_INT >= 26 ? 3 : 0, R.string.add_button, 16, PermissionChecks.hasWidget(context)));
-      items.add(new CheckListItem(R.string.permission_label_display_overlay, 5, 0, 24, PermissionChecks.isOverlayGranted(context)));
+      items.add(new CheckListItem(R.string.permission_label_display_overlay, 5, 0, 24, PermissionChecks.canDrawOverlays(context)));
       items.add(new CheckListItem(R.string.permission_label_battery_optimization, 4, 0, 24, PermissionChecks.isBatteryOptimizationIgnored(context)));
-      items.add(new CheckListItem(R.string.app_do_not_disturb, 9, R.string.open_button, PermissionChecks.isDoNotDisturbGranted(context), false));
+      items.add(new CheckListItem(R.string.app_do_not_disturb, 9, R.string.open_button, PermissionChecks.isDoNotDisturbAccessGranted(context), false));
       items.add(new CheckListItem(R.string.battery_optimizations_off, 7, R.string.open_button, 4, false));
       // The auto-start entry is added only when the checker reports it available for this context.
-      if (AutoStartChecker.isAutoStartAvailable((AutoStartChecker)AutoStartChecker.instance.getValue(), context)) {
+      if (PermissionRequester.isAutoStartAvailable((PermissionRequester)PermissionRequester.instance.getValue(), context)) {
          items.add(new CheckListItem(R.string.check_app_auto_start, 8, R.string.open_button, 4, false));
       }
 

@@ -24,7 +24,6 @@ import calendar.StateValueSupplier;
 import checklist.CheckListAdapter;
 import app.ui.fragment.ComponentFragmentBase;
 import checklist.CheckListAction;
-import checklist.CheckListViewModel;
 import checklist.ObserverWrapper;
 
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +74,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
         super.onActivityResult(i, i2, intent);
         // Reloads for any request or result code, so changes made in the other activity show up
         // here.
-        getViewModel().loadCheckList(requireContext());
+        getViewModel().buildPermissionList(requireContext());
     }
 
     @Override
@@ -105,7 +104,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
         Context context = requireContext();
         // Starts from the list already loaded, or from an empty list if none is loaded yet. The
         // observers below deliver later changes.
-        ArrayList arrayList = (ArrayList) getViewModel().checkList.getValue();
+        ArrayList arrayList = (ArrayList) getViewModel().checkListData.getValue();
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
@@ -115,8 +114,8 @@ public final class ChecklistFragment extends ComponentFragmentBase {
         super.attachViewModel(getViewModel());
         // Both lists are observed with the view lifecycle owner, so updates stop when the view is
         // destroyed and resume on the next create.
-        getViewModel().checkList.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new CheckListAction(this, 0)));
-        getViewModel().checkListAlt.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new CheckListAction(this, 1)));
+        getViewModel().checkListData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new CheckListAction(this, 0)));
+        getViewModel().status.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new CheckListAction(this, 1)));
         ChecklistBinding checklistBinding = this.binding;
         if (checklistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +146,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
     public final void onResume() {
         super.onResume();
         // Reloads on every call, before any warning is checked.
-        getViewModel().loadCheckList(requireContext());
+        getViewModel().buildPermissionList(requireContext());
         // Warns in turn about missing network, location or notification access.
         BaseActivity hostListener = getHostListener();
         boolean z = false;
