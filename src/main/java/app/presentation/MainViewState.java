@@ -58,6 +58,17 @@ public final class MainViewState extends UiState implements Parcelable {
         this.alertSmsWords = alertSmsWords;
     }
 
+    /** The suggested places picked (at most one: selecting one unselects the others). */
+    public final List getSelectedLocationItems() {
+        java.util.ArrayList selected = new java.util.ArrayList();
+        for (Object item : this.suggestedLocationItems) {
+            if (((LocationItem) item).selected) {
+                selected.add(item);
+            }
+        }
+        return selected;
+    }
+
     public int describeContents() {
         return 0;
     }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import functions.Function0;
-import jvm.Lambda;
-import runtime.ComposeRuntime;
-import runtime.EqualityPolicies;
-import textinput.TextFieldValue;
-import components.StateDefaults;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.collections.CollectionsKt;
+import app.compose.ComposeJava;
 
 /**
- * Supplies initial mutable state by kind: 0 gives a false flag, 1 gives StateDefaults.INITIAL, and
- * any other kind gives an empty text field value.
+ * Supplies initial mutable state by kind: 0 gives a false flag, 1 gives an empty list, and any other
+ * kind gives an empty text field value.
  */
 public final class DefaultValueFactory extends Lambda implements Function0 {
     public static final DefaultValueFactory BOOLEAN_DEFAULT = new DefaultValueFactory(0, 0);
@@ -22,16 +22,16 @@ public final class DefaultValueFactory extends Lambda implements Function0 {
         this.kind = kind;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind) {
             case 0:
                 // Structural equality means that setting an equal value triggers no recomposition.
-                return ComposeRuntime.mutableStateOf(Boolean.FALSE, EqualityPolicies.STRUCTURAL);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return ComposeRuntime.mutableStateOf(StateDefaults.INITIAL, EqualityPolicies.STRUCTURAL);
+                return SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return ComposeRuntime.mutableStateOf(new TextFieldValue(6, 0L, ""), EqualityPolicies.STRUCTURAL);
+                return SnapshotStateKt.mutableStateOf(ComposeJava.textFieldValue(""), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.ui;
 
-import continuations.Continuation;
-import suspending.SuspendLambda;
-import functions.Function2;
-import results.ResultKt;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.presentation.MainViewState;
 import app.presentation.UiState;
-import focus.ParentState;
-import core.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls onEmpty when the view model has no suggested location items, and does
  * nothing otherwise.
  */
-public final class EmptyListCheckEffect extends SuspendLambda implements Function2 {
+public final class EmptyListCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiState viewModel;
-    public final ParentState onEmpty;
+    public final FocusRequester onEmpty;
 
-    public EmptyListCheckEffect(UiState viewModel, ParentState onEmpty, Continuation continuation) {
+    public EmptyListCheckEffect(UiState viewModel, FocusRequester onEmpty, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.onEmpty = onEmpty;
@@ -27,11 +27,11 @@ public final class EmptyListCheckEffect extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object object, Object object2) {
         CoroutineScope coroutineScope = (CoroutineScope) object;
-        return ((EmptyListCheckEffect) create((Continuation) object2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyListCheckEffect) create(coroutineScope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmptyListCheckEffect(this.viewModel, this.onEmpty, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class EmptyListCheckEffect extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // viewModel must be a MainViewState; any other UiState throws ClassCastException here.
         if (((MainViewState) this.viewModel).suggestedLocationItems.isEmpty()) {
-            this.onEmpty.invoke();
+            this.onEmpty.requestFocus();
         }
         return Unit.INSTANCE;
     }

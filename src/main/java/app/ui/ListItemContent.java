@@ -1,18 +1,17 @@
 package app.ui;
 
 import ui.layout.SwitchLambda;
-import lazylist.LazyItemScope;
-import functions.Function4;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import fragments.Fragment;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.fragment.app.Fragment;
 import app.presentation.LocationDetails;
 import app.presentation.LocationItem;
 import app.presentation.MinimalLocation;
-import core.Unit;
-import components.ComposeComponentsKt;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public final class ListItemContent extends Lambda implements Function4 {
         this.fragment = phoneNumberSheetFragment;
     }
 
-    @Override // functions.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
@@ -42,13 +41,13 @@ public final class ListItemContent extends Lambda implements Function4 {
             intValue2 |= ((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+            intValue2 |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
         }
         // 147 masks the scope, index and bit-7 flags. A result of 146 means nothing changed, so
         // skipping is allowed.
         if ((intValue2 & 147) == 146) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.skipping()) {
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -61,17 +60,17 @@ public final class ListItemContent extends Lambda implements Function4 {
             ComposerImpl composerImpl2 = (ComposerImpl) composer;
             // Each branch uses its own group key, so an item that switches type does not reuse
             // slots from the other layout.
-            composerImpl2.startReplaceableGroup(-309559143);
+            composerImpl2.startReplaceGroup(-309559143);
             LocationDetails locationDetails = (LocationDetails) locationItem;
             String str = locationDetails.title;
             Double d = locationItem.distance;
             boolean z = locationItem.selected;
             SwitchLambda onClick = new SwitchLambda(19, fragment, (LocationDetails) locationItem);
-            ComposeComponentsKt.ContactCard(str, locationDetails.subTitle, d, z, false, onClick, composerImpl2, 0, 16);
-            composerImpl2.end(false);
+            SuggestionsPartsKt.ContactCard(str, locationDetails.subTitle, d, z, false, onClick, composerImpl2, 0, 16);
+            composerImpl2.endReplaceGroup();
         } else if (locationItem instanceof MinimalLocation) {
             ComposerImpl composerImpl3 = (ComposerImpl) composer;
-            composerImpl3.startReplaceableGroup(-309558307);
+            composerImpl3.startReplaceGroup(-309558307);
             MinimalLocation minimalLocation = (MinimalLocation) locationItem;
             String str3 = minimalLocation.title;
             // A null title or subtitle falls back to a localized string.
@@ -84,12 +83,12 @@ public final class ListItemContent extends Lambda implements Function4 {
                 str4 = fragment.getString(2131951880);
                 Intrinsics.checkNotNullExpressionValue(str4, "getString(R.string.last_known_location)");
             }
-            ComposeComponentsKt.ContactCard(str3, str4, locationItem.distance, locationItem.selected, true, new SwitchLambda(20, fragment, (MinimalLocation) locationItem), composerImpl3, 24576, 0);
-            composerImpl3.end(false);
+            SuggestionsPartsKt.ContactCard(str3, str4, locationItem.distance, locationItem.selected, true, new SwitchLambda(20, fragment, (MinimalLocation) locationItem), composerImpl3, 24576, 0);
+            composerImpl3.endReplaceGroup();
         } else {
             ComposerImpl composerImpl4 = (ComposerImpl) composer;
-            composerImpl4.startReplaceableGroup(-309557356);
-            composerImpl4.end(false);
+            composerImpl4.startReplaceGroup(-309557356);
+            composerImpl4.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.Button
@@ -22,6 +23,7 @@ import androidx.compose.material.darkColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,12 +39,13 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.presentation.MainViewState
+import kotlinx.coroutines.CoroutineScope
 
 object SuggestionsContent {
 
     /** Dark material theme around [Screen]. */
     @Composable
-    fun Themed(st: MainViewState, callbacks: SuggestionsCallbacks) {
+    fun Themed(st: MainViewState, callbacks: PhoneNumberSheetFragment) {
         MaterialTheme(
             colors = darkColors(
                 primary = colorResource(2131099698),
@@ -56,7 +59,7 @@ object SuggestionsContent {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    fun Screen(st: MainViewState, callbacks: SuggestionsCallbacks) {
+    fun Screen(st: MainViewState, callbacks: PhoneNumberSheetFragment) {
         // Typed text, Add-button state and picked items survive configuration changes;
         // TextFieldValue needs its own Saver so the selection is kept too.
         val text = rememberSaveable(stateSaver = TextFieldValue.Saver) {
@@ -67,7 +70,7 @@ object SuggestionsContent {
         val focusRequester = remember { FocusRequester() }
         // Keyed on Unit, so it runs when Screen enters composition, not on every recomposition.
         LaunchedEffect(Unit) {
-            InitialFocusCoroutine(st, focusRequester)()
+            (EmptyListCheckEffect(st, focusRequester, null) as suspend CoroutineScope.() -> Unit)(this)
         }
         Box {
             // The 48 dp bottom padding leaves room for the confirm button pinned to the bottom of
@@ -86,7 +89,7 @@ object SuggestionsContent {
                             backgroundColor = colorResource(2131099700)
                         )
                     ) {
-                        SuggestionInput(focusRequester, text, addEnabled, pickedItems, st, callbacks)
+                        ContactCardContent(focusRequester, text, addEnabled, pickedItems, st, callbacks).invoke(currentComposer, 0)
                     }
                     // Enabled only while addEnabled is true; SuggestionInput receives that state
                     // along with the text and picked items.
@@ -115,7 +118,7 @@ object SuggestionsContent {
                     modifier = Modifier.padding(bottom = dimensionResource(2131165995)),
                     horizontalArrangement = Arrangement.Center
                 ) {
-                    PickedItems(pickedItems, text, st)
+                    PhoneNumberChipsContent(pickedItems, text, st).invoke(this, currentComposer, 0)
                 }
                 // The interop connection lets this list take part in nested scrolling with a
                 // scrolling parent in the View system.
@@ -125,7 +128,7 @@ object SuggestionsContent {
                         .padding(PaddingValues(bottom = 20.dp)),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165995))
                 ) {
-                    suggestionItems(st, callbacks)
+                    items(st.suggestedLocationItems.size) { ListItemContent(st.suggestedLocationItems, callbacks).invoke(this, it, currentComposer, 0) }
                 }
             }
             // Confirm is enabled only while at least one location item is selected.
@@ -160,7 +163,8 @@ object SuggestionsContent {
             .split(" ", ",", ".", ":", ";", ignoreCase = true)
         // Drops every typed word except s, with exact case. Example: suggestions [x, a, b, c, d,
         // e], text "a b", s "b" gives [x, b, c, d, e].
-        val allItems = st.suggestedLocationItems - (words.toSet() - s)
+        @Suppress("UNCHECKED_CAST")
+        val allItems = (st.alertSmsWords as List<String>) - (words.toSet() - s)
         // The match ignores case, while the removal above is exact.
         val startAt = allItems.indexOfFirst { it.contentEquals(s, ignoreCase = true) }
         // At most four items, clipped at the end of the list; in the example startAt is 1 and

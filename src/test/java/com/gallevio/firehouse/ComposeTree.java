@@ -10,10 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** What a Compose view shows, read from its semantics (merged, as accessibility sees it), and clicks on it. */
+/** What a Compose view shows, read from its semantics (merged, as accessibility sees it); clicks, typing and scrolling on it. */
 public final class ComposeTree {
     private ComposeTree() {
     }
@@ -51,6 +53,30 @@ public final class ComposeTree {
             }
         }
         throw new AssertionError("nothing clickable shows \"" + text + "\" in:\n" + texts(view));
+    }
+
+    /** Types the text into the text field (its SetText action, as the keyboard's input does). */
+    public static void type(View view, String text) {
+        for (SemanticsNode n : nodes(view)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText());
+            if (setText != null) {
+                setText.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                return;
+            }
+        }
+        throw new AssertionError("no text field in:\n" + texts(view));
+    }
+
+    /** Scrolls the list to the item of the given index (its ScrollToIndex action, as a swipe does). */
+    public static void scrollTo(View view, int index) {
+        for (SemanticsNode n : nodes(view)) {
+            AccessibilityAction<Function1<Integer, Boolean>> scroll = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+            if (scroll != null) {
+                scroll.getAction().invoke(index);
+                return;
+            }
+        }
+        throw new AssertionError("no list in:\n" + texts(view));
     }
 
     private static void collect(SemanticsNode node, List<SemanticsNode> out) {

@@ -125,6 +125,18 @@ public class AlertEventActivityTest {
         }
     }
 
+    /** Navigate without the location permission asks for it; no place sheet opens. */
+    @Test
+    public void navigateWithoutLocationPermissionAsksForIt() throws Exception {
+        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, receiveAlert(app, "POZAR Main Street 12")).setup().get();
+        AppStart.idle();
+        activity.binding.alertEventPager.findViewById(R.id.fab_navigate).performClick();
+        AppStart.idle();
+        assertEquals(List.of("android.permission.ACCESS_FINE_LOCATION"),
+                List.of(Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PhoneNumberSheetFragment));
+    }
+
     /** The e-mail row's buttons: map (geo:), navigation and dial. */
     @Test
     public void emailAlertOpensMapNavigationAndDial() throws Exception {

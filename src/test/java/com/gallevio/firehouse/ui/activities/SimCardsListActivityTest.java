@@ -35,7 +35,8 @@ public class SimCardsListActivityTest {
 
     private static Activity open() {
         Activity activity = Robolectric.buildActivity(SimCardsListActivity.class).setup().get();
-        AppStart.idle();
+        // The list loads on a worker thread
+        AppStart.until(() -> !ComposeTree.texts(activity.getWindow().getDecorView()).isEmpty(), 100, 20);
         return activity;
     }
 
