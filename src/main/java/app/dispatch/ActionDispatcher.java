@@ -35,9 +35,14 @@ import app.ui.fragment.OnboardingFragmentAlt;
 import app.ui.fragment.OnboardingNotificationsFragment;
 import app.ui.fragment.OnboardingOverlayFragment;
 import app.ui.fragment.OnboardingSmsFragment;
+import app.ui.PhoneNumberSheetFragment;
+import app.ui.SuggestionsContent;
+import app.presentation.MainViewState;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,6 +52,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -114,10 +120,20 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function1<Ob
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.invoke(continuation));
                 return Unit.INSTANCE;
             }
-            case 19:
+            case 19: {
                 // The place-suggestion sheet (PhoneNumberSheetFragment): its Compose content
-                // (SuggestionsContent) is left out, Compose Material is not served (README).
+                // (SuggestionsContent) shows the alert screen's state.
+                PhoneNumberSheetFragment fragment = (PhoneNumberSheetFragment) this.owner;
+                if (value instanceof MainViewState) {
+                    MainViewState state = (MainViewState) value;
+                    Function2<Composer, Integer, Unit> content = (composer, changed) -> {
+                        SuggestionsContent.INSTANCE.Themed(state, fragment, composer, 0);
+                        return Unit.INSTANCE;
+                    };
+                    fragment.binding.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1043257391, true, content));
+                }
                 return Unit.INSTANCE;
+            }
             case 11: {
                 // Onboarding: each state names the step to show next.
                 OnBoardingActivity activity = (OnBoardingActivity) this.owner;

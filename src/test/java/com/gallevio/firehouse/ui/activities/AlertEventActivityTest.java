@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -21,6 +22,7 @@ import app.device.AppConfig;
 import app.presentation.LocationDetails;
 import app.ui.PhoneNumberSheetFragment;
 import com.gallevio.firehouse.AppStart;
+import com.gallevio.firehouse.ComposeTree;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.AlertSmsTest;
 import com.gallevio.firehouse.services.SoundService;
@@ -144,6 +146,78 @@ public class AlertEventActivityTest {
             AppConfig.mapSearchUrl = mapSearchUrl;
             maps.stop();
         }
+    }
+
+    /**
+     * The place sheet of an SMS alert: the map search's places for its address, another search for a
+     * typed address, and the place picked and confirmed stored as the alert's and navigated to.
+     */
+    @Test
+    public void placeSheetSearchesAndNavigatesToThePickedPlace() throws Exception {
+        MapSearchServer maps = MapSearchServer.start(0);
+        String mapSearchUrl = AppConfig.mapSearchUrl;
+        try {
+            AppConfig.mapSearchUrl = maps.baseUrl();
+            ShadowApplication shadowApp = Shadows.shadowOf(app);
+            shadowApp.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(49.2);
+            here.setLongitude(16.6);
+            Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            Intent intent = receiveAlert(app, "POZAR Vysocina");
+            SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
+            db.execSQL("UPDATE AlertSmsEntity SET address = 'Vysočina'");
+            AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && activity.getViewModel().suggestions == null; i++) AppStart.idle();
+            activity.binding.alertEventPager.findViewById(R.id.fab_navigate).performClick();
+            AppStart.idle();
+            View sheet = ((PhoneNumberSheetFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof PhoneNumberSheetFragment).findFirst().get()).binding;
+            String shown = ComposeTree.texts(sheet);
+            ComposeTree.scrollTo(sheet, 1);
+            AppStart.idle();
+            shown += ComposeTree.texts(sheet);
+            assertTrue(shown, shown.contains("Třebíč (Kraj Vysočina)") && shown.contains("Jihlava (Kraj Vysočina)"));
+
+            ComposeTree.type(sheet, "Brno");
+            AppStart.idle();
+            ComposeTree.click(sheet, "Add");
+            // The device keeps reporting where it is (the search and its distances ask for it)
+            for (int i = 0; i < 20 && !ComposeTree.texts(sheet).contains("Brno (Jihomoravský kraj)"); i++) {
+                Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+                AppStart.until(() -> false, 3, 20);
+                ComposeTree.scrollTo(sheet, 0);
+            }
+            assertEquals(List.of("Vysočina", "Brno"), maps.queries());
+
+            ComposeTree.click(sheet, "Brno (Jihomoravský kraj)");
+            AppStart.idle();
+            shadowApp.clearNextStartedActivities();
+            ComposeTree.click(sheet, "Confirm");
+            AppStart.idle();
+            try (Cursor c = db.query("SELECT latitude, longitude FROM AlertSmsEntity")) {
+                c.moveToFirst();
+                assertEquals(49.1951, c.getDouble(0), 1e-9);
+                assertEquals(16.6068, c.getDouble(1), 1e-9);
+            }
+            assertEquals("google.navigation:q=49.1951,16.6068", shadowApp.getNextStartedActivity().getData().toString());
+        } finally {
+            AppConfig.mapSearchUrl = mapSearchUrl;
+            maps.stop();
+        }
+    }
+
+    /** Navigate without the location permission asks for it; no place sheet opens. */
+    @Test
+    public void navigateWithoutLocationPermissionAsksForIt() throws Exception {
+        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, receiveAlert(app, "POZAR Main Street 12")).setup().get();
+        AppStart.idle();
+        activity.binding.alertEventPager.findViewById(R.id.fab_navigate).performClick();
+        AppStart.idle();
+        assertEquals(List.of("android.permission.ACCESS_FINE_LOCATION"),
+                List.of(Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PhoneNumberSheetFragment));
     }
 
     /** The e-mail row's buttons: map (geo:), navigation and dial. */
