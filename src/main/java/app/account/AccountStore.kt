@@ -60,16 +60,17 @@ class AccountStore(
         withContext(Dispatchers.IO, UserUuidContinuation(this, null) as suspend CoroutineScope.() -> String)
 
     /**
-     * Copies the login and uuid that older versions kept in the plain preferences into the
-     * secure ones, key by key; a key already set in the secure preferences is kept.
+     * Moves the login and uuid that older versions kept in the plain preferences into the
+     * secure ones, key by key; a key already set in the secure preferences is kept. The plain
+     * copy is removed once the secure preferences hold the key.
      * PrefsContinuation is this function's continuation.
      */
     suspend fun load(): Any? {
         for (key in listOf("user", "user_uuid")) {
             val value = secondaryPrefs.getString(key, null) ?: continue
             withContext(Dispatchers.IO) {
-                if (primaryPrefs.getString(key, null) == null) {
-                    primaryPrefs.edit().putString(key, value).commit()
+                if (primaryPrefs.getString(key, null) != null || primaryPrefs.edit().putString(key, value).commit()) {
+                    secondaryPrefs.edit().remove(key).commit()
                 }
             }
         }
