@@ -22,10 +22,11 @@ internal class DeleteAlertUnitsByIds(
     operator fun invoke() {
         val db = (unit.delegate as AlertUnitDao).db
         db.runInTransaction {
-            val statement = db.compileStatement("DELETE FROM AlertEventPhotoEntity WHERE photoId = ?")
-            for (photo in entities) {
-                statement.bindLong(1, photo.hashOffset.toLong())
-                statement.executeUpdateDelete()
+            db.compileStatement("DELETE FROM AlertEventPhotoEntity WHERE photoId = ?").use { statement ->
+                for (photo in entities) {
+                    statement.bindLong(1, photo.hashOffset.toLong())
+                    statement.executeUpdateDelete()
+                }
             }
         }
     }
