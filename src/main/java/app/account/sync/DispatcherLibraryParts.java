@@ -46,6 +46,8 @@ import javax.crypto.NoSuchPaddingException;
 // moved out of it: the app builds only kind 7. Kept out of the build.
 final class DispatcherLibraryParts {
   static final class Dispatcher {
+    final int kind;
+    Object target;
 
     /**
      * The flag is ignored here and target stays null until it is assigned directly.
@@ -480,13 +482,13 @@ final class DispatcherLibraryParts {
         j2.d_2 differ = (j2.d_2) target;
         Object oldItem = differ.n.get(oldPosition);
         Object newItem = differ.o.get(newPosition);
-        // If both items are present, the callback decides. Exactly one null throws AssertionError,
-        // and two nulls count as the same item.
+        // If both items are present, the callback decides. Exactly one null returns false, and
+        // two nulls count as the same item.
         if (oldItem != null && newItem != null) {
             return ((j2.c_2) differ.r.b.o).a(oldItem, newItem);
         }
         if (oldItem != null || newItem != null) {
-            throw new AssertionError();
+            return false;
         }
         return true;
     }
@@ -498,7 +500,7 @@ final class DispatcherLibraryParts {
         if (oldItem != null && newItem != null) {
             return ((j2.c_2) differ.r.b.o).b(oldItem, newItem);
         }
-        // Unlike the item check, a single null returns false here instead of failing.
+        // As in the item check, a single null returns false here.
         return oldItem == null && newItem == null;
     }
 
