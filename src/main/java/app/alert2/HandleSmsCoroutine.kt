@@ -144,9 +144,9 @@ class HandleSmsCoroutine(
         yesIntent.putExtra("alert_sms_id", alertRecord.smsId)
         yesIntent.putExtra("answer_value", true)
         // The yes and no intents differ only in extras, which intent matching ignores. The
-        // separate request codes 2 and 3 stop FLAG_UPDATE_CURRENT from overwriting one with the
-        // other.
-        val pendingYesIntent: PendingIntent? = PendingIntent.getService(service.applicationContext, 2 ,yesIntent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // separate request codes, taken from the notification id, stop FLAG_UPDATE_CURRENT from
+        // overwriting one with the other or with those of another alert.
+        val pendingYesIntent: PendingIntent? = PendingIntent.getService(service.applicationContext, newNotificationId, yesIntent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // 4. Odpoveď "Nie"
         val noIntent = Intent(service.applicationContext, SMSActionsService::class.java)
@@ -154,7 +154,7 @@ class HandleSmsCoroutine(
         noIntent.putExtra("notification_id", newNotificationId)
         noIntent.putExtra("alert_sms_id", alertRecord.smsId)
         noIntent.putExtra("answer_value", false)
-        val pendingNoIntent = PendingIntent.getService(service.applicationContext, 3, noIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingNoIntent = PendingIntent.getService(service.applicationContext, newNotificationId + 1, noIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // The yes and no buttons are attached only when SmsAnswerReader returns true. The compact
         // action always uses the no intent.

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
 import android.telephony.SmsManager;
 import android.widget.TextView;
 import app.alerts2.SmsProfileManager;
@@ -128,6 +129,23 @@ public class AlertSmsTest {
         Intent started, last = null;
         while ((started = Shadows.shadowOf(app).getNextStartedService()) != null) last = started;
         assertEquals(SoundService.ACTION_STOP_SOUND, last.getAction());
+    }
+
+    /** Two alerts in a row: each notification's yes answer still names its own alert. */
+    @Test
+    public void eachNotificationAnswersItsOwnAlert() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_answer", true).commit();
+        receive("+420111222333", "POZAR Main Street 12");
+        receive("+420111222333", "POZAR Station Road 3");
+        StatusBarNotification[] posted = app.getSystemService(NotificationManager.class).getActiveNotifications();
+        java.util.Set<Long> smsIds = new java.util.HashSet<>();
+        for (StatusBarNotification n : posted) {
+            if (!"Alert channel".equals(n.getNotification().getChannelId())) continue;
+            Intent yes = Shadows.shadowOf(n.getNotification().actions[1].actionIntent).getSavedIntent();
+            assertEquals(n.getId(), yes.getIntExtra("notification_id", -1));
+            smsIds.add(yes.getLongExtra("alert_sms_id", -1));
+        }
+        assertEquals(2, smsIds.size());
     }
 
     @Test
