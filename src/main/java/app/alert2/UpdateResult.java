@@ -51,7 +51,7 @@ public final class UpdateResult {
     public final int hashCode() {
         // The hash is (smsText * 31 + smsProfile) * 31 + flag. For example, text hash 2, profile
         // hash 5 and true give (62 + 5) * 31 + 1 = 2078.
-        return (this.updateLastSms ? 1 : 0) + ((this.smsProfile.hashCode() + (this.smsText.hashCode() * 31)) * 31);
+        return (this.updateLastSms ? 1 : 0) + (((this.smsProfile == null ? 0 : this.smsProfile.hashCode()) + (this.smsText.hashCode() * 31)) * 31);
     }
 
     @Override
