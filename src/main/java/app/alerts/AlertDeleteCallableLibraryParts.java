@@ -11,8 +11,8 @@ final class AlertDeleteCallableLibraryParts {
          default: {
             Bundle bundle = new Bundle();
             bundle.putInt("fatal", 1);
-            bundle.putLong("timestamp", this.timestamp);
-            ((z5.k_2)this.owner).k.h(bundle);
+            bundle.putLong("timestamp", timestamp);
+            ((z5.k_2)owner).k.h(bundle);
             return null;
          }
       }
