@@ -14,23 +14,23 @@ final class AlertQueryCallable2LibraryParts {
    Object call(Object owner, Object arg) {
       switch (0) {
          case 9: {
-            q0_2 service = (q0_2)this.owner;
+            q0_2 service = (q0_2)owner;
             service.d.e0();
-            return new g4.g(service.d.g(((y1_2)this.arg).n));
+            return new g4.g(service.d.g(((y1_2)arg).n));
          }
          case 10: {
-            q0_2 service = (q0_2)this.owner;
+            q0_2 service = (q0_2)owner;
             service.d.e0();
             g4.i_2 storage = service.d.p;
             u1_2.v(storage);
-            return storage.v0((String)this.arg);
+            return storage.v0((String)arg);
          }
          // Every kind above 10 lands here.
          default: {
-            y1_2 appInfo = (y1_2)this.arg;
+            y1_2 appInfo = (y1_2)arg;
             String appId = appInfo.n;
             N3.y_2.i(appId);
-            u1_2 manager = (u1_2)this.owner;
+            u1_2 manager = (u1_2)owner;
             y0 consent = manager.J(appId);
             x0_2 analyticsStorage = x0_2.ANALYTICS_STORAGE;
             String instanceId;
