@@ -6,6 +6,7 @@ import android.database.SQLException;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -65,6 +66,25 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
             }
         }
         CloseableKt.closeFinally(cursor, null);
+        // Photo rows are grouped by their original alertUnitId before any of them is remapped.
+        final HashMap<Long, ArrayList<Long>> photoRows = new HashMap<>();
+        final Cursor photoCursor = db.query("SELECT rowid, alertUnitId FROM AlertEventPhotoEntity", objectArr);
+        try {
+            while (photoCursor.moveToNext()) {
+                if (photoCursor.isNull(1)) {
+                    continue;
+                }
+                final Long key = Long.valueOf(photoCursor.getLong(1));
+                ArrayList<Long> rows = photoRows.get(key);
+                if (rows == null) {
+                    rows = new ArrayList<>();
+                    photoRows.put(key, rows);
+                }
+                rows.add(Long.valueOf(photoCursor.getLong(0)));
+            }
+        } finally {
+            photoCursor.close();
+        }
         final Iterator<AlertUnitEntity> it = smsList.iterator();
         for(;;) {
             if (!it.hasNext()) {
@@ -90,7 +110,12 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
             // Photos still carry the SMS id as alertUnitId from the copy in DatabaseMigration, and
             // this points them at the new unit. For example, if SMS 42 gets unit id 7, its photos
             // change from 42 to 7.
-            db.update("AlertEventPhotoEntity", 5, contentValues2, "alertUnitId=?", new Long[]{next.smsId});
+            final ArrayList<Long> rows = photoRows.get(next.smsId);
+            if (rows != null) {
+                for (Long rowId : rows) {
+                    db.update("AlertEventPhotoEntity", 5, contentValues2, "rowid=?", new Long[]{rowId});
+                }
+            }
         }
         return Unit.INSTANCE;
     }
