@@ -142,8 +142,8 @@ public abstract class ProfileDatabase {
                 int answer = cursor.getInt(cursor.getColumnIndexOrThrow("answer"));
                 String technics = cursor.getString(cursor.getColumnIndexOrThrow("technics"));
                 Long bestProfileID = cursor.getLong(cursor.getColumnIndex("bestProfileID"));
-                Double latitude = cursor.getDouble(cursor.getColumnIndex("latitude"));
-                Double longitude = cursor.getDouble(cursor.getColumnIndex("longitude"));
+                Double latitude = cursor.isNull(cursor.getColumnIndex("latitude")) ? null : cursor.getDouble(cursor.getColumnIndex("latitude"));
+                Double longitude = cursor.isNull(cursor.getColumnIndex("longitude")) ? null : cursor.getDouble(cursor.getColumnIndex("longitude"));
 
                 callList.add(new Call(0L, type, sub_type, datetime, address, other, answer, technics, bestProfileID, latitude, longitude, null, null));
 
@@ -382,7 +382,7 @@ public abstract class ProfileDatabase {
             ArrayList<AlertSmsProfileEntity> smsList = (ArrayList<AlertSmsProfileEntity>) pair.second;
 
             for (Call call : callList) {
-                db.execSQL("INSERT OR REPLACE INTO `Call` (`type`,`subType`,`time`,`address`,`other`,`answer`,`technics`,`bestProfileID`) VALUES (?,?,?,?,?,?,?,?)", new Object[]{call.type, call.subType, call.datetime != null ? call.datetime.getTime() : null, call.address, call.other, call.answer, call.technics, call.bestProfileId});
+                db.execSQL("INSERT OR REPLACE INTO `Call` (`type`,`subType`,`time`,`address`,`other`,`answer`,`technics`,`bestProfileID`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?)", new Object[]{call.type, call.subType, call.datetime != null ? call.datetime.getTime() : null, call.address, call.other, call.answer, call.technics, call.bestProfileId, call.latitude, call.longitude});
             }
 
             for (AlertSmsProfileEntity profile : smsList) {
