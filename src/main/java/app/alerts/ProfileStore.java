@@ -42,13 +42,13 @@ public abstract class ProfileStore {
         Intrinsics.checkNotNullParameter(alertSmsProfileEntity, "alertSmsProfileEntity");
 
         ArrayList<SmsProfileStyle> profileStyles = alertSmsProfileEntity.getProfileStyles();
-        // Reverses the caller's style list in place before it is written, so saving the same
-        // entity twice flips its order each time.
+        // Reverses a copy of the caller's style list before it is written.
         if (profileStyles != null) {
+            profileStyles = new ArrayList<>(profileStyles);
             Collections.reverse(profileStyles);
         }
 
-        Iterable localProfileStyles = alertSmsProfileEntity.getProfileStyles();
+        Iterable localProfileStyles = profileStyles;
         if (localProfileStyles != null) {
             HashSet seen = new HashSet();
             ArrayList uniqueElements = new ArrayList();
@@ -59,6 +59,8 @@ public abstract class ProfileStore {
                     uniqueElements.add(object);
                 }
             }
+            // Not written: the key adds id and type, so distinct styles clash (id 0 type 2, id 1
+            // type 1) and would be dropped from the stored profile.
         }
 
         String insertSql;
@@ -67,10 +69,10 @@ public abstract class ProfileStore {
         if(withId) {
             insertSql = "INSERT OR REPLACE INTO `SMSProfile` (`profileId`, `profileUniqueName`,`profileName`,`profileNumbers`,`profileResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`profileRegularExpression`,`profileStyles`,`profileKeywords`,`profileFindAddress`,`profileUseDefaultNumbers`, `profileGroupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             // The styles are serialized from a copy of the reversed list.
-            insertArgs = new Object[]{alertSmsProfileEntity.getProfileId(), alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(alertSmsProfileEntity.getProfileStyles() != null ? CollectionsKt.toMutableList(alertSmsProfileEntity.getProfileStyles()) : null), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
+            insertArgs = new Object[]{alertSmsProfileEntity.getProfileId(), alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(profileStyles != null ? CollectionsKt.toMutableList(profileStyles) : null), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
         }else{
             insertSql = "INSERT OR REPLACE INTO `SMSProfile` (`profileUniqueName`,`profileName`,`profileNumbers`,`profileResendNumbers`,`internalProfile`,`profileImage`,`profileSound`,`profileColor`,`profileRegularExpression`,`profileStyles`,`profileKeywords`,`profileFindAddress`,`profileUseDefaultNumbers`, `profileGroupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            insertArgs = new Object[]{alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(alertSmsProfileEntity.getProfileStyles()), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
+            insertArgs = new Object[]{alertSmsProfileEntity.getProfileUniqueName(), alertSmsProfileEntity.getProfileName(), Converters.toJoinedString(alertSmsProfileEntity.getProfileNumbers()), Converters.toJoinedString(alertSmsProfileEntity.getProfileResendNumbers()), alertSmsProfileEntity.isInternalProfile(), alertSmsProfileEntity.getProfileImage(), alertSmsProfileEntity.getProfileSound(), alertSmsProfileEntity.getProfileColor(), Converters.contactAddressToString(alertSmsProfileEntity.getRegularExpression()), Converters.styleListToString(profileStyles), Converters.toJoinedString(alertSmsProfileEntity.getProfileKeywords()), alertSmsProfileEntity.isProfileFindAddress(), alertSmsProfileEntity.isProfileDefaultNumbers(), alertSmsProfileEntity.getProfileGroupId()};
         }
 
         database.beginTransaction();
