@@ -77,8 +77,7 @@ fun openMapLocation(context: Context, latitude: Double, longitude: Double, locat
 {
     val gmmIntentUri = Uri.parse(
         "geo:${0},${0}" +
-                "?q=${latitude},${longitude}(${if (locationName != null) locationName else ""})" +
-                " geo:${latitude},${longitude}")
+                "?q=${latitude},${longitude}(${if (locationName != null) locationName else ""})")
     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
     // Nothing happens when no app can handle the geo URI.
     if (mapIntent.resolveActivity(context.packageManager) != null) {
