@@ -278,7 +278,9 @@ object SmsProfileManager {
     fun loadNonEmptyProfiles(context: Context): ArrayList<AlertSmsProfileGroupEntity> {
         val gsonBuilder = Gson()
         val openRawResource = context.resources.openRawResource(R.raw.sms_profiles)
-        return GsonInstrumentation.fromJson<SmsProfileGroups>(gsonBuilder, InputStreamReader(openRawResource, StandardCharsets.UTF_8), SmsProfileGroups::class.java).profileGroups
+        return InputStreamReader(openRawResource, StandardCharsets.UTF_8).use { reader ->
+            GsonInstrumentation.fromJson<SmsProfileGroups>(gsonBuilder, reader, SmsProfileGroups::class.java).profileGroups
+        }
             .filterTo(ArrayList()) { it.phoneNumbers.isNotEmpty() }
     }
 
@@ -286,6 +288,8 @@ object SmsProfileManager {
     fun loadProfiles(context: Context): List<AlertSmsProfileGroupEntity> {
         val gsonBuilder = Gson()
         val openRawResource = context.resources.openRawResource(R.raw.sms_profiles)
-        return GsonInstrumentation.fromJson<SmsProfileGroups>(gsonBuilder, InputStreamReader(openRawResource, StandardCharsets.UTF_8), SmsProfileGroups::class.java).profileGroups
+        return InputStreamReader(openRawResource, StandardCharsets.UTF_8).use { reader ->
+            GsonInstrumentation.fromJson<SmsProfileGroups>(gsonBuilder, reader, SmsProfileGroups::class.java).profileGroups
+        }
     }
 }
