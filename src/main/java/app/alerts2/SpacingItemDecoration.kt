@@ -26,10 +26,11 @@ class SpacingItemDecoration(
         if (parent.adapter != null && parent.layoutManager != null && view.layoutParams != null && parent.adapter!!.itemCount == 1) {
             // A single item is shifted towards the middle of the layout
             val halfLayoutWidth = parent.layoutManager!!.width / 2
-            val halfWidthWithLeftMargin: Int = view.layoutParams.width / 2 + (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
-            val halfWidthWithMargins = halfWidthWithLeftMargin + (view.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
-            val withPaddingStart = halfWidthWithMargins + view.paddingStart
-            val itemExtent = withPaddingStart + view.paddingEnd
+            val halfWidthWithLeftMargin: Int = view.layoutParams.width / 2 + (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin / 2
+            val halfWidthWithMargins = halfWidthWithLeftMargin + (view.layoutParams as ViewGroup.MarginLayoutParams).rightMargin / 2
+            // Padding lies inside layoutParams.width, so it adds nothing to the extent.
+            val withPaddingStart = halfWidthWithMargins
+            val itemExtent = withPaddingStart
             // For example, a layout 1080 wide with a 400-wide item and no margins or padding gives
             // 540 - 200 = 340. This needs a fixed layoutParams.width.
             outRect.left = halfLayoutWidth - itemExtent
