@@ -136,7 +136,6 @@ class AlertViewModel2(
         return if (alert == null || alert.smsId == null) {
             null
         } else {
-            firebaseAnalytics.setAnalyticsCollectionEnabled(false)
             val matches = distanceCalculator.search(plainText, 2)
             // A failure to log is reported rather than thrown, so the lookup still completes.
             try {

@@ -27,6 +27,7 @@ import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.AlertSmsTest;
 import com.gallevio.firehouse.services.SoundService;
 import com.gallevio.firehouse.services.database.AppDatabase;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 import navigation.Router;
 import org.junit.Before;
@@ -278,4 +279,23 @@ public class AlertEventActivityTest {
         assertEquals("geo:0,0?q=49.19,16.6()", Shadows.shadowOf(app).getNextStartedActivity().getData().toString());
     }
 
+    /** Looking up an SMS alert's address logs location_found: the lookup leaves analytics collection on. */
+    @Test
+    public void addressLookupLogsLocationFound() throws Exception {
+        MapSearchServer maps = MapSearchServer.start(0);
+        String mapSearchUrl = AppConfig.mapSearchUrl;
+        try {
+            AppConfig.mapSearchUrl = maps.baseUrl();
+            Intent intent = receiveAlert(app, "POZAR Brno");
+            AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL("UPDATE AlertSmsEntity SET address = 'Brno'");
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
+            analytics.loggedEvents.clear();
+            AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && activity.getViewModel().suggestions == null; i++) AppStart.idle();
+            assertTrue(analytics.loggedEvents.toString(), analytics.loggedEvents.contains("location_found"));
+        } finally {
+            AppConfig.mapSearchUrl = mapSearchUrl;
+            maps.stop();
+        }
+    }
 }
