@@ -14,8 +14,8 @@ import app.account.AccountStore;
  * holds success events.
  */
 public final class GroupsViewModel extends SessionViewModel {
-    public androidx.lifecycle.MutableLiveData groupsLiveData;
-    public androidx.lifecycle.MutableLiveData userLiveData;
+    public androidx.lifecycle.MutableLiveData groupsLiveData = new androidx.lifecycle.MutableLiveData();
+    public androidx.lifecycle.MutableLiveData userLiveData = new androidx.lifecycle.MutableLiveData();
 
     public GroupsViewModel(AccountStore accountStore, K1_2 measurement, FirebaseAnalytics analytics, boolean flag, int defaultsMask) {
         super(accountStore, measurement, analytics, flag, defaultsMask);
