@@ -23,7 +23,7 @@ public abstract class MainDispatchers {
         } else {
             app.coroutines.scheduling.DefaultDispatcherHolder defaultDispatcher = Dispatchers.defaultDispatcher;
             MainDispatcher dispatcher = app.coroutines.internal.MainDispatcherLoader.dispatcher;
-            app.coroutines.android.AndroidDispatcher alternate = ((app.coroutines.android.AndroidDispatcher) dispatcher).alternate;
+            app.coroutines.android.AndroidDispatcher alternate = dispatcher instanceof app.coroutines.android.AndroidDispatcher ? ((app.coroutines.android.AndroidDispatcher) dispatcher).alternate : null;
             // A main dispatcher that does not implement Delay falls back to DefaultDelay.
             delay = !(dispatcher instanceof Delay) ? DefaultDelay.INSTANCE : (Delay) dispatcher;
         }
