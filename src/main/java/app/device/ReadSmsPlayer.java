@@ -55,7 +55,11 @@ public final class ReadSmsPlayer implements CoroutineScope {
             // A null callback registers no init listener. If the constructor throws
             // IllegalArgumentException, the exception is only logged and tts keeps its previous
             // value.
+            TextToSpeech previous = this.tts;
             this.tts = new TextToSpeech(this.context, callback != null ? new TtsInitListener(callback) : null);
+            if (previous != null) {
+                previous.shutdown();
+            }
             // The end of each reading goes to ReadingProgressListener (repeat, or the reading-ended
             // broadcast).
             this.tts.setOnUtteranceProgressListener(new ReadingProgressListener(this));
@@ -64,18 +68,18 @@ public final class ReadSmsPlayer implements CoroutineScope {
         }
     }
 
-    // Skips only when both checks report missing data and not supported for Czech and Slovak; otherwise selects Czech.
+    // Skips only when both Czech and Slovak report missing data or not supported; otherwise selects Czech.
     public final void setCzechLanguage() {
         Locale cs = new Locale("cs");
         TextToSpeech tts = this.tts;
-        if (tts != null && tts.isLanguageAvailable(cs) == -1) {
+        if (tts != null && (tts.isLanguageAvailable(cs) == -1 || tts.isLanguageAvailable(cs) == -2)) {
             TextToSpeech ttsCs = this.tts;
-            if (ttsCs != null && ttsCs.isLanguageAvailable(cs) == -2) {
+            if (ttsCs != null) {
                 Locale sk = new Locale("sk");
                 TextToSpeech tts2 = this.tts;
-                if (tts2 != null && tts2.isLanguageAvailable(sk) == -1) {
+                if (tts2 != null && (tts2.isLanguageAvailable(sk) == -1 || tts2.isLanguageAvailable(sk) == -2)) {
                     TextToSpeech ttsSk = this.tts;
-                    if (ttsSk != null && ttsSk.isLanguageAvailable(sk) == -2) {
+                    if (ttsSk != null) {
                         return;
                     }
                 }
