@@ -25,6 +25,18 @@ public final class AlertEventPhotoEntity {
     }
 
     @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AlertEventPhotoEntity)) {
+            return false;
+        }
+        AlertEventPhotoEntity that = (AlertEventPhotoEntity) other;
+        return alertUnitId == that.alertUnitId && hashOffset == that.hashOffset && Intrinsics.areEqual(photoPath, that.photoPath);
+    }
+
+    @Override
     public final String toString() {
         return "AlertEventPhotoEntity(alertUnitId=" + alertUnitId + ", photoPath=" + photoPath + ")";
     }
