@@ -114,7 +114,7 @@ public final class AlertSmsProfileEntity implements Parcelable {
     // Bundled sounds are resolved by name to a raw resource URI; other sounds are returned as stored.
     public final String resolveSoundUri(VyjezdSMS context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (!Intrinsics.areEqual(Uri.parse(this.profileSound).getScheme(), "android.resource")) {
+        if (this.profileSound == null || !Intrinsics.areEqual(Uri.parse(this.profileSound).getScheme(), "android.resource")) {
             return this.profileSound;
         }
         // The URI is rebuilt from the stored name, not taken from profileSound. A missing name
