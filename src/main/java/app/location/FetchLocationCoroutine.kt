@@ -2,6 +2,7 @@ package app.location
 
 import android.location.Location
 import android.location.LocationManager
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.email.Location2
 import com.google.android.gms.common.ConnectionResult
@@ -37,7 +38,21 @@ class FetchLocationCoroutine internal constructor(
                 val listener = LocationLambda(scope, continuation, context)
                 // A null result goes through LocationLambda branch 0, which falls back to the
                 // platform manager.
-                task.addOnSuccessListener(service, OnSuccessListener<Location?> { location -> listener(location) })
+                task.addOnSuccessListener(service, OnSuccessListener<Location?> { location ->
+                    try {
+                        listener(location)
+                    } finally {
+                        service.shutdown()
+                    }
+                })
+                task.addOnFailureListener(service) {
+                    service.shutdown()
+                    continuation.resume(null)
+                }
+                task.addOnCanceledListener(service) {
+                    service.shutdown()
+                    continuation.resume(null)
+                }
             } else {
                 // Without Play services the platform location manager is asked directly
                 runCatching {
@@ -46,7 +61,7 @@ class FetchLocationCoroutine internal constructor(
                         locationManager,
                         LocationManager.GPS_PROVIDER,
                         null as android.os.CancellationSignal?,
-                        Executors.newSingleThreadExecutor(),
+                        ContextCompat.getMainExecutor(application),
                         LocationConsumer(continuation, 1)
                     )
                 }.onFailure {
