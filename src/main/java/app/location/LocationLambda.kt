@@ -5,6 +5,7 @@ import android.location.LocationManager
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.email.Location2
 import app.ui.PhoneNumberSheetFragment
@@ -65,7 +66,7 @@ class LocationLambda : Lambda<Any?>, (Any?) -> Any? {
                             locationManager,
                             LocationManager.GPS_PROVIDER,
                             null as android.os.CancellationSignal?,
-                            Executors.newSingleThreadExecutor(),
+                            ContextCompat.getMainExecutor(binding.application),
                             LocationConsumer(continuation, 0)
                         )
                     }.onFailure {
