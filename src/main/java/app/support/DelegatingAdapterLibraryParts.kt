@@ -102,7 +102,9 @@ import workconstraints.WorkConstraints
 import workcore.Logger
 
 class DelegatingAdapter : PageCommand , ValueStore, OnApplyWindowInsetsListener, ActivityResultCallback, Factory {
-    constructor(workDatabase: WorkDatabase) :this() {
+    private var delegate: Any? = null
+
+    constructor(workDatabase: WorkDatabase) {
         delegate =workDatabase
     }
 
