@@ -48,6 +48,8 @@ public class RingtoneListFragment extends SoundListFragment {
             }
 
 
+            if (cursor != null && !cursor.isClosed())
+                cursor.close();
             cursor = requireContext().getContentResolver().query(uri, projection, null, null, null);
             Log.i("T", "getData: TEST");
             if (cursor != null) {
@@ -61,6 +63,7 @@ public class RingtoneListFragment extends SoundListFragment {
                         if (name == null || name.isEmpty()) continue;
                         int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
                         String path = cursor.getString(dataColumn);
+                        if (path == null) continue;
                         Uri value = Uri.fromFile(new File(path));
                         if (value == null) continue;
                         RawSoundResource sound = new RawSoundResource(name, value, name);

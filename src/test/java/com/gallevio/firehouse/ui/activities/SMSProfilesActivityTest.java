@@ -226,4 +226,34 @@ public class SMSProfilesActivityTest {
         ListView profilesList = group.findViewById(R.id.profiles_list);
         assertTrue(until(() -> profilesList.getAdapter().getCount() == 2, 100));
     }
+
+    /** The device's audio files, as the media store lists them. */
+    public static class AudioFiles extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            // None for the system sounds page (RingtoneManager asks without the path column)
+            if (!java.util.Arrays.asList(projection).contains(android.provider.MediaStore.Audio.Media.DATA)) return rows;
+            // A file the media store knows no path of
+            rows.addRow(new Object[] {"Lost", null});
+            rows.addRow(new Object[] {"Song", "/sdcard/Music/song.mp3"});
+            return rows;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The sound screen's files page lists the device's audio files; one without a path is left out. */
+    @Test
+    public void audioFileWithoutPathLeftOut() {
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        Robolectric.setupContentProvider(AudioFiles.class, "media");
+        RingtoneActivity sounds = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
+        idle();
+        ListView files = sounds.adapter.ringtoneListFragment.listView;
+        assertEquals(1, files.getAdapter().getCount());
+        assertEquals("Song", files.getAdapter().getItem(0));
+    }
 }
