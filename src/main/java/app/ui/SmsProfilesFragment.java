@@ -152,9 +152,9 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
                super.attachViewModel(this.getViewModel());
                LiveData liveState = this.getViewModel().liveState;
                FragmentActivity activity = this.requireActivity();
-               // The observer is tied to the activity's lifecycle, not the fragment view's, so it
-               // stays registered after this view is destroyed.
-               liveState.observe(activity, new ObserverAdapter(new ActionDispatcher(this.profilesAdapter, 17), 10));
+               // The observer is tied to the fragment view's lifecycle, so it is removed when this
+               // view is destroyed.
+               liveState.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new ActionDispatcher(this.profilesAdapter, 17), 10));
 
                /*
                Request the profile data.
