@@ -106,6 +106,9 @@ class AlertAdapter(
                     (binding.primaryActionButton as FloatingActionButton).visibility = 0
                     (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 0))
                     (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 1))
+                } else {
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = 8
+                    (binding.primaryActionButton as FloatingActionButton).visibility = 8
                 }
 
                 (binding.navigateButton as View).setOnClickListener(
@@ -209,6 +212,8 @@ class AlertAdapter(
                         it.visibility = 0
                         it.setOnClickListener(ChoiceClickListener(listener, 5))
                     }
+                } else {
+                    (binding.navigateButton as FloatingActionButton).visibility = 8
                 }
 
                 if (content.showCameraButton) {
@@ -223,6 +228,9 @@ class AlertAdapter(
                             1
                         )
                     )
+                } else {
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = 8
+                    (binding.primaryActionButton as FloatingActionButton).visibility = 8
                 }
 
                 // The save location button is shown and wired only when the flag is set.
@@ -231,6 +239,8 @@ class AlertAdapter(
                         it.visibility = 0
                         it.setOnClickListener(ChoiceClickListener(listener, 2))
                     }
+                } else {
+                    (binding.saveLocationButton as FloatingActionButton).visibility = 8
                 }
 
                 (binding.answerButtonsLayout as ConstraintLayout).visibility = if (content.showAnswerButtons) 0 else 8
@@ -278,6 +288,9 @@ class AlertAdapter(
                     (binding.primaryActionButton as FloatingActionButton).visibility = 0
                     (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 2))
                     (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 3))
+                } else {
+                    (holder.binding.secondaryActionButton as FloatingActionButton).visibility = 8
+                    (holder.binding.primaryActionButton as FloatingActionButton).visibility = 8
                 }
             }
         }
