@@ -122,6 +122,6 @@ public final class OnboardingNotificationsFragment extends NotificationsOnboardi
 
         // Request code 1 is passed, but L does not compare it, so the result is handled the same
         // way whatever the code.
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
     }
 }
