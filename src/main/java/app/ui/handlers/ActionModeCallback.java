@@ -407,6 +407,8 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 Intrinsics.checkNotNullParameter(mode, "actionMode");
                 Intrinsics.checkNotNullParameter(actionModeMenu, "menu");
                 mode.getMenuInflater().inflate(R.menu.menu_context, actionModeMenu);
+                HomeFragment homeFragment = (HomeFragment) target;
+                homeFragment.pendingItems.clear();
                 return true;
             case 3:
                 mode.getMenuInflater().inflate(R.menu.menu_context, actionModeMenu);

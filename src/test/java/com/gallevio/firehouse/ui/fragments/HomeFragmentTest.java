@@ -132,4 +132,28 @@ public class HomeFragmentTest extends BackendTest {
         assertEquals(0, count(db, "AlertEmailEntity"));
         assertEquals(0, count(db, "AlertPhoneCallEntity"));
     }
+
+    /** A row checked in a selection that was closed without delete is not deleted with the next selection. */
+    @Test
+    public void closedSelectionIsNotDeletedLater() {
+        SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText) VALUES (1, 3, '', 1000000, 'Old Street', '', 0, '', 'OLD')");
+        db.execSQL("INSERT INTO AlertSmsEntity (smsId, type, subType, datetime, address, other, answer, technics, plainText) VALUES (2, 3, '', 2000000, 'New Street', '', 0, '', 'NEW')");
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (1, 1000000, 1)");
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, smsId) VALUES (2, 2000000, 2)");
+        Activity main = AppStart.launch();
+        AppStart.idle();
+        ListView list = main.findViewById(R.id.history_list);
+        assertEquals("New Street|Old Street|", shown(list));
+
+        // The newest row picked, then the selection closed (the mode's close button)
+        list.setItemChecked(0, true);
+        main.findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // A new selection of the other row, deleted
+        list.setItemChecked(1, true);
+        main.findViewById(R.id.action_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("New Street|", shown(list));
+    }
 }
