@@ -43,7 +43,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
         SplashActivity splashActivity = this.activity;
         Uri contentUri = FileProvider.getUriForFile(splashActivity, splashActivity.getPackageName().concat(".provider"), new File(this.filePath));
         Intrinsics.checkNotNullExpressionValue(contentUri, "getUriForFile(this@Splas\u2026ider\", File(destination))");
-        if (splashActivity.isFinishing()) {
+        if (!splashActivity.isFinishing()) {
             Dialog dialog = this.progressDialog;
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -56,7 +56,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
             intent2.setFlags(268468224);
             DownloadManager downloadManager = this.downloadManager;
             intent2.setDataAndType(contentUri, downloadManager != null ? downloadManager.getMimeTypeForDownloadedFile(this.downloadId) : null);
-            intent2.setFlags(1);
+            intent2.addFlags(1);
         } else {
             intent2 = new Intent("android.intent.action.VIEW");
             intent2.setDataAndType(this.uri, "application/vnd.android.package-archive");
