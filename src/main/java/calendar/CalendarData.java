@@ -38,9 +38,9 @@ public final class CalendarData {
 
    @Override
    public final int hashCode() {
-      // Example: a URL hash of h and a shift of 3 give h*31+3. A null calendarImageUrl throws
-      // NullPointerException here.
-      return this.calendarImageUrl.hashCode() * 31 + this.currentShift;
+      // Example: a URL hash of h and a shift of 3 give h*31+3. A null calendarImageUrl
+      // hashes as 0.
+      return (this.calendarImageUrl != null ? this.calendarImageUrl.hashCode() : 0) * 31 + this.currentShift;
    }
 
    @Override
