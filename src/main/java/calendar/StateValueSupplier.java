@@ -12,8 +12,8 @@ import kotlin.Lazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Supplies a value on demand. source must be a Lazy for every kind except 4, otherwise invoke
- * throws ClassCastException.
+ * Supplies a value on demand. source must be a Lazy, otherwise invoke throws
+ * ClassCastException.
  */
 public final class StateValueSupplier extends Lambda<Object> implements Function0<Object> {
    public final int kind;
@@ -28,7 +28,8 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
    @Override
    public final Object invoke() {
       // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.f(). Kinds 1, 3, the even kinds
-      // from 6 to 26 and any other value return extras. Kind 4 returns source as is.
+      // from 6 to 26 and any other value return extras. No caller builds kinds 4, 7 and 17
+      // (StateValueSupplierUnusedParts has them).
       switch(this.kind) {
       case 2: // the checklist tab's store (kind 3, its extras, is the default below)
       case 0: {
