@@ -189,6 +189,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
                 make2.setBackgroundTint(ContextCompat.getColor(context2, R.color.colorAccent));
                 make2.setTextColor(ContextCompat.getColor(context2, android.R.color.black));
                 make2.setAction(R.string.enable, new ButtonClickListener(hostListener4, 0));
+                make2.show();
                 return;
             }
             return;
