@@ -37,7 +37,7 @@ public final class AcceptGroupInviteRequest {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31; a field added to equals must
         // be added here too, or equal objects could hash differently.
-        int hash = HashUtils.addHash(this.token.hashCode() * 31, 31, this.email);
+        int hash = HashUtils.addHash((this.token == null ? 0 : this.token.hashCode()) * 31, 31, this.email);
         return this.licenceKey.hashCode() + hash;
     }
 
