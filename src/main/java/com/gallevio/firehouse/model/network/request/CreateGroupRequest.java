@@ -39,7 +39,7 @@ public final class CreateGroupRequest {
     public final int hashCode() {
         // Order here must stay in step with equals: groupEmail, groupName, email, then licenceKey
         // added last.
-        int hash = HashUtils.addHash(HashUtils.addHash(this.groupEmail.hashCode() * 31, 31, this.groupName), 31, this.email);
+        int hash = HashUtils.addHash(((this.groupEmail == null ? 0 : this.groupEmail.hashCode()) * 31 + (this.groupName == null ? 0 : this.groupName.hashCode())) * 31, 31, this.email);
         return this.licenceKey.hashCode() + hash;
     }
 
