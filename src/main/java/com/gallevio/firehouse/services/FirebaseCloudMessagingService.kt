@@ -110,7 +110,7 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
                     intent.putExtra("INVITE_TOKEN", data["token"] ?: "")
                     intent.putExtra("NOTIFICATION_ID", notificationId)
                     val pendingIntent = PendingIntent.getActivity(
-                            this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                            this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val builder = NotificationCompat.Builder(this, "Default")
                             .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.logo))
@@ -148,9 +148,9 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
     }
 
     fun showNotification(title: String, text: String, intent: Intent) {
-        // With request code 0 and FLAG_UPDATE_CURRENT, an existing pending intent that matches
-        // this one ignoring extras has its extras replaced by these.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // A random request code keeps each notification's pending intent, and its extras,
+        // separate from those of earlier notifications.
+        val pendingIntent = PendingIntent.getActivity(this, Random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Auto-cancel is off, so the notification stays after being tapped.
         val builder = NotificationCompat.Builder(this, "Default")
                 .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.logo))
