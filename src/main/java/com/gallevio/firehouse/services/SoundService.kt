@@ -175,7 +175,7 @@ class SoundService : Service() {
 
                     // When no override is engaged, any earlier saved state is left in place, so
                     // the next stop still restores it.
-                    if (needsRestore) {
+                    if (needsRestore && savedRingerState == null) {
                         val saved = audioManager.ringerMode
                         val musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         val ringVolume =
@@ -238,7 +238,7 @@ class SoundService : Service() {
                     val ringDurationMillis: Long =
                         try {
                             ringtone = RingtoneManager.getRingtone(this, ringerUri)
-                            MediaPlayer.create(this, ringerUri).duration.toLong()
+                            mediaDurationMillis(ringerUri)
                         } catch (ex: Exception) {
                             ringtone =
                                 RingtoneManager.getRingtone(
@@ -248,13 +248,12 @@ class SoundService : Service() {
                                         "siren2",
                                     ),
                                 )
-                            MediaPlayer.create(
-                                this,
+                            mediaDurationMillis(
                                 RawSoundResource.getRawResourceUri(
                                     this,
                                     "siren2",
                                 ),
-                            ).duration.toLong()
+                            )
                         }
 
                     // Scheduled tasks run on the main thread. stopRinging cancels them through
@@ -351,6 +350,15 @@ class SoundService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    private fun mediaDurationMillis(uri: Uri): Long {
+        val player = MediaPlayer.create(this, uri)
+        try {
+            return player.duration.toLong()
+        } finally {
+            player?.release()
+        }
+    }
+
     fun initSpeech() {
         // Speech uses a context configured for Czech (and Slovak) locales.
         val configuration = resources.configuration
@@ -362,6 +370,10 @@ class SoundService : Service() {
             )
         } else {
             configuration.locale = Locale("cs", "CZ")
+        }
+        speechHelper?.let {
+            it.coroutineScope.cancel(null)
+            it.tts?.shutdown()
         }
         val ttsContext = createConfigurationContext(configuration)
         val player = ReadSmsPlayer(ttsContext)

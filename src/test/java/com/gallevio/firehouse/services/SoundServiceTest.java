@@ -61,6 +61,22 @@ public class SoundServiceTest {
         assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
     }
 
+    /** Max volume set: a second alert while the siren rings keeps the volume from before the first, and stop restores it. */
+    @Test
+    public void stopRestoresTheVolumeAfterASecondAlert() {
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_max_volume", true).commit();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        SoundService service = ring(false);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), audio.getStreamVolume(AudioManager.STREAM_RING));
+        Uri siren = Uri.parse("android.resource://" + app.getPackageName() + "/raw/siren2");
+        controller.withIntent(new Intent(SoundService.ACTION_START_RINGING).putExtra("sound_uri", siren).putExtra("text", "pozar")
+                .putExtra("alert_event_type", 0).putExtra("new_alert_unit", true)).startCommand(0, 2);
+        assertTrue(service.ringtone.isPlaying());
+        controller.withIntent(new Intent(SoundService.ACTION_STOP_SOUND)).startCommand(0, 3);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
     @Test
     public void screenOffStopsTheSoundWhenSet() {
         Application app = ApplicationProvider.getApplicationContext();
