@@ -354,10 +354,10 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements Gene
             title.setText(R.string.label_text_size);
 
             SeekBar slider = (SeekBar)property.findViewById(R.id.sk_component_properties_item_slider);
-            // The slider runs from 0 to 100. Its progress is getTextSize in pixels, truncated, so
-            // 42.7 px becomes 42.
+            // The slider runs from 0 to 100. Its progress is getTextSize converted from pixels to
+            // scaled units, rounded to the nearest whole unit.
             slider.setMax(100);
-            slider.setProgress((int)text.getTextSize());
+            slider.setProgress(Math.round(text.getTextSize() / getResources().getDisplayMetrics().scaledDensity));
             slider.setOnSeekBarChangeListener(new TextSizeSeekListener(this, text));
             propertiesLayout.addView(property);
 

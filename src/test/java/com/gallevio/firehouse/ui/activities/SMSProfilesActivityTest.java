@@ -155,6 +155,16 @@ public class SMSProfilesActivityTest {
         assertTrue(profile.getProfileStyles().toString().contains("componentId=4, componentType=1, componentName=null, componentValue=30"));
     }
 
+    /** On a dense screen the style screen's size slider starts at the stored size (sp), not at the text's pixels. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
+    public void styleSliderStartsAtTheStoredSize() {
+        java.util.ArrayList<app.email.SmsProfileStyle> styles = new java.util.ArrayList<>(List.of(new app.email.SmsProfileStyle(4, 1, 30, null)));
+        Activity style = start(new Intent(app, ActivitySMSProfileStyle.class).putExtra("SMS_PROFILE_STYLE_DATA", styles).putExtra("SMS_PROFILE_NAME", "Fire"));
+        style.findViewById(R.id.tv_edit_label_4).performClick();
+        assertEquals(30, ((android.widget.SeekBar) style.findViewById(R.id.sk_component_properties_item_slider)).getProgress());
+    }
+
     /** The sound screen starts from the profile's sound (its row checked); applied without a new pick, the sound stays. */
     @Test
     public void soundKeptWhenAppliedWithoutPick() {
