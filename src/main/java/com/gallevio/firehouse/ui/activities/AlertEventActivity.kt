@@ -174,7 +174,7 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
                     viewModel.viewModelScope.launch(block = PhotoTakeJob(alert.unitId, filePath, viewModel))
                     val file = File(filePath)
                     // The scan makes the new file visible to gallery and media apps.
-                    MediaScannerConnection.scanFile(this, arrayOf(file.toString()), arrayOf(file.name), null)
+                    MediaScannerConnection.scanFile(this, arrayOf(file.toString()), arrayOf("image/jpeg"), null)
                 }
             }
             // Keep capturing until the camera is cancelled
