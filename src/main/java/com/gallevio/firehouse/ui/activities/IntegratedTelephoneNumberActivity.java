@@ -32,6 +32,7 @@ import app.ui.handlers.ActivityContextListener;
 import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ProfileItemClickListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
@@ -118,8 +119,13 @@ public class IntegratedTelephoneNumberActivity extends BaseActivity implements G
     // equals the intent's group are kept.
     InputStream stream = getResources().openRawResource(2131886105);
     Charset charset = StandardCharsets.UTF_8;
-    Iterable groups = (Iterable) GsonInstrumentation.fromJson(gson, new InputStreamReader(stream, charset),
-        SmsProfileGroups.class).getProfileGroups();
+    Iterable groups;
+    try (InputStreamReader reader = new InputStreamReader(stream, charset)) {
+      groups = (Iterable) GsonInstrumentation.fromJson(gson, reader,
+          SmsProfileGroups.class).getProfileGroups();
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
     ArrayList<AlertSmsProfileGroupEntity> matchingGroups = new ArrayList<>();
     for (Object group : groups) {
       if (Intrinsics.areEqual(((AlertSmsProfileGroupEntity) group).getGroupUniqueName(), groupName)) {
@@ -194,9 +200,9 @@ public class IntegratedTelephoneNumberActivity extends BaseActivity implements G
         break;
 
       default:
-        return true;
+        return super.onOptionsItemSelected(menuItem);
     }
-    return false;
+    return true;
   }
 
   /**
