@@ -325,7 +325,9 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
                         false
                         );
                 // Only the scaled copy is kept, so the full-size decode is released at once.
-                bitmap_.recycle();
+                if (bitmap_ != bitmap) {
+                    bitmap_.recycle();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -412,15 +414,15 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
 
     @Override
     public final void onConfirm() {
-        // The old thumbnail file ("thumb_" + id) is removed only when a new bitmap is pending and
-        // the profile already names an image.
-        if(pendingBitmap!=null && profile.getProfileImage()!=null && !profile.getProfileImage().isEmpty()) {
-            deleteFile("thumb_" + profile.getProfileId());
-        }
         // An empty name shows an error on the layout and nothing is stored.
         if(nameEditText.getText().toString().length() == 0) {
             nameLayout.setError(getString(R.string.name_cannot_be_empty));
         } else {
+            // The old thumbnail file ("thumb_" + id) is removed only when a new bitmap is pending and
+            // the profile already names an image.
+            if(pendingBitmap!=null && profile.getProfileImage()!=null && !profile.getProfileImage().isEmpty()) {
+                deleteFile("thumb_" + profile.getProfileId());
+            }
             profile.setProfileName(nameEditText.getText().toString());
             if(pendingBitmap!=null) {
                 long id_ = profile.getProfileId();
