@@ -183,7 +183,7 @@ public final class HomeFragment extends HiltHomeFragmentBase {
         MutableLiveData liveData = this.getViewModel().liveData;
         FragmentActivity activity = this.requireActivity();
         ActionDispatcher dispatcher = new ActionDispatcher(this, 15);
-        liveData.observe(activity, new ObserverAdapter(dispatcher, 8));
+        liveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(dispatcher, 8));
     }
 
     /**
