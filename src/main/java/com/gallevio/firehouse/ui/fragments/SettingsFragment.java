@@ -153,7 +153,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         if (Intrinsics.areEqual(k, dndKey)) {
             FragmentActivity activity = this.getActivity();
             // Without Do Not Disturb access the option is switched back off and the user is asked to grant it
-            if (activity != null && !PermissionChecks.isDoNotDisturbAccessGranted(activity)) {
+            if (activity != null && sharedPref.getBoolean(key, false) && !PermissionChecks.isDoNotDisturbAccessGranted(activity)) {
                 String title = this.getString(2131951808);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.enable_do_not_disturb_title)");
                 String actionLabel = this.getString(2131951803);
@@ -162,6 +162,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
                 this.setSwitchPreference(editor, key, false);
                 editor.putBoolean(key, false);
+                editor.apply();
                 return;
             }
         } else {
