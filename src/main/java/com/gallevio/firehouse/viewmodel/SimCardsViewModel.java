@@ -21,8 +21,8 @@ public final class SimCardsViewModel extends BaseViewModel {
       super(config, errorTracker, analytics, true);
       this.simRepository = simRepository;
       this.simCards = new MutableLiveData();
-      // selectedSim is the same LiveData object as simCards. Setting either one notifies observers
-      // of both.
-      this.selectedSim = this.simCards;
+      // selectedSim is a separate LiveData object from simCards. Setting one does not notify
+      // observers of the other.
+      this.selectedSim = new MutableLiveData();
    }
 }
