@@ -7,7 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.google.android.gms.internal.measurement.n3_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gallevio.firehouse.services.SMSActionsService
 import com.gallevio.firehouse.services.SoundService
@@ -132,8 +131,6 @@ class AlertEventViewModel(
 
     private suspend fun fetchGpsLocation(locationId: String): GeoPoint? {
         val eventId = alertEvent?.smsId ?: return null
-
-        n3_2.a0(analytics, false)
 
         val fetchedLocations = locationService.fetchLocations(locationId)
         if (fetchedLocations != null) {
