@@ -268,7 +268,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                         intent.setDataAndType(uri, userFragment.requireContext().getContentResolver().getType(uri));
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read
                         // the content URI.
-                        intent.setFlags(1);
+                        intent.addFlags(1);
                      } else {
                         intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
