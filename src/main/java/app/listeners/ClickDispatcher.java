@@ -435,9 +435,9 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 20: {
          OnboardingSmsFragment fragment = (OnboardingSmsFragment) target;
-         // All five permissions are asked for in one request with code 1. It goes through the host
-         // activity, so the activity receives the result.
-         ActivityCompat.requestPermissions(fragment.requireActivity(),
+         // All five permissions are asked for in one request with code 1. It goes through the
+         // fragment, so the fragment receives the result.
+         fragment.requestPermissions(
                new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS",
                      "android.permission.SEND_SMS", "android.permission.READ_PHONE_STATE",
                      "android.permission.READ_CALL_LOG"}, 1);
