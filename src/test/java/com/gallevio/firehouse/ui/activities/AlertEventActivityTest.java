@@ -27,6 +27,7 @@ import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.AlertSmsTest;
 import com.gallevio.firehouse.services.SoundService;
 import com.gallevio.firehouse.services.database.AppDatabase;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 import navigation.Router;
 import org.junit.Before;
@@ -254,5 +255,47 @@ public class AlertEventActivityTest {
         Intent dial = shadowApp.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+420150", dial.getData().toString());
+    }
+
+    /** The map button opens the alert's place as Android's geo: search, the coordinates alone in q. */
+    @Test
+    public void mapButtonOpensThePlaceAsGeoSearch() throws Exception {
+        long now = System.currentTimeMillis();
+        SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO AlertEmailEntity (emailId, typeDescription, type, datetime, plainText, data) VALUES (1, 'Požár', 3, ?, 'POZAR Brno', ?)",
+                new Object[]{now, "{\"version\":2,\"data\":[{\"name\":\"gps\",\"description\":\"49.19,16.6\"}]}"});
+        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, emailId) VALUES (1, ?, 1)", new Object[]{now});
+        ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.Map");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, Router.alertIntent(app, 1)).setup().get();
+        AppStart.idle();
+        Shadows.shadowOf(app).clearNextStartedActivities();
+
+        activity.binding.alertEventPager.findViewById(R.id.answer_button).performClick();
+        assertEquals("geo:0,0?q=49.19,16.6()", Shadows.shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    /** Looking up an SMS alert's address logs location_found: the lookup leaves analytics collection on. */
+    @Test
+    public void addressLookupLogsLocationFound() throws Exception {
+        MapSearchServer maps = MapSearchServer.start(0);
+        String mapSearchUrl = AppConfig.mapSearchUrl;
+        try {
+            AppConfig.mapSearchUrl = maps.baseUrl();
+            Intent intent = receiveAlert(app, "POZAR Brno");
+            AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL("UPDATE AlertSmsEntity SET address = 'Brno'");
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
+            analytics.loggedEvents.clear();
+            AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && activity.getViewModel().suggestions == null; i++) AppStart.idle();
+            assertTrue(analytics.loggedEvents.toString(), analytics.loggedEvents.contains("location_found"));
+        } finally {
+            AppConfig.mapSearchUrl = mapSearchUrl;
+            maps.stop();
+        }
     }
 }
