@@ -1,6 +1,6 @@
 package com.gallevio.firehouse.ui.activities
 
-import A5.b_2
+import A5.TabDispatcher
 import app.ui.adapter.AlertAdapter
 import android.content.Intent
 import android.content.IntentFilter
@@ -257,8 +257,8 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
         )
 
         (binding.alertEventPager as ViewPager2).adapter = pagerAdapter
-        (binding.alertEventPager as ViewPager2).setPageTransformer(com.google.firebase.messaging.q_2(1))
-        TabLayoutMediator(binding.tabLayout as TabLayout, binding.alertEventPager as ViewPager2, b_2(this, 16)).attach()
+        (binding.alertEventPager as ViewPager2).setPageTransformer(com.google.firebase.messaging.PageTransformDispatcher(1))
+        TabLayoutMediator(binding.tabLayout as TabLayout, binding.alertEventPager as ViewPager2, TabDispatcher(this, 16)).attach()
 
         (binding.stopSoundButton as FloatingActionButton).setOnClickListener(
             AlertActionClickListener(this, 0)

@@ -1,7 +1,7 @@
 package com.gallevio.firehouse.ui.activities
 
-import A5.b_2
-import Q1.H_2
+import A5.TabDispatcher
+import Q1.MenuDispatcher
 import app.binding.MainBinding
 import app.binding.MainBinding as c_2
 import app.ui.handlers.ActivityHostBase
@@ -87,7 +87,7 @@ class MainActivity : ActivityHostBase(6) {
         badgeDrawable.backgroundColor = activeColor
 
         (binding.card as MaterialCardView).setOnClickListener(ClickDispatcher(this, 6))
-        bottomNavigationView.setOnItemReselectedListener(b_2(this, 17))
+        bottomNavigationView.setOnItemReselectedListener(TabDispatcher(this, 17))
 
         setContentView(binding.root as ConstraintLayout)
 
@@ -113,7 +113,7 @@ class MainActivity : ActivityHostBase(6) {
         WorkManager.getInstance(applicationContext).enqueue(oneTimeUpdateRequest)
         WorkManager.getInstance(applicationContext).enqueue(periodicUpdateRequest)
 
-        addMenuProvider(H_2(this, 1))
+        addMenuProvider(MenuDispatcher(this, 1))
 
         viewModel.itemsLiveData.observe(this, Observer(ActionDispatcher(this, 10)))
     }

@@ -17,11 +17,11 @@ import com.gallevio.firehouse.ui.activities.SettingsActivity;
  * the settings item, which opens the settings screen; an item of the shown screen's menu that names
  * a destination of the navigation graph navigates there.
  */
-public final class H_2 implements MenuProvider {
+public final class MenuDispatcher implements MenuProvider {
     public final Object owner;
     public final int index;
 
-    public H_2(Object owner, int index) {
+    public MenuDispatcher(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2;
  * Page transformer of the app, told apart by index. Index 1 (alert screen's pager): a page fades
  * as it moves out of the centre.
  */
-public final class q_2 implements ViewPager2.PageTransformer {
+public final class PageTransformDispatcher implements ViewPager2.PageTransformer {
     public final int index;
 
-    public q_2(int index) {
+    public PageTransformDispatcher(int index) {
         this.index = index;
     }
 

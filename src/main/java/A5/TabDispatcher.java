@@ -12,11 +12,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * are always SMS, e-mail and call in this order. Index 17 (main screen's bottom navigation):
  * picking the tab already shown does nothing, so its screen is not built again.
  */
-public final class b_2 implements NavigationBarView.OnItemReselectedListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class TabDispatcher implements NavigationBarView.OnItemReselectedListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object owner;
     public final int index;
 
-    public b_2(Object owner, int index) {
+    public TabDispatcher(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }
