@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.ui.handlers.LoginClickListener;
 import app.ui.handlers.LoginSupplier;
 
-import Q1.q_2;
+import Q1.ObserverDispatcher;
 
 import kotlin.text.StringsKt;
 
@@ -41,7 +41,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.messaging.r_2;
+import com.google.firebase.messaging.KeyboardVisibilityDispatcher;
 import com.gallevio.firehouse.ui.view.LoaderView;
 
 import app.ui.handlers.ActivityHostBase;
@@ -150,7 +150,7 @@ public final class LoginActivity extends ActivityHostBase {
                                         actionBar.hide();
                                     }
 
-                                    final r_2 provider = new r_2(this, 3);
+                                    final KeyboardVisibilityDispatcher provider = new KeyboardVisibilityDispatcher(this, 3);
                                     Window window = this.getWindow();
                                     Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                                     // Mask 48 selects the soft-input adjust bits, and
@@ -263,7 +263,7 @@ public final class LoginActivity extends ActivityHostBase {
         ActionDispatcher dispatcher = new ActionDispatcher(this, 9);
         resultLiveData.observe(this, new ObserverAdapter(dispatcher, 5));
         MutableLiveData statusLiveData = ((ProfileViewModel) lazy.getValue()).statusLiveData;
-        statusLiveData.observe(this, new q_2(this, 1));
+        statusLiveData.observe(this, new ObserverDispatcher(this, 1));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.gallevio.firehouse.ui.activities;
 
-import B3.o_2;
+import B3.RunnableDispatcher;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -50,7 +50,7 @@ public final class SplashActivity extends ActivityHostBase {
     * repeated navigation.
     */
    public final void navigateNext() {
-      (new Handler(Looper.getMainLooper())).postDelayed(new o_2(this, 23), 400L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new RunnableDispatcher(this, 23), 400L);
    }
 
    @Override

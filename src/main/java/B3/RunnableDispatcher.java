@@ -13,11 +13,11 @@ import com.gallevio.firehouse.ui.activities.SplashActivity;
  * Runnables posted by the app's screens; the index tells which. Index 23: the splash screen's
  * delayed move on to the next screen.
  */
-public final class o_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ o_2(Object target, int index) {
+    public /* synthetic */ RunnableDispatcher(Object target, int index) {
         this.index = index;
         this.target = target;
     }

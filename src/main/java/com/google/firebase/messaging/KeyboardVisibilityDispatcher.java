@@ -12,11 +12,11 @@ import app.binding.LoginBinding;
  * Keyboard listener of the app, told apart by index. Index 3 (login screen): while the keyboard
  * is open the logo is hidden, so the fields and buttons stay in view.
  */
-public final class r_2 implements KeyboardVisibilityEventListener {
+public final class KeyboardVisibilityDispatcher implements KeyboardVisibilityEventListener {
     public final Object owner;
     public final int index;
 
-    public r_2(Object owner, int index) {
+    public KeyboardVisibilityDispatcher(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

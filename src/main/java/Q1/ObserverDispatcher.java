@@ -11,11 +11,11 @@ import app.binding.LoginBinding;
  * true while a login request runs; the log-in button is disabled meanwhile so the form is not sent
  * twice.
  */
-public final class q_2 implements Observer {
+public final class ObserverDispatcher implements Observer {
     public final Object owner;
     public final int index;
 
-    public q_2(Object owner, int index) {
+    public ObserverDispatcher(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }
