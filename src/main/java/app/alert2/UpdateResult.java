@@ -2,7 +2,7 @@ package app.alert2;
 
 import app.email.AlertSmsProfileEntity;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,6 +61,6 @@ public final class UpdateResult {
         sb.append(", smsProfile=");
         sb.append(this.smsProfile);
         sb.append(", updateLastSms=");
-        return B0_2.x(sb, this.updateLastSms, ")");
+        return ToStringParts.x(sb, this.updateLastSms, ")");
     }
 }

@@ -9,7 +9,7 @@ import app.ui.adapter.AlertType;
 import kotlin.jvm.internal.Intrinsics;
 import ui.layout.HashUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -312,7 +312,7 @@ public final class AlertEmail implements AlertType, Parcelable {
 
     @Override
     public final String toString() {
-        return B0_2.x(new StringBuilder("AlertEmail(datetime=").append(datetime).append(", title=").append(title)
+        return ToStringParts.x(new StringBuilder("AlertEmail(datetime=").append(datetime).append(", title=").append(title)
                 .append(", text=").append(text).append(", rawContent=").append(rawContent)
                 .append(", type=").append(type).append(", data=").append(data)
                 .append(", location=").append(location).append(", callerNumber=").append(callerNumber)

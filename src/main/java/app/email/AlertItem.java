@@ -4,7 +4,7 @@ import app.alerts.AlertImage;
 import kotlin.jvm.internal.Intrinsics;
 import ui.layout.HashUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import java.util.Date;
 
@@ -140,7 +140,7 @@ public final class AlertItem {
         builder.append(", title=");
         builder.append(title);
         builder.append(", text=");
-        B0_2.C(builder, text, ", location=", location, ", answer=");
+        ToStringParts.C(builder, text, ", location=", location, ", answer=");
         return builder.append(answer).append(", latitude=").append(latitude).append(", longitude=")
                 .append(longitude).append(", image=").append(image).append(")").toString();
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.ui.adapter.AlertType;
 import parcel.ParcelCreators;
 import ui.layout.HashUtils;
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -181,7 +181,7 @@ public final class AlertSms implements Parcelable, AlertType {
         boolean showSaveLocationButton = this.showSaveLocationButton;
         boolean showCameraButton = this.showCameraButton;
         boolean showAnswerButtons = this.showAnswerButtons;
-        StringBuilder builder = B0_2.y("AlertSms(type=", type, ", subType=");
+        StringBuilder builder = ToStringParts.y("AlertSms(type=", type, ", subType=");
         builder.append(this.subType);
         builder.append(", datetime=");
         builder.append(datetime);

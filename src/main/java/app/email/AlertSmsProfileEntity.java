@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.ParcelCreators;
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 import com.gallevio.firehouse.VyjezdSMS;
 
 import java.util.ArrayList;
@@ -263,8 +263,8 @@ public final class AlertSmsProfileEntity implements Parcelable {
         builder.append(profileResendNumbers);
         builder.append(", internalProfile=");
         builder.append(internalProfile);
-        B0_2.C(builder, ", profileImage=", profileImage, ", profileSound=", profileSound);
-        B0_2.C(builder, ", profileSoundName=", profileSoundName, ", profileColor=", profileColor);
+        ToStringParts.C(builder, ", profileImage=", profileImage, ", profileSound=", profileSound);
+        ToStringParts.C(builder, ", profileSoundName=", profileSoundName, ", profileColor=", profileColor);
         builder.append(", profileRegularExpression=");
         builder.append(regularExpression);
         builder.append(", profileStyles=");

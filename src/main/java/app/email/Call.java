@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreators;
 import app.alerts2.AlertNotificationKt;
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -121,7 +121,7 @@ public final class Call implements Parcelable, Comparable {
         builder.append(id);
         builder.append(", type=");
         builder.append(type);
-        B0_2.C(builder, ", subType='", subType, "', technics=", technics);
+        ToStringParts.C(builder, ", subType='", subType, "', technics=", technics);
         builder.append(", time='");
         builder.append(datetime);
         builder.append("', address='");

@@ -1,6 +1,6 @@
 package app.email;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 /**
  * View state that reports whether the overlay permission is granted.
@@ -35,6 +35,6 @@ public final class CanDrawOverlayState extends OnBoardingState {
     public final String toString() {
         final StringBuilder sb = new StringBuilder();
         sb.append("CanDrawOverlayState(permissionsGranted=");
-        return B0_2.x(sb, this.permissionsGranted, ")");
+        return ToStringParts.x(sb, this.permissionsGranted, ")");
     }
 }

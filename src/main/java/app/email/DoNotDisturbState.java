@@ -1,6 +1,6 @@
 package app.email;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 /**
  * Value for this onboarding step. Both flags count in equality, so instances with equal flags are
@@ -44,6 +44,6 @@ public final class DoNotDisturbState extends OnBoardingState {
         StringBuilder sb = new StringBuilder("DoNotDisturbState(permissionsGranted=");
         sb.append(this.permissionsGranted);
         sb.append(", permissionSkipped=");
-        return B0_2.x(sb, this.permissionSkipped, ")");
+        return ToStringParts.x(sb, this.permissionSkipped, ")");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import util.StringUtils;
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,7 +68,7 @@ public final class EmailDataRawItem implements Parcelable {
 
     @Override
     public final String toString() {
-        return B0_2.w(StringUtils.newBuilder("EmailDataRawItem(name=", this.name, ", description=", this.description,
+        return ToStringParts.w(StringUtils.newBuilder("EmailDataRawItem(name=", this.name, ", description=", this.description,
                 ", action="), this.action, ")");
     }
 

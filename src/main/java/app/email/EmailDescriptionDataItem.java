@@ -3,7 +3,7 @@ package app.email;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +53,7 @@ public class EmailDescriptionDataItem implements Parcelable {
         sb.append("EmailDescriptionDataItem(uniqueName=");
         sb.append(this.uniqueName);
         sb.append(", description=");
-        return B0_2.w(sb, this.description, ")");
+        return ToStringParts.w(sb, this.description, ")");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.email;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 /**
  * Equal when permissionsGranted matches. Hash is 1 when granted and 0 otherwise, consistent with
@@ -32,6 +32,6 @@ public final class NotificationPermissionState extends OnBoardingState {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("NotificationPermissionState(permissionsGranted=");
-        return B0_2.x(sb, this.permissionsGranted, ")");
+        return ToStringParts.x(sb, this.permissionsGranted, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.email;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 /**
  * Mutable flags. Changing one after the object is put in a hash set or used as a map key alters
@@ -60,6 +60,6 @@ public final class UnitChanges {
         sb.append(", smsChange=");
         sb.append(sms);
         sb.append(", phoCallChange=");
-        return B0_2.x(sb, phoneCall, ")");
+        return ToStringParts.x(sb, phoneCall, ")");
     }
 }

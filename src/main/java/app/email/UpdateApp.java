@@ -1,6 +1,6 @@
 package app.email;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 import ui.layout.HashUtils;
 
 public final class UpdateApp extends SplashEvent {
@@ -43,6 +43,6 @@ public final class UpdateApp extends SplashEvent {
         StringBuilder sb = new StringBuilder("UpdateApp(currentAppVersion=3.0.3, newestAppVersion=");
         sb.append(this.newestAppVersion);
         sb.append(", updateAvailable=");
-        return B0_2.x(sb, this.updateAvailable, ")");
+        return ToStringParts.x(sb, this.updateAvailable, ")");
     }
 }

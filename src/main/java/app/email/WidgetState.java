@@ -1,6 +1,6 @@
 package app.email;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 /**
  * Equal when widgetAdded matches. Hash is 1 for true and 0 for false.
@@ -27,7 +27,7 @@ public final class WidgetState extends OnBoardingState {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("WidgetState(widgetAdded=");
-        return B0_2.x(sb, this.widgetAdded, ")");
+        return ToStringParts.x(sb, this.widgetAdded, ")");
     }
 
     public WidgetState(boolean widgetAdded) {

@@ -53,7 +53,7 @@ import app.ui.handlers.FocusDirtyListener;
 import app.ui.handlers.ProfileDetailClickListener;
 import screens.BaseToolbarActivity;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gallevio.firehouse.R;
@@ -426,7 +426,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
             profile.setProfileName(nameEditText.getText().toString());
             if(pendingBitmap!=null) {
                 long id_ = profile.getProfileId();
-                String file_name = B0_2.v("thumb_", String.valueOf(id_));
+                String file_name = ToStringParts.v("thumb_", String.valueOf(id_));
                 FileOutputStream fos;
                 try {
                     // Private file in app storage. PNG is lossless, so the quality value 90 has no

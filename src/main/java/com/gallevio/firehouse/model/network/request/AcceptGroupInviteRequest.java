@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -43,7 +43,7 @@ public final class AcceptGroupInviteRequest {
 
     @Override
     public final String toString() {
-        return B0_2.w(StringUtils.newBuilder("AcceptGroupInviteRequest(token=", this.token, ", email=", this.email, ", licenceKey="), this.licenceKey, ")");
+        return ToStringParts.w(StringUtils.newBuilder("AcceptGroupInviteRequest(token=", this.token, ", email=", this.email, ", licenceKey="), this.licenceKey, ")");
     }
 
     @Override

@@ -4,7 +4,7 @@ import ui.layout.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -54,7 +54,7 @@ public final class DeleteUserFromGroupRequest {
         sb.append(this.memberEmail);
         sb.append(", groupId=");
         sb.append(this.groupId);
-        B0_2.C(sb, ", email=", this.email, ", licenceKey=", this.licenceKey);
+        ToStringParts.C(sb, ", email=", this.email, ", licenceKey=", this.licenceKey);
         return sb.append(")").toString();
     }
 

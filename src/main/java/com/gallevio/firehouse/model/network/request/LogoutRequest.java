@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -39,7 +39,7 @@ public final class LogoutRequest {
 
     @Override
     public final String toString() {
-        return B0_2.w(StringUtils.newBuilder("LogoutRequest(email=", this.email, ", licenceKey=", this.licenceKey, ", userSessionUUID="), this.userSessionUUID, ")");
+        return ToStringParts.w(StringUtils.newBuilder("LogoutRequest(email=", this.email, ", licenceKey=", this.licenceKey, ", userSessionUUID="), this.userSessionUUID, ")");
     }
 
     /**

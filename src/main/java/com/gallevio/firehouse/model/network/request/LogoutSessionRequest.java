@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -38,7 +38,7 @@ public final class LogoutSessionRequest {
     @Override
     public final String toString() {
         // The text label reads userEmail, but the value is sent under the JSON key email.
-        return B0_2.w(StringUtils.newBuilder("LogoutSessionRequest(userEmail=", this.email, ", licenceKey=", this.licenceKey, ", userSessionUUID="), this.userSessionUUID, ")");
+        return ToStringParts.w(StringUtils.newBuilder("LogoutSessionRequest(userEmail=", this.email, ", licenceKey=", this.licenceKey, ", userSessionUUID="), this.userSessionUUID, ")");
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -70,10 +70,10 @@ public final class RegisterUserRequest {
     @Override
     public final String toString() {
         StringBuilder sb = StringUtils.newBuilder("RegisterUserRequest(email=", this.email, ", firstName=", this.firstName, ", lastName=");
-        B0_2.C(sb, this.lastName, ", street=", this.street, ", city=");
-        B0_2.C(sb, this.city, ", zipCode=", this.zipCode, ", country=");
-        B0_2.C(sb, this.country, ", ico=", this.ico, ", dic=");
-        B0_2.C(sb, this.dic, ", firebaseToken=", this.firebaseToken, ", pushyToken=");
+        ToStringParts.C(sb, this.lastName, ", street=", this.street, ", city=");
+        ToStringParts.C(sb, this.city, ", zipCode=", this.zipCode, ", country=");
+        ToStringParts.C(sb, this.country, ", ico=", this.ico, ", dic=");
+        ToStringParts.C(sb, this.dic, ", firebaseToken=", this.firebaseToken, ", pushyToken=");
         sb.append(this.pushyToken);
         sb.append(", conditions=");
         sb.append(this.conditions);

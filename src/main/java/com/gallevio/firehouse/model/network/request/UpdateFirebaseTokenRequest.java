@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
 
-import com.google.android.gms.internal.measurement.B0_2;
+import com.google.android.gms.internal.measurement.ToStringParts;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -41,7 +41,7 @@ public final class UpdateFirebaseTokenRequest {
 
     @Override
     public final String toString() {
-        return B0_2.w(StringUtils.newBuilder("UpdateFirebaseTokenRequest(email=", this.email, ", licenceKey=", this.licenceKey, ", firebaseToken="), this.firebaseToken, ")");
+        return ToStringParts.w(StringUtils.newBuilder("UpdateFirebaseTokenRequest(email=", this.email, ", licenceKey=", this.licenceKey, ", firebaseToken="), this.firebaseToken, ")");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * The app's shared toString pieces (compiler-outlined StringBuilder sequences) under the name the
- * shrinker gave them. Not part of any Google library.
+ * The app's shared toString pieces (compiler-outlined StringBuilder sequences), in the package the
+ * shrinker put them in. Not part of any Google library.
  */
-public abstract class B0_2 {
+public abstract class ToStringParts {
 
     public static void C(StringBuilder sb, Object a, Object b, Object c, Object d) {
         sb.append(a);
