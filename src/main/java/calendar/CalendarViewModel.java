@@ -7,7 +7,7 @@ import app.account.AccountStore;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.alerts3.SessionViewModel;
@@ -20,7 +20,7 @@ public final class CalendarViewModel extends SessionViewModel {
    public final DelegatingAdapter holder;
    public final MutableLiveData events2 = new MutableLiveData();
 
-   public CalendarViewModel(DelegatingAdapter holder, AccountStore accountStore, SavedStateHandle savedStateHandle, K1_2 measurement, FirebaseAnalytics analytics) {
+   public CalendarViewModel(DelegatingAdapter holder, AccountStore accountStore, SavedStateHandle savedStateHandle, ValuePair measurement, FirebaseAnalytics analytics) {
       super(accountStore, measurement, analytics, false, 24);
       // savedStateHandle is only null-checked and never stored, so a null argument fails
       // construction.

@@ -1,6 +1,6 @@
 package app.alerts3;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.alerts.ActionsManager;
 import app.account.AccountStore;
@@ -26,7 +26,7 @@ public final class AlertSettingsViewModel extends SessionViewModel {
     /** The history rows (ArrayList of AlertItem) HomeFragment shows; ObserveAlertUnits publishes them. */
     public final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
 
-    public AlertSettingsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 measurement, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, ActionsManager alertsApi) {
+    public AlertSettingsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair measurement, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, ActionsManager alertsApi) {
         // savedStateHandle is only checked for null and is not stored.
         super(accountStore, measurement, analytics, false, 24);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

@@ -1,6 +1,6 @@
 package app.alerts3;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class AlertViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept. alert stays null until it is assigned
      * from outside, and history starts empty.
      */
-    public AlertViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+    public AlertViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
         super(accountStore, analyticsStore, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

@@ -32,7 +32,7 @@ import app.account.sync.AlertStore
 import app.data.EmailRepository
 import app.support.DelegatingAdapter
 import ui.layout.ActivityBinding
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gallevio.firehouse.services.SMSActionsService
 import com.gallevio.firehouse.services.SoundService
@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 class AlertViewModel2(
         @JvmField val savedState: SavedStateHandle,
         userRepository: AccountStore,
-        settingsRepository: K1_2,
+        settingsRepository: ValuePair,
         analytics: FirebaseAnalytics,
         val settings: DelegatingAdapter,
         val preferences: DelegatingAdapter,

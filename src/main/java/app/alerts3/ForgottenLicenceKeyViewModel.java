@@ -2,7 +2,7 @@ package app.alerts3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.account.AccountStore;
@@ -17,7 +17,7 @@ public final class ForgottenLicenceKeyViewModel extends SessionViewModel {
      */
     public MutableLiveData resultLiveData;
 
-    public ForgottenLicenceKeyViewModel(AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+    public ForgottenLicenceKeyViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
         super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.account.AccountStore;
 
@@ -17,7 +17,7 @@ public final class GroupsViewModel extends SessionViewModel {
     public androidx.lifecycle.MutableLiveData groupsLiveData = new androidx.lifecycle.MutableLiveData();
     public androidx.lifecycle.MutableLiveData userLiveData = new androidx.lifecycle.MutableLiveData();
 
-    public GroupsViewModel(AccountStore accountStore, K1_2 measurement, FirebaseAnalytics analytics, boolean flag, int defaultsMask) {
+    public GroupsViewModel(AccountStore accountStore, ValuePair measurement, FirebaseAnalytics analytics, boolean flag, int defaultsMask) {
         super(accountStore, measurement, analytics, flag, defaultsMask);
     }
 

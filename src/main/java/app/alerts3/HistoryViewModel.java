@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.account.AccountStore;
 import app.support.DelegatingAdapter;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class HistoryViewModel extends SessionViewModel {
     public final MutableLiveData photosLiveData;
     public final MutableLiveData statusLiveData;
 
-    public HistoryViewModel(DelegatingAdapter photoRepository, AccountStore accountStore, SavedStateHandle savedStateHandle, K1_2 settings, FirebaseAnalytics analytics) {
+    public HistoryViewModel(DelegatingAdapter photoRepository, AccountStore accountStore, SavedStateHandle savedStateHandle, ValuePair settings, FirebaseAnalytics analytics) {
         super(accountStore, settings, analytics, true, false);
         this.photoRepository = photoRepository;
         this.photoItems = new SparseArray();

@@ -1,6 +1,6 @@
 package app.alerts3;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallevio.firehouse.services.database.AppDatabase;
 
@@ -18,7 +18,7 @@ public final class ItemListViewModel extends SessionViewModel {
      * items is the store passed in, not a new one, so it is shared with whoever supplied it. The
      * savedStateHandle is only checked.
      */
-    public ItemListViewModel(final androidx.lifecycle.SavedStateHandle savedStateHandle, final AlertStore items, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+    public ItemListViewModel(final androidx.lifecycle.SavedStateHandle savedStateHandle, final AlertStore items, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
         super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

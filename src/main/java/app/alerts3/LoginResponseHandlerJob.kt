@@ -2,7 +2,7 @@ package app.alerts3
 
 import android.content.SharedPreferences
 import app.network.flow.SaveLoginResponse
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.gallevio.firehouse.model.network.response.LoginResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class LoginResponseHandlerJob(
             }
             // UnassignFcmTask must finish before the login is saved. Label 1 resumes straight into
             // the save.
-            val api: K1_2 = viewModel.settingsRepository
+            val api: ValuePair = viewModel.settingsRepository
             withContext(Dispatchers.IO) { api.K() }
         val preferences = viewModel.userRepository.preferences as SharedPreferences
         withContext(Dispatchers.IO, SaveLoginResponse(current, preferences, null) as suspend CoroutineScope.() -> Any?)

@@ -9,7 +9,7 @@ import app.email.UiEvent
 import app.email.UpdateApp
 import com.gallevio.firehouse.model.network.response.BaseResponse
 import com.gallevio.firehouse.model.network.response.ExtendedUserResponse
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job
 
@@ -22,7 +22,7 @@ class LoginViewModel(
     @JvmField val repository: AlertStore,
     val navigator: LoginNavigator,
     userRepository: AccountStore,
-    settingsRepository: K1_2,
+    settingsRepository: ValuePair,
     firebaseAnalytics: FirebaseAnalytics
 ) : SessionViewModel(userRepository, settingsRepository, firebaseAnalytics) {
 

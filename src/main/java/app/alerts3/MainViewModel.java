@@ -1,6 +1,6 @@
 package app.alerts3;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.account.AccountStore;
@@ -14,7 +14,7 @@ public final class MainViewModel extends SessionViewModel {
     public androidx.lifecycle.MutableLiveData loadingLiveData;
     public androidx.lifecycle.MutableLiveData errorLiveData;
 
-    public MainViewModel(AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+    public MainViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
             super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
     }
 

@@ -2,7 +2,7 @@ package app.alerts3;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class NumberPickerViewModel extends SessionViewModel {
     // Selected numbers keyed by their hash code
     public final SparseArray<String> selectedNumbers = new SparseArray<>();
 
-    public NumberPickerViewModel(final SavedStateHandle savedStateHandle, final AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+    public NumberPickerViewModel(final SavedStateHandle savedStateHandle, final AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
         super(accountStore, analyticsStore, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

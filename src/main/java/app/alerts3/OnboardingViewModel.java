@@ -2,7 +2,7 @@ package app.alerts3;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallevio.firehouse.VyjezdSMS;
 
@@ -95,7 +95,7 @@ public final class OnboardingViewModel extends SessionViewModel {
         }
     }
 
-    public OnboardingViewModel(AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+    public OnboardingViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
             super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
     }
 

@@ -1,6 +1,6 @@
 package app.alerts3;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.account.AccountStore;
@@ -16,7 +16,7 @@ public final class ProfileViewModel extends SessionViewModel {
     /** True while a login request runs. */
     public final androidx.lifecycle.MutableLiveData statusLiveData = new androidx.lifecycle.MutableLiveData();
 
-    public ProfileViewModel(AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+    public ProfileViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
 
             super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
 

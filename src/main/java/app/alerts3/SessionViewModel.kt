@@ -10,7 +10,7 @@ import app.email.UiEvent
 import app.network.ApiCalls
 import app.network.flow.SaveLoginResponse
 import app.account.AccountStore
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gallevio.firehouse.model.network.response.BaseResponse
 import com.gallevio.firehouse.model.network.response.LoginResponse
@@ -28,7 +28,7 @@ var lastRefreshTime = 0L
 
 abstract class SessionViewModel(
     val userRepository: AccountStore,
-    val settingsRepository: K1_2,
+    val settingsRepository: ValuePair,
     val firebaseAnalytics: FirebaseAnalytics,
     autoLoadSuggestions: Boolean = true,
     migrateAccounts: Boolean = false
@@ -40,7 +40,7 @@ abstract class SessionViewModel(
      */
     constructor(
         userRepository: AccountStore,
-        settingsRepository: K1_2,
+        settingsRepository: ValuePair,
         firebaseAnalytics: FirebaseAnalytics,
         autoLoadSuggestions: Boolean,
         defaults: Int
@@ -49,7 +49,7 @@ abstract class SessionViewModel(
     /** The form the checklist tab's view model calls: migrateAccounts at its default. */
     constructor(
         userRepository: AccountStore,
-        settingsRepository: K1_2,
+        settingsRepository: ValuePair,
         firebaseAnalytics: FirebaseAnalytics,
         autoLoadSuggestions: Boolean
     ) : this(userRepository, settingsRepository, firebaseAnalytics, autoLoadSuggestions, false)

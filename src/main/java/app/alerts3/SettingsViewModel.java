@@ -1,6 +1,6 @@
 package app.alerts3;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.account.AccountStore;
@@ -20,7 +20,7 @@ public final class SettingsViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept, so nothing in this view model is restored
      * from saved state.
      */
-    public SettingsViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 analyticsStore, FirebaseAnalytics firebaseAnalytics) {
+    public SettingsViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
         super(accountStore, analyticsStore, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

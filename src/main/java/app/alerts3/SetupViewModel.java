@@ -4,7 +4,7 @@ import app.account.AccountStore;
 import app.data.AlertStore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class SetupViewModel extends SessionViewModel {
@@ -12,7 +12,7 @@ public final class SetupViewModel extends SessionViewModel {
     public final androidx.lifecycle.MutableLiveData events2 = new androidx.lifecycle.MutableLiveData();
     public final String termsUrl;
 
-    public SetupViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlertStore repository, AccountStore accountStore, K1_2 gateway, FirebaseAnalytics analytics) {
+    public SetupViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlertStore repository, AccountStore accountStore, ValuePair gateway, FirebaseAnalytics analytics) {
         super(accountStore, gateway, analytics, false, 16);
         // analyticsUserId is false here and flags is 16.
         // Both URLs are read once, at construction, so later changes to these preference keys are

@@ -2,7 +2,7 @@ package app.alerts3;
 
 import app.account.AccountStore;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.lifecycle.MutableLiveData;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 public final class SimpleViewModel extends SessionViewModel {
     public MutableLiveData state;
 
-    public SimpleViewModel(AccountStore accountStore, K1_2 gateway, FirebaseAnalytics analytics, boolean analyticsUserId, int flags) {
+    public SimpleViewModel(AccountStore accountStore, ValuePair gateway, FirebaseAnalytics analytics, boolean analyticsUserId, int flags) {
         super(accountStore, gateway, analytics, true, false);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.account.AccountStore;
 import app.data.AlertStore;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -20,7 +20,7 @@ public final class SplashViewModel extends SessionViewModel {
     public final MutableLiveData events = new MutableLiveData();
     public final String apkUrl;
 
-    public SplashViewModel(SavedStateHandle savedStateHandle, AlertStore store, AccountStore accountStore, K1_2 settings, FirebaseAnalytics analytics) {
+    public SplashViewModel(SavedStateHandle savedStateHandle, AlertStore store, AccountStore accountStore, ValuePair settings, FirebaseAnalytics analytics) {
         super(accountStore, settings, analytics, false, false);
         this.repository = accountStore;
         this.store = store;

@@ -3,7 +3,7 @@ package app.alerts3;
 import app.account.AccountStore;
 import sim.SimSubscriptionRepository;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
@@ -13,7 +13,7 @@ public final class StateViewModel extends SessionViewModel {
     public final MutableLiveData state;
     public final MutableLiveData stateSource;
 
-    public StateViewModel(SavedStateHandle savedStateHandle, AccountStore accountStore, K1_2 gateway, FirebaseAnalytics analytics, SimSubscriptionRepository repository) {
+    public StateViewModel(SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair gateway, FirebaseAnalytics analytics, SimSubscriptionRepository repository) {
         // analyticsUserId is false here and flags is 24.
         super(accountStore, gateway, analytics, true, false);
         this.repository = repository;

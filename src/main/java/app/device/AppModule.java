@@ -38,7 +38,7 @@ import retrofit2.Retrofit;
 import app.serialization.Converters;
 import app.support.DelegatingAdapter;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.gallevio.firehouse.services.database.AppDatabase;
@@ -221,7 +221,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         return instance;
     }
 
-    public final K1_2 createAnswerPreferences() {
+    public final ValuePair createAnswerPreferences() {
         SharedPreferences sharedPreferences = provideDefaultPreferences();
         Context appContext = this.context.application;
         Preconditions.checkNotNullFromProvides(appContext);
@@ -230,7 +230,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         // passed alongside.
         SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("com.gallevio.firehouse_answer_sms_numbers", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026GS, Context.MODE_PRIVATE)");
-        return new K1_2(11, sharedPreferences, sharedPreferences2, false);
+        return new ValuePair(11, sharedPreferences, sharedPreferences2, false);
 
     }
 

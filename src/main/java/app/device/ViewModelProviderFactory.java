@@ -45,7 +45,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.internal.Preconditions;
@@ -86,7 +86,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
                 Object companion = AlertViewModel2.Companion;
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 DelegatingAdapter delegatingAdapter = mod.createHistoryRepository();
                 DelegatingAdapter delegatingAdapter2 = mod.createSettingsRepository();
@@ -136,7 +136,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
                 // createHistoryRepository returns.
                 DelegatingAdapter delegatingAdapter = new DelegatingAdapter(alertStore);
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 // CalendarViewModel takes the adapter first and savedStateHandle third, unlike
                 // most cases here.
@@ -145,7 +145,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
             case 2: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 DelegatingAdapter delegatingAdapter = mod.createHistoryRepository();
                 return new HistoryViewModel(delegatingAdapter, accountStore, savedStateHandle, answerPreferences, firebaseAnalytics);
@@ -153,14 +153,14 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
             case 3: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new CheckListViewModel(savedStateHandle, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 4: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 // The handle is read but not passed to the constructor. liveData is assigned only
@@ -173,7 +173,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
             case 5: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 app.account.sync.AlertStore alertStore = mod.createContactRepository();
                 EmailRepository emailRepository = mod.createRepository();
@@ -196,28 +196,28 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
             case 6: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new NumberPickerViewModel(savedStateHandle, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 7: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new SettingsViewModel(savedStateHandle, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 8: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new AlertViewModel(savedStateHandle, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 9: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 ProfileViewModel profileViewModel = new ProfileViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
@@ -228,21 +228,21 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AlertStore alertStore = StoreFactory.create(mod.features);
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new ItemListViewModel(savedStateHandle, alertStore, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 11: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new ListViewModel(savedStateHandle, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 12: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 OnboardingViewModel onboardingViewModel = new OnboardingViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
@@ -254,14 +254,14 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AlertStore alertStore = StoreFactory.create(mod.features);
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new SetupViewModel(savedStateHandle, alertStore, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 14: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 SimpleViewModel simpleViewModel = new SimpleViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 24);
@@ -271,7 +271,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
             case 15: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 BaseApplication application = mod.context.application;
                 Preconditions.checkNotNullFromProvides(application);
@@ -286,14 +286,14 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AlertStore alertStore = StoreFactory.create(mod.features);
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new SplashViewModel(savedStateHandle, alertStore, accountStore, answerPreferences, firebaseAnalytics);
             }
             case 17: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 GroupsViewModel userGroupsViewModel = new GroupsViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 24);
@@ -304,7 +304,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
             case 18: {
                 SavedStateHandle savedStateHandle = reg.savedStateHandle;
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 MainViewModel mainViewModel = new MainViewModel(accountStore, answerPreferences, firebaseAnalytics, false, 16);
@@ -322,7 +322,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Provider 
                 // rather than reusing mod.context.
                 ContextProvider contextProvider = new ContextProvider(application, 0);
                 AccountStore accountStore = mod.createRemoteConfig();
-                K1_2 answerPreferences = mod.createAnswerPreferences();
+                ValuePair answerPreferences = mod.createAnswerPreferences();
                 FirebaseAnalytics firebaseAnalytics = mod.provideAnalytics();
                 return new LoginViewModel(savedStateHandle, alertStore, contextProvider, accountStore, answerPreferences, firebaseAnalytics);
             }

@@ -1,14 +1,14 @@
 package app.account.sync
 
 import android.content.SharedPreferences
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 
 /**
  * Reads whether answering an alert by SMS is switched on ("sms_answer" in the default preferences,
  * which the settings store holds as o).
  */
 class SmsAnswerReader(
-    private val settingsRepository: K1_2,
+    private val settingsRepository: ValuePair,
 ) {
     fun run(): Boolean = (settingsRepository.o as SharedPreferences).getBoolean("sms_answer", false)
 }

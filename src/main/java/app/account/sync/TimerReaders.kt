@@ -1,12 +1,12 @@
 package app.account.sync
 
 import android.content.SharedPreferences
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 
 /**
  * Whether a timer offset is set in the settings (SP_KEY_TIMER_VALUE holds a value).
  */
-fun TimerSetReader(settings: K1_2): Boolean {
+fun TimerSetReader(settings: ValuePair): Boolean {
     val value = (settings.o as SharedPreferences).getString("SP_KEY_TIMER_VALUE", null)
     return !value.isNullOrBlank()
 }
@@ -14,6 +14,6 @@ fun TimerSetReader(settings: K1_2): Boolean {
 /**
  * The timer offset of the settings as "m:s" or "m"; "0" when none is set.
  */
-fun TimerValueReader(settings: K1_2): String {
+fun TimerValueReader(settings: ValuePair): String {
     return (settings.o as SharedPreferences).getString("SP_KEY_TIMER_VALUE", null) ?: "0"
 }

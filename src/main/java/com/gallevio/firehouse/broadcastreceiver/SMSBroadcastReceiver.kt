@@ -25,7 +25,7 @@ import app.data.EmailRepository
 import app.data.logDeliveryDelay
 import app.email.Email
 import app.email.EmailItem
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.gallevio.firehouse.R
@@ -50,7 +50,7 @@ class SMSBroadcastReceiver : AppWidgetProvider(), CoroutineScope {
     lateinit var emailRepository: EmailRepository
 
     @Inject
-    lateinit var settingsRepository: K1_2
+    lateinit var settingsRepository: ValuePair
 
     @Inject
     lateinit var analytics: FirebaseAnalytics

@@ -22,7 +22,7 @@ import java.util.List;
 import checklist.CheckListItem;
 
 import app.account.AccountStore;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 
 /**
  * Builds the permission and device-setting checklist. It keeps the list in SavedStateHandle so a
@@ -33,7 +33,7 @@ public final class CheckListViewModel extends SessionViewModel {
    public MutableLiveData<List<CheckListItem>> checkListData;
    public final MutableLiveData status;
 
-   public CheckListViewModel(SavedStateHandle savedStateHandle, AccountStore config, K1_2 errorTracker, FirebaseAnalytics analytics) {
+   public CheckListViewModel(SavedStateHandle savedStateHandle, AccountStore config, ValuePair errorTracker, FirebaseAnalytics analytics) {
       super(config, errorTracker, analytics, true);
       this.savedState = savedStateHandle;
       this.checkListData = new MutableLiveData();

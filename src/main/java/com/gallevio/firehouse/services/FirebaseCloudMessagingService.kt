@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class FirebaseCloudMessagingService : HiltMessagingService() {
     lateinit var sharedPrefs: EmailRepository
 
     @Inject
-    lateinit var channelSettings: K1_2
+    lateinit var channelSettings: ValuePair
 
     @Inject
     lateinit var gson: Gson

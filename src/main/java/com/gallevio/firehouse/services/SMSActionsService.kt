@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.ValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -65,7 +65,7 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
     lateinit var smsRepository: AlertStore
 
     @Inject
-    lateinit var settingsRepository: K1_2
+    lateinit var settingsRepository: ValuePair
 
     @Inject
     lateinit var analytics: FirebaseAnalytics

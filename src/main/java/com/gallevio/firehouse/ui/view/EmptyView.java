@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.ValuePair;
 
 import animations.HideAnimationListener;
 import animations.ShowAnimationListener;
@@ -25,7 +25,7 @@ import animations.ShowAnimationListener;
  * used.
  */
 public final class EmptyView extends ConstraintLayout {
-    public final K1_2 binding;
+    public final ValuePair binding;
 
     public EmptyView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -41,7 +41,7 @@ public final class EmptyView extends ConstraintLayout {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 // Slot p holds the title view and slot o holds the description view, as setTexts
                 // uses them.
-                this.binding = new K1_2(8, appCompatTextView, appCompatTextView2, false);
+                this.binding = new ValuePair(8, appCompatTextView, appCompatTextView2, false);
                 return;
             }
         }
@@ -58,10 +58,10 @@ public final class EmptyView extends ConstraintLayout {
      * Setting the texts also makes the view visible, with the fade-in if it was hidden.
      */
     public final void setTexts(String title, String description) {
-        K1_2 binding_2 = this.binding;
+        ValuePair binding_2 = this.binding;
         if (binding_2 != null) {
             ((AppCompatTextView) binding_2.p).setText(title);
-            K1_2 binding_3 = this.binding;
+            ValuePair binding_3 = this.binding;
             if (binding_3 != null) {
                 ((AppCompatTextView) binding_3.o).setText(description);
                 setVisibility(0);

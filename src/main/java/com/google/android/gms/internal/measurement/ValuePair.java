@@ -10,13 +10,13 @@ import java.util.Map;
  * preferences and p the preferences of the answer SMS numbers. Index 8 (EmptyView): the view
  * binding, o the description and p the title text view.
  */
-public final class K1_2 {
+public final class ValuePair {
     public final int index;
     public final Object o;
     public final Object p;
     public final boolean flag;
 
-    public K1_2(int index, Object o, Object p, boolean flag) {
+    public ValuePair(int index, Object o, Object p, boolean flag) {
         this.index = index;
         this.o = o;
         this.p = p;
