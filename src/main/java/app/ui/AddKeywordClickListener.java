@@ -7,9 +7,9 @@ import com.gallevio.firehouse.ui.activities.AddNewKeywordActivity;
 
 public final class AddKeywordClickListener implements View.OnClickListener {
     public final int mode;
-    public final SettingsFragment2 owner;
+    public final KeywordsFragment owner;
 
-    public AddKeywordClickListener(SettingsFragment2 owner, int mode) {
+    public AddKeywordClickListener(KeywordsFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public final class AddKeywordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.mode) {
             case 0:
-                SettingsFragment2 fragment = this.owner;
+                KeywordsFragment fragment = this.owner;
                 // This call only forces a null check on the owner.
                 fragment.getClass();
                 Intent intent = new Intent(fragment.getActivity(), AddNewKeywordActivity.class);
@@ -26,7 +26,7 @@ public final class AddKeywordClickListener implements View.OnClickListener {
                 fragment.getActivity().startActivityForResult(intent, 5);
                 return;
             default:
-                SettingsFragment2 settings = this.owner;
+                KeywordsFragment settings = this.owner;
                 // Pending keywords are appended as they are, so duplicates are kept; the pending
                 // list is not cleared here.
                 settings.numbers.addAll(settings.selectedNumbers);

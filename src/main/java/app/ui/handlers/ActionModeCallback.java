@@ -22,7 +22,7 @@ import app.ui.ContactListFragment;
 import app.ui.PickerClickListener;
 import app.ui.ResendNumbersFragment;
 import app.ui.SecondaryPickerClickListener;
-import app.ui.SettingsFragment2;
+import app.ui.KeywordsFragment;
 import app.ui.SmsProfileClickListener;
 import app.ui.SmsProfilesFragment;
 import app.ui.TelephoneClickListener;
@@ -48,7 +48,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
 
     /**
      * Selects the screen: 0 InternalSMSProfilesActivity, 1 TelephoneNumbersFragment, 2
-     * HomeFragment, 3 SettingsFragment2, 4 SmsProfilesFragment, 5 ContactListFragment. Any other
+     * HomeFragment, 3 KeywordsFragment, 4 SmsProfilesFragment, 5 ContactListFragment. Any other
      * value means ResendNumbersFragment.
      */
     public final int kind;
@@ -204,7 +204,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
             case 3: {
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
-                    SettingsFragment2 fragment3 = (SettingsFragment2) target;
+                    KeywordsFragment fragment3 = (KeywordsFragment) target;
                     BaseToolbarActivity sessionViewModel2 = (BaseToolbarActivity) fragment3.getActivity();
                     // Flags the session as changed before any number is removed.
                     sessionViewModel2.dataChanged = true;
@@ -412,7 +412,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 return true;
             case 3:
                 mode.getMenuInflater().inflate(R.menu.menu_context, actionModeMenu);
-                SettingsFragment2 fragment2 = (SettingsFragment2) target;
+                KeywordsFragment fragment2 = (KeywordsFragment) target;
                 fragment2.selectedNumbers.clear();
                 return true;
             case 4:
@@ -474,7 +474,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 }
                 return;
             case 3:
-                SettingsFragment2 fragment2 = (SettingsFragment2) target;
+                KeywordsFragment fragment2 = (KeywordsFragment) target;
                 fragment2.adapter.clearSelection();
                 fragment2.refreshList();
                 return;
@@ -582,7 +582,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 }
                 return;
             case 3:
-                SettingsFragment2 fragment3 = (SettingsFragment2) target;
+                KeywordsFragment fragment3 = (KeywordsFragment) target;
                 if (checked) {
                     fragment3.selectedNumbers.add((String) fragment3.numbers.get(position));
                 } else {

@@ -44,9 +44,9 @@ import app.email.AlertSmsProfileEntity;
 
 import app.ui.ContactListFragment;
 import app.ui.ResendNumbersFragment;
-import app.ui.SettingsFragment2;
+import app.ui.KeywordsFragment;
 
-import app.ui.adapter.SettingsPagerAdapter2;
+import app.ui.adapter.ProfileDetailPagerAdapter;
 
 import app.ui.handlers.ActivityContextListener;
 import app.ui.handlers.FocusDirtyListener;
@@ -87,7 +87,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
 
     public SimpleViewModel viewModel;
 
-    public SettingsPagerAdapter2 pagerAdapter;
+    public ProfileDetailPagerAdapter pagerAdapter;
 
     public ImageView profileImage;
     public ImageView imageButton;
@@ -244,7 +244,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
         AlertSmsProfileEntity currentProfile = profile;
         // Internal profiles get no keywords fragment. The adapter is told through internalProfile.
         boolean internalProfile = currentProfile.isInternalProfile();
-        SettingsPagerAdapter2 adapter = new SettingsPagerAdapter2(fragmentManager);
+        ProfileDetailPagerAdapter adapter = new ProfileDetailPagerAdapter(fragmentManager);
         adapter.context = applicationContext;
         adapter.isCompact = internalProfile;
         ContactListFragment numbersFragment = new ContactListFragment();
@@ -253,7 +253,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
         numbersArgs.putStringArrayList("TEL_NUMBERS_ARG_DATA", currentProfile.getProfileNumbers());
         numbersFragment.setArguments(numbersArgs);
         if (!internalProfile) {
-            SettingsFragment2 keywordsFragment = new SettingsFragment2();
+            KeywordsFragment keywordsFragment = new KeywordsFragment();
             adapter.secondFragment = keywordsFragment;
             Bundle keywordsArgs = new Bundle();
             keywordsArgs.putStringArrayList("KEYWORDS_ARG_DATA", currentProfile.getProfileKeywords());

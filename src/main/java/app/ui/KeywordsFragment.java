@@ -18,7 +18,7 @@ import app.ui.handlers.ActionModeCallback;
  * (the profile's own list, edited in place), adds one through AddNewKeywordActivity and removes
  * the rows checked in the multi-choice action mode, with undo.
  */
-public class SettingsFragment2 extends AnalyticsBaseFragment {
+public class KeywordsFragment extends AnalyticsBaseFragment {
     public MultiModeArrayAdapter adapter;
     public ArrayList numbers;
     public final ArrayList selectedNumbers = new ArrayList();

@@ -7,16 +7,16 @@ import android.content.Context;
 
 import app.ui.ContactListFragment;
 import app.ui.ResendNumbersFragment;
-import app.ui.SettingsFragment2;
+import app.ui.KeywordsFragment;
 
 /**
  * Pager over three fragments, or two in compact mode. Compact mode leaves out secondFragment and
  * keeps the other two in order. The count, the titles and the fragments must agree for each mode.
  */
-public final class SettingsPagerAdapter2 extends FragmentPagerAdapter {
+public final class ProfileDetailPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public ContactListFragment firstFragment;
-    public SettingsFragment2 secondFragment;
+    public KeywordsFragment secondFragment;
     public ResendNumbersFragment thirdFragment;
     public boolean isCompact = false;
 
@@ -81,9 +81,9 @@ public final class SettingsPagerAdapter2 extends FragmentPagerAdapter {
      * either mode.
      */
     public final void releaseFragments() {
-        SettingsFragment2 settingsFragment2 = this.secondFragment;
-        if (settingsFragment2 != null) {
-            settingsFragment2.getHostListener();
+        KeywordsFragment keywordsFragment = this.secondFragment;
+        if (keywordsFragment != null) {
+            keywordsFragment.getHostListener();
         }
         ContactListFragment contactListFragment = this.firstFragment;
         if (contactListFragment != null) {
@@ -95,7 +95,7 @@ public final class SettingsPagerAdapter2 extends FragmentPagerAdapter {
         }
     }
 
-    public SettingsPagerAdapter2(FragmentManager fragmentManager) {
+    public ProfileDetailPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }
