@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.email.Group;
-import app.email.GroupItem2;
+import app.email.GroupMemberItem;
 import app.util.Utils;
 import com.gallevio.firehouse.model.network.response.GroupItem;
 import com.gallevio.firehouse.model.network.response.UserGroup;
@@ -76,7 +76,7 @@ public final class GroupsMapper extends SuspendLambda implements Function2<Objec
                 for (GroupItem item : (List<GroupItem>) group.getUsers()) {
                     // Both flags are true only when the group grants admin rights and the member
                     // is not an admin, so group admins are never flagged.
-                    items.add(new GroupItem2(item.getEmail(), group.getGroupId(), item.isAdmin(),
+                    items.add(new GroupMemberItem(item.getEmail(), group.getGroupId(), item.isAdmin(),
                             group.hasAdminPrivileges() && !item.isAdmin(),
                             group.hasAdminPrivileges() && !item.isAdmin()));
                 }

@@ -24,7 +24,7 @@ public final class Group implements AdapterItem {
 
     @Override
     public final int getViewType() {
-        // View type 0 separates this row from GroupItem2, which returns 1.
+        // View type 0 separates this row from GroupMemberItem, which returns 1.
         return 0;
     }
 

@@ -11,7 +11,7 @@ import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 import app.alerts3.FetchPageCoroutine;
 import app.alerts3.LoadPageCoroutine;
 import app.alerts3.GroupsViewModel;
-import app.email.GroupItem2;
+import app.email.GroupMemberItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,13 +23,13 @@ import kotlin.Unit;
 public final class UserActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final UserGroupsFragment fragment;
-    public final GroupItem2 groupItem;
+    public final GroupMemberItem groupItem;
 
-    public UserActionLambda(UserGroupsFragment userGroupsFragment, GroupItem2 groupItem2, int variant) {
+    public UserActionLambda(UserGroupsFragment userGroupsFragment, GroupMemberItem memberItem, int variant) {
         super(0);
         this.variant = variant;
         this.fragment = userGroupsFragment;
-        this.groupItem = groupItem2;
+        this.groupItem = memberItem;
     }
 
     @Override
@@ -39,21 +39,21 @@ public final class UserActionLambda extends Lambda<Object> implements Function0<
             // any coroutine starts.
             case 0:
                 GroupsViewModel viewModel = this.fragment.getViewModel();
-                GroupItem2 groupItem2 = this.groupItem;
-                String email = groupItem2.email;
+                GroupMemberItem memberItem = this.groupItem;
+                String email = memberItem.email;
                 Intrinsics.checkNotNullParameter(email, "email");
                 // Launched in the view model scope, so the work is cancelled when the view model
                 // is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPageCoroutine(viewModel, email, groupItem2.groupId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPageCoroutine(viewModel, email, memberItem.groupId, null));
                 return Unit.INSTANCE;
             // Any other variant is the grant-admin confirmation and uses the user's email and
             // group id.
             default:
                 GroupsViewModel viewModel2 = this.fragment.getViewModel();
-                GroupItem2 groupItem22 = this.groupItem;
-                String email2 = groupItem22.email;
+                GroupMemberItem memberItem2 = this.groupItem;
+                String email2 = memberItem2.email;
                 Intrinsics.checkNotNullParameter(email2, "userEmail");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageCoroutine(viewModel2, email2, groupItem22.groupId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageCoroutine(viewModel2, email2, memberItem2.groupId, null));
                 return Unit.INSTANCE;
         }
     }

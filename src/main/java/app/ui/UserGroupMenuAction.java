@@ -9,7 +9,7 @@ import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
 
 import app.email.Group;
-import app.email.GroupItem2;
+import app.email.GroupMemberItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Two-argument menu handler for the user groups screen. Variant 0 takes a GroupItem2 and a menu
+ * Two-argument menu handler for the user groups screen. Variant 0 takes a GroupMemberItem and a menu
  * index, and any other variant takes a Group and an index. The second argument must be a Number or
  * the cast throws.
  */
@@ -35,9 +35,9 @@ public final class UserGroupMenuAction extends Lambda<Object> implements Functio
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                GroupItem2 groupItem2 = (GroupItem2) obj;
+                GroupMemberItem memberItem = (GroupMemberItem) obj;
                 int intValue = ((Number) obj2).intValue();
-                Intrinsics.checkNotNullParameter(groupItem2, "groupItem");
+                Intrinsics.checkNotNullParameter(memberItem, "groupItem");
                 UserGroupsFragment userGroupsFragment = this.fragment;
                 // Index 0 asks to delete the user and index 1 asks to grant admin. Any other index
                 // does nothing and still returns Unit.
@@ -48,13 +48,13 @@ public final class UserGroupMenuAction extends Lambda<Object> implements Functio
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delete_user_description)");
                     // The callback runs only once the user confirms; UserActionLambda variant 0 is
                     // the delete path.
-                    userGroupsFragment.showConfirmDialog(string, string2, new UserActionLambda(userGroupsFragment, groupItem2, 0));
+                    userGroupsFragment.showConfirmDialog(string, string2, new UserActionLambda(userGroupsFragment, memberItem, 0));
                 } else if (intValue == 1) {
                     String string3 = userGroupsFragment.getString(R.string.grant_admin);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.grant_admin)");
                     String string4 = userGroupsFragment.getString(R.string.grant_admin_description);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.grant_admin_description)");
-                    userGroupsFragment.showConfirmDialog(string3, string4, new UserActionLambda(userGroupsFragment, groupItem2, 1));
+                    userGroupsFragment.showConfirmDialog(string3, string4, new UserActionLambda(userGroupsFragment, memberItem, 1));
                 }
                 return Unit.INSTANCE;
             default:

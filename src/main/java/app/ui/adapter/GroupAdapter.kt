@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import app.ui.diff.ItemDiffCallback
 import app.email.Group
-import app.email.GroupItem2
+import app.email.GroupMemberItem
 import app.group.GroupBinding
 import app.instant.StringUtils
 import app.member.GroupItemBinding
@@ -64,7 +64,7 @@ class GroupAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding goes by holder class, and the item must match it: a LayoutViewHolder needs a
-        // Group and a ButtonViewHolder needs a GroupItem2. A mismatch throws ClassCastException at
+        // Group and a ButtonViewHolder needs a GroupMemberItem. A mismatch throws ClassCastException at
         // the cast, and a PlainViewHolder gets nothing bound.
         if (holder is LayoutViewHolder) {
             val item: Group = getItem(position) as Group
@@ -82,7 +82,7 @@ class GroupAdapter(
             (binding.actionButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 2))
             return
         } else if (holder is ButtonViewHolder) {
-            val item: GroupItem2 = getItem(position) as GroupItem2
+            val item: GroupMemberItem = getItem(position) as GroupMemberItem
             // Visibility is set both ways here too, so a recycled row never keeps the delete icon
             // or grant button from the item it showed before. Codes 0 and 1 tell the two click
             // targets apart.

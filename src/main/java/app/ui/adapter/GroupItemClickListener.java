@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.email.GroupItem2;
+import app.email.GroupMemberItem;
 
 /**
  * A button of a member row: hands the member and the button's code (0 remove, 1 grant admin) to
@@ -10,10 +10,10 @@ import app.email.GroupItem2;
  */
 public final class GroupItemClickListener implements View.OnClickListener {
     public final GroupAdapter adapter;
-    public final GroupItem2 item;
+    public final GroupMemberItem item;
     public final int code;
 
-    public GroupItemClickListener(GroupAdapter adapter, GroupItem2 item, int code) {
+    public GroupItemClickListener(GroupAdapter adapter, GroupMemberItem item, int code) {
         this.adapter = adapter;
         this.item = item;
         this.code = code;

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter row for one group member; view type 1 keeps it apart from Group rows.
  */
-public final class GroupItem2 implements AdapterItem {
+public final class GroupMemberItem implements AdapterItem {
     public final String email;
     public final long groupId;
     public final boolean showAdminLabel;
     public final boolean showDelete;
     public final boolean showGrantGroupAdminAccess;
 
-    public GroupItem2(String email, long groupId, boolean showAdminLabel, boolean showDelete, boolean showGrantGroupAdminAccess) {
+    public GroupMemberItem(String email, long groupId, boolean showAdminLabel, boolean showDelete, boolean showGrantGroupAdminAccess) {
         this.email = email;
         this.groupId = groupId;
         this.showAdminLabel = showAdminLabel;
@@ -31,10 +31,10 @@ public final class GroupItem2 implements AdapterItem {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof GroupItem2)) {
+        if (!(other instanceof GroupMemberItem)) {
             return false;
         }
-        GroupItem2 item = (GroupItem2) other;
+        GroupMemberItem item = (GroupMemberItem) other;
         if (!Intrinsics.areEqual(this.email, item.email)) {
             return false;
         }
