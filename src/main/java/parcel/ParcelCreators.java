@@ -16,7 +16,7 @@ import app.email.AlertUnit;
 import app.email.Call;
 import app.email.ContactAddress;
 import app.email.Email;
-import app.email.Location2;
+import app.email.Coordinates;
 import app.email.SmsProfileStyle;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                         data.add(AddressEntry.CREATOR.createFromParcel(parcel));
                     }
                 }
-                Location2 location = parcel.readInt() == 0 ? null : Location2.CREATOR.createFromParcel(parcel);
+                Coordinates location = parcel.readInt() == 0 ? null : Coordinates.CREATOR.createFromParcel(parcel);
                 String callerNumber = parcel.readString();
                 boolean showLocationButton = parcel.readInt() != 0;
                 boolean showCameraButton = parcel.readInt() != 0;
@@ -71,7 +71,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 String technics = parcel.readString();
                 String plainText = parcel.readString();
                 Long bestProfileId = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
-                Location2 locationCoordinates = parcel.readInt() == 0 ? null : Location2.CREATOR.createFromParcel(parcel);
+                Coordinates locationCoordinates = parcel.readInt() == 0 ? null : Coordinates.CREATOR.createFromParcel(parcel);
                 int backgroundColor = parcel.readInt();
                 int styleCount = parcel.readInt();
                 ArrayList<SmsProfileStyle> styles = new ArrayList<>(styleCount);

@@ -17,7 +17,7 @@ import app.email.AlertEmail
 import app.email.AlertPhoneCall
 import app.email.AlertSms
 import app.email.AlertUnit
-import app.email.Location2
+import app.email.Coordinates
 import app.email.TimerViewState
 import app.email.UiEvent
 import app.presentation.ActionDialPhoneNumber
@@ -131,7 +131,7 @@ class AlertViewModel2(
      * Returns null without searching when there is no alert or it has no SMS id. The result is the
      * first raw match, not the first entry after distance sorting.
      */
-    suspend fun resolveLocation(plainText: String): Location2? {
+    suspend fun resolveLocation(plainText: String): Coordinates? {
         val alert = alert
         return if (alert == null || alert.smsId == null) {
             null
@@ -345,7 +345,7 @@ class AlertViewModel2(
      * Does nothing without an alert or an SMS id. Existing coordinates are overwritten only when
      * defaultLocation is true.
      */
-    suspend fun updateLocation(latLon: Location2, defaultLocation: Boolean) {
+    suspend fun updateLocation(latLon: Coordinates, defaultLocation: Boolean) {
         val alert = alert ?: return
         val alertSmsId = alert.smsId?.toLong() ?: return
         val alertLatLon = currentLocation?.locationCoordinates

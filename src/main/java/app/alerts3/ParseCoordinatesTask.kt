@@ -1,6 +1,6 @@
 package app.alerts3
 
-import app.email.Location2
+import app.email.Coordinates
 import java.util.ArrayList
 import java.util.regex.Pattern
 
@@ -51,7 +51,7 @@ internal suspend fun ParseCoordinatesTask(owner: AlertViewModel2) {
             val parsedLatitude = coordinates[0].toDoubleOrNull()
             val parsedLongitude = coordinates[1].toDoubleOrNull()
             if (parsedLatitude != null && parsedLongitude != null) {
-                Location2(parsedLatitude, parsedLongitude)
+                Coordinates(parsedLatitude, parsedLongitude)
             } else {
                 // Exactly three parts are needed, e.g. 52°30'15 gives 52 + 30/60 + 15/3600 ≈
                 // 52.5042; a non-numeric part throws NumberFormatException.
@@ -60,7 +60,7 @@ internal suspend fun ParseCoordinatesTask(owner: AlertViewModel2) {
                 if (latitudeParts.size == 3 && longitudeParts.size == 3) {
                     val latitude = latitudeParts[0].toDouble() + latitudeParts[1].toDouble() / 60.0 + latitudeParts[2].toDouble() / 3600.0
                     val longitude = longitudeParts[0].toDouble() + longitudeParts[1].toDouble() / 60.0 + longitudeParts[2].toDouble() / 3600.0
-                    Location2(latitude, longitude)
+                    Coordinates(latitude, longitude)
                 } else {
                     null
                 }

@@ -16,7 +16,7 @@ import app.email.AlertEmail
 import app.email.AlertPhoneCall
 import app.email.AlertSms
 import app.email.AlertUnit
-import app.email.Location2
+import app.email.Coordinates
 import app.email.SmsProfileStyle
 import entities.AlertSmsEntity
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ internal suspend fun loadUnitRecords(owner: AlertViewModel2, unit: AlertUnit, la
             entity.technics ?: "",
             entity.plainText ?: "",
             entity.bestProfileID,
-            if (latitude != null && longitude != null) Location2(latitude, longitude) else null,
+            if (latitude != null && longitude != null) Coordinates(latitude, longitude) else null,
             // The colour style (component 0, type 4) is the row's background.
             styles.firstOrNull { it.componentId == 0 && it.componentType == 4 }?.componentValue ?: 0,
             styles,

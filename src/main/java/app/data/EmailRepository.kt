@@ -10,7 +10,7 @@ import app.email.AddressEntry
 import app.email.AlertEmail
 import app.email.EmailDataRaw
 import app.email.EmailItem
-import app.email.Location2
+import app.email.Coordinates
 import com.google.gson.Gson
 import records.AlertEmailEntity
 import java.util.Date
@@ -52,7 +52,7 @@ class EmailRepository(
         val raw = entity.data?.let { gson.fromJson(it, EmailDataRaw::class.java) }
         val entries = raw?.links?.map { AddressEntry(it.uniqueName, it.description) }
         val gps = raw?.findGps()?.description?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
-        val location = if (gps != null && gps.size == 2) Location2(gps[0], gps[1]) else null
+        val location = if (gps != null && gps.size == 2) Coordinates(gps[0], gps[1]) else null
         return AlertEmail(
             entity.datetime ?: Date(), entity.typeDescription ?: "", entity.plainText ?: "", entity.data ?: "",
             entity.type, entries, location, raw?.findPhoneNumber()?.description, false, false

@@ -35,7 +35,7 @@ public final class AlertEmail implements AlertType, Parcelable {
 
     public final List<AddressEntry> data;
 
-    public final Location2 location;
+    public final Coordinates location;
 
     public final String callerNumber;
 
@@ -53,7 +53,7 @@ public final class AlertEmail implements AlertType, Parcelable {
      */
     public AlertEmail(Date datetime, String title, String text,
                       String rawContent, Integer type, List<AddressEntry> data,
-                      Location2 location, String callerNumber,
+                      Coordinates location, String callerNumber,
                       boolean showLocationButton, boolean showCameraButton) {
         Intrinsics.checkNotNullParameter(datetime, "datetime");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -74,7 +74,7 @@ public final class AlertEmail implements AlertType, Parcelable {
     // Bits of defaults select which of the optional arguments are replaced by null
     public AlertEmail(Date datetime, String title, String text,
                       String rawContent, Integer type, ArrayList<AddressEntry> data,
-                      Location2 location, String callerNumber, int defaults) {
+                      Coordinates location, String callerNumber, int defaults) {
         // Bit 0x10 nulls type, 0x20 data, 0x40 location and 0x80 callerNumber. Other bits are
         // ignored, and both button flags start false. Example: defaults 0x50 drops type and
         // location but keeps data and callerNumber.

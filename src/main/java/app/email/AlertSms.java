@@ -43,7 +43,7 @@ public final class AlertSms implements Parcelable, AlertType {
 
     public final Long bestProfileId;
 
-    public Location2 locationCoordinates;
+    public Coordinates locationCoordinates;
     public int backgroundColor;
 
     public List smsProfileStyle;
@@ -52,7 +52,7 @@ public final class AlertSms implements Parcelable, AlertType {
     public boolean showCameraButton;
     public boolean showAnswerButtons;
 
-    public AlertSms(String type, String subType, Date datetime, String location, String other, int answer, String technics, String plainText, Long bestProfileId, Location2 locationCoordinates, int backgroundColor, List<SmsProfileStyle> smsProfileStyle, boolean showNavigationButton, boolean showSaveLocationButton, boolean showCameraButton, boolean showAnswerButtons) {
+    public AlertSms(String type, String subType, Date datetime, String location, String other, int answer, String technics, String plainText, Long bestProfileId, Coordinates locationCoordinates, int backgroundColor, List<SmsProfileStyle> smsProfileStyle, boolean showNavigationButton, boolean showSaveLocationButton, boolean showCameraButton, boolean showAnswerButtons) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(subType, "subType");
         Intrinsics.checkNotNullParameter(datetime, "datetime");
@@ -160,7 +160,7 @@ public final class AlertSms implements Parcelable, AlertType {
         int textHash = HashUtils.addHash(HashUtils.addHash((HashUtils.addHash(HashUtils.addHash((this.datetime.hashCode() + subTypeHash) * 31, 31, this.location), 31, this.other) + this.answer) * 31, 31, this.technics), 31, this.plainText);
         Long bestProfileId = this.bestProfileId;
         int hashCode = (textHash + (bestProfileId == null ? 0 : bestProfileId.hashCode())) * 31;
-        Location2 locationCoordinates = this.locationCoordinates;
+        Coordinates locationCoordinates = this.locationCoordinates;
         int coordinatesHash = ((hashCode + (locationCoordinates != null ? locationCoordinates.hashCode() : 0)) * 31 + this.backgroundColor) * 31;
         int styleHash = (this.smsProfileStyle.hashCode() + coordinatesHash) * 31;
         // Each boolean adds 1 or 0 before the next multiply.
@@ -174,7 +174,7 @@ public final class AlertSms implements Parcelable, AlertType {
     public final String toString() {
         String type = this.type;
         Date datetime = this.datetime;
-        Location2 locationCoordinates = this.locationCoordinates;
+        Coordinates locationCoordinates = this.locationCoordinates;
         int backgroundColor = this.backgroundColor;
         List smsProfileStyle = this.smsProfileStyle;
         boolean showNavigationButton = this.showNavigationButton;
@@ -240,7 +240,7 @@ public final class AlertSms implements Parcelable, AlertType {
             parcel.writeInt(1);
             parcel.writeLong(bestProfileId.longValue());
         }
-        Location2 locationCoordinates = this.locationCoordinates;
+        Coordinates locationCoordinates = this.locationCoordinates;
         if (locationCoordinates == null) {
             parcel.writeInt(0);
         } else {

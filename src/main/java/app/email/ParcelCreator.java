@@ -68,7 +68,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new EmailDescriptionDataItem(parcel.readString(), parcel.readString());
             case 4:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new Location2(parcel.readDouble(), parcel.readDouble());
+                return new Coordinates(parcel.readDouble(), parcel.readDouble());
             case 5:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // There is no presence int here, so the group list is never null, only possibly
@@ -121,10 +121,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The Double is preceded by a presence int, where 0 means null. The final int is a
                 // boolean, true when nonzero.
-                return new LocationDetails(Location2.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() != 0);
+                return new LocationDetails(Coordinates.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() != 0);
             case 10:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                return new MinimalLocation(Location2.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() != 0);
+                return new MinimalLocation(Coordinates.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readInt() != 0);
             default:
                 throw new IllegalArgumentException("kind " + this.kind);
         }
@@ -144,7 +144,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 3:
                 return new EmailDescriptionDataItem[i];
             case 4:
-                return new Location2[i];
+                return new Coordinates[i];
             case 5:
                 return new SmsProfileGroups[i];
             case 6:

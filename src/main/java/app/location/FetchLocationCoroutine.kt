@@ -4,7 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import app.email.Location2
+import app.email.Coordinates
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.location.LocationServices
@@ -21,9 +21,9 @@ import ui.layout.ActivityBinding
 class FetchLocationCoroutine internal constructor(
         private val context: ActivityBinding,
         private val scope: CoroutineScope
-) : suspend (CoroutineScope) -> Location2? {
+) : suspend (CoroutineScope) -> Coordinates? {
 
-    override suspend fun invoke(p1: CoroutineScope): Location2? =
+    override suspend fun invoke(p1: CoroutineScope): Coordinates? =
         suspendCancellableCoroutine { continuation ->
             val application = context.application
             val availability = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(

@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Location
 import androidx.core.util.Consumer
-import app.email.Location2
+import app.email.Coordinates
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -12,12 +12,12 @@ import kotlin.coroutines.resume
  * fused provider had no fix, 1 without Play services); both resume the same way.
  */
 class LocationConsumer(
-    private val continuation: CancellableContinuation<Location2?>,
+    private val continuation: CancellableContinuation<Coordinates?>,
     private val index: Int
 ) : Consumer<Location?> {
     override fun accept(value: Location?) {
         if (continuation.isActive) {
-            continuation.resume(value?.let { Location2(it.latitude, it.longitude) })
+            continuation.resume(value?.let { Coordinates(it.latitude, it.longitude) })
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import app.email.Location2
+import app.email.Coordinates
 import app.ui.PhoneNumberSheetFragment
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class LocationLambda : Lambda<Any?>, (Any?) -> Any? {
      */
     constructor(
         scope: CoroutineScope,
-        continuation: CancellableContinuation<Location2?>,
+        continuation: CancellableContinuation<Coordinates?>,
         binding: ActivityBinding
     ) : this(
         branch = 0,
@@ -55,9 +55,9 @@ class LocationLambda : Lambda<Any?>, (Any?) -> Any? {
                 // A null location means the fused provider had no cached fix, so a fresh one is
                 // requested from the platform location manager.
                 val location = p1 as Location?
-                val continuation = first as CancellableContinuation<Location2?>
+                val continuation = first as CancellableContinuation<Coordinates?>
                 if (location != null) {
-                    continuation.resume(Location2(location.latitude, location.longitude))
+                    continuation.resume(Coordinates(location.latitude, location.longitude))
                 } else {
                     val binding = second as ActivityBinding
                     runCatching {

@@ -28,7 +28,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.viewModelScope
 import app.email.AlertSmsProfileGroupEntity
 import app.compat.getCurrentLocation
-import app.email.Location2
+import app.email.Coordinates
 import app.presentation.UiState
 import app.ui.PhoneNumberSheetFragment
 import app.ui.fragment.AlertFragment

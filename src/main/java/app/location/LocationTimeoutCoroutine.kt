@@ -1,18 +1,18 @@
 package app.location
 
-import app.email.Location2
+import app.email.Coordinates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 import ui.layout.ActivityBinding
 
 class LocationTimeoutCoroutine internal constructor(
         private val context2: ActivityBinding
-) : suspend (CoroutineScope) -> Location2? {
+) : suspend (CoroutineScope) -> Coordinates? {
 
     /**
      * On expiry after 5000 ms the fetch is cancelled and TimeoutCancellationException is thrown
      * rather than null returned.
      */
-    override suspend fun invoke(p1: CoroutineScope): Location2? =
+    override suspend fun invoke(p1: CoroutineScope): Coordinates? =
         withTimeout(5000L, FetchLocationCoroutine(context2, p1))
 }

@@ -1,6 +1,6 @@
 package app.location
 
-import app.email.Location2
+import app.email.Coordinates
 import app.presentation.LocationDetails
 import app.presentation.LocationItem
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class SuggestionsCoroutine internal constructor(
 
     override suspend fun invoke(p1: CoroutineScope): List<LocationItem> {
         // The location is optional; without it the request carries no reference point.
-        val location: Location2? = context.currentLocation()
+        val location: Coordinates? = context.currentLocation()
         val api = context.mapyCzApi
 
         val typeFilter: String = when (searchType) {
@@ -37,7 +37,7 @@ class SuggestionsCoroutine internal constructor(
             // empty, so "Brno" without a region shows as "Brno ()".
             items.mapNotNull { item ->
                 if (item?.position?.latitude != null && item.position?.longitude != null) {
-                    val point = Location2(item.position!!.latitude!!, item.position!!.longitude!!)
+                    val point = Coordinates(item.position!!.latitude!!, item.position!!.longitude!!)
                     val title: String = item.name ?: ""
                     // The region is the first regional structure entry of type "regional.region".
                     val region: String = item.regionalStructure

@@ -1,6 +1,6 @@
 package app.presentation;
 
-import app.email.Location2;
+import app.email.Coordinates;
 import app.email.ParcelCreator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,14 +13,14 @@ import android.os.Parcelable;
  * comparisons fall back to object identity.
  */
 public final class LocationDetails extends LocationItem {
-    public final Location2 locationParam;
+    public final Coordinates locationParam;
     public final String title;
     public final String subTitle;
     public final Double distanceParam;
     public final boolean selectedParam;
     public static final Parcelable.Creator<LocationDetails> CREATOR = new ParcelCreator(9);
 
-    public LocationDetails(Location2 locationParam, String title, String subTitle, Double distanceParam, boolean selectedParam) {
+    public LocationDetails(Coordinates locationParam, String title, String subTitle, Double distanceParam, boolean selectedParam) {
         // The superclass receives the same selection, location and distance that this class keeps
         // in its own final fields.
         super(selectedParam, locationParam, distanceParam);

@@ -1,6 +1,6 @@
 package app.presentation;
 
-import app.email.Location2;
+import app.email.Coordinates;
 
 import android.os.Parcelable;
 
@@ -10,9 +10,9 @@ import android.os.Parcelable;
  */
 public abstract class LocationItem implements Parcelable {
     public Double distance;
-    public final Location2 location;
+    public final Coordinates location;
     public boolean selected;
-    public LocationItem(boolean selected,Location2 location,Double distance) {
+    public LocationItem(boolean selected,Coordinates location,Double distance) {
         this.selected = selected;
         this.location = location;
         this.distance = distance;

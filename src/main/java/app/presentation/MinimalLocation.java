@@ -1,6 +1,6 @@
 package app.presentation;
 
-import app.email.Location2;
+import app.email.Coordinates;
 import app.email.ParcelCreator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,14 +13,14 @@ import android.os.Parcelable;
  * subtitle may be null. Unlike LocationDetails, it has value equality.
  */
 public final class MinimalLocation extends LocationItem {
-    public final Location2 locationParam;
+    public final Coordinates locationParam;
     public final String title;
     public final String subTitle;
     public final Double distanceParam;
     public final boolean selectedParam;
     public static final Parcelable.Creator<MinimalLocation> CREATOR = new ParcelCreator(10);
 
-    public MinimalLocation(Location2 locationParam, String title, String subTitle, Double distanceParam, boolean selectedParam) {
+    public MinimalLocation(Coordinates locationParam, String title, String subTitle, Double distanceParam, boolean selectedParam) {
         super(selectedParam, locationParam, distanceParam);
         Intrinsics.checkNotNullParameter(locationParam, "locationParam");
         this.locationParam = locationParam;

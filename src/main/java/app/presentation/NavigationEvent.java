@@ -1,17 +1,17 @@
 package app.presentation;
 
-import app.email.Location2;
+import app.email.Coordinates;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Event wrapping a non-null Location2. Its equality and hash come from the location, so both
- * follow how Location2 defines them.
+ * Event wrapping a non-null Coordinates. Its equality and hash come from the location, so both
+ * follow how Coordinates defines them.
  */
 public final class NavigationEvent {
-   public final Location2 location;
+   public final Coordinates location;
 
-   public NavigationEvent(Location2 location) {
+   public NavigationEvent(Coordinates location) {
       Intrinsics.checkNotNullParameter(location, "location");
       this.location = location;
    }

@@ -2,7 +2,7 @@ package ui.layout
 
 import android.app.Application
 import app.data.AlertStore
-import app.email.Location2
+import app.email.Coordinates
 import app.location.LocationTimeoutCoroutine
 import app.location.SuggestionType
 import app.location.SuggestionsCoroutine
@@ -23,13 +23,13 @@ class ActivityBinding(
     /**
      * The device location, or null when none comes within the timeout or it cannot be asked for.
      */
-    suspend fun currentLocation(): Location2? = try {
+    suspend fun currentLocation(): Coordinates? = try {
         withContext(Dispatchers.IO) { LocationTimeoutCoroutine(this@ActivityBinding).invoke(this) }
     } catch (e: Exception) {
         null
     }
 
-    suspend fun getCurrentLocation(): Location2? = currentLocation()
+    suspend fun getCurrentLocation(): Coordinates? = currentLocation()
 
     /**
      * Places matching the text: searchType 1 looks for regions (towns, streets), anything else

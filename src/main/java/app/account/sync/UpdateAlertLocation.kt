@@ -3,7 +3,7 @@ package app.account.sync
 import app.alerts.AlertSmsDao
 import app.alerts.UpdateLocationCallable
 import androidx.room.CoroutinesRoom
-import app.email.Location2 as Location
+import app.email.Coordinates as Location
 
 /**
  * Writes both coordinates from location onto the alert row with this smsId.

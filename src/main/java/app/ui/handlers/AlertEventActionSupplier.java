@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.email.AlertEmail;
-import app.email.Location2;
+import app.email.Coordinates;
 import app.email.UiEvent;
 import kotlin.jvm.functions.Function0;
 import app.presentation.ActionOpenMap;
@@ -50,7 +50,7 @@ public final class AlertEventActionSupplier extends Lambda implements Function0 
                 AlertViewModel2 viewModel2 = alertEventActivity.getViewModel();
                 AlertEmail alertEmail = viewModel2.alertContact;
                 if (alertEmail != null) {
-                    Location2 location2 = alertEmail.location;
+                    Coordinates location2 = alertEmail.location;
                     if (location2 != null) {
                         FirebaseAnalytics analytics = viewModel2.getFirebaseAnalytics();
                         Intrinsics.checkNotNullParameter(analytics, "<this>");

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 /**
  * Parcelable coordinate pair in degrees as given; no range is checked.
  */
-public final class Location2 implements Parcelable {
+public final class Coordinates implements Parcelable {
     public final double latitude;
     public final double longitude;
 
-    public static final Parcelable.Creator<Location2> CREATOR = new ParcelCreator(4);
+    public static final Parcelable.Creator<Coordinates> CREATOR = new ParcelCreator(4);
 
-    public Location2(double latitude, double longitude) {
+    public Coordinates(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -27,10 +27,10 @@ public final class Location2 implements Parcelable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Location2)) {
+        if (!(other instanceof Coordinates)) {
             return false;
         }
-        Location2 location = (Location2) other;
+        Coordinates location = (Coordinates) other;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // the doubleToLongBits hash.
         if (Double.compare(this.latitude, location.latitude) != 0) {
