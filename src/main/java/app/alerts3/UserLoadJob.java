@@ -40,13 +40,13 @@ public final class UserLoadJob extends SuspendLambda implements Function2<Object
         CoroutineScope scope = (CoroutineScope) this.scope;
         LoginViewModel repository = this.repository;
 
-        // Loading is shown before the call. UserResponseJob and ApiErrorHandler2 with selector 0
+        // Loading is shown before the call. UserResponseJob and LoginApiErrorHandler with selector 0
         // both hide it again.
         repository.showLoading();
         ApiRequestJob request = new ApiRequestJob(repository, null);
         // The request scope is passed on, so follow-up refresh tasks start in the same scope.
         UserResponseJob user = new UserResponseJob(repository, scope, null);
-        ApiErrorHandler2 error = new ApiErrorHandler2(repository, 0);
+        LoginApiErrorHandler error = new LoginApiErrorHandler(repository, 0);
 
         ApiCalls.execute(scope, request, user, error);
         return Unit.INSTANCE;

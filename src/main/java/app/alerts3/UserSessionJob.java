@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs out one device session of the account (a tapped row of the account screen's list, confirmed;
  * SwitchLambda kind 22). The answer goes to ResponseEmitter (messageState: the screen shows it and
- * loads the account again), an error to ApiErrorHandler2 kind 1.
+ * loads the account again), an error to LoginApiErrorHandler kind 1.
  */
 public final class UserSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -44,7 +44,7 @@ public final class UserSessionJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         ApiRequestJob request = new ApiRequestJob(viewModel, userSessionUUID, null, null, 3);
-        ApiCalls.execute((CoroutineScope) this.scope, request, new ResponseEmitter(viewModel, null), new ApiErrorHandler2(viewModel, 1));
+        ApiCalls.execute((CoroutineScope) this.scope, request, new ResponseEmitter(viewModel, null), new LoginApiErrorHandler(viewModel, 1));
         return Unit.INSTANCE;
     }
 }

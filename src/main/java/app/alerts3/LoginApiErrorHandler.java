@@ -8,11 +8,11 @@ import kotlin.Unit;
 import app.email.ErrorMessage;
 import app.email.UiEvent;
 
-public final class ApiErrorHandler2 extends Lambda implements Function1 {
+public final class LoginApiErrorHandler extends Lambda implements Function1 {
     public final int classId;
     public final LoginViewModel viewModel;
 
-    public ApiErrorHandler2(LoginViewModel viewModel, int classId) {
+    public LoginApiErrorHandler(LoginViewModel viewModel, int classId) {
         super(1);
         this.classId = classId;
         this.viewModel = viewModel;
