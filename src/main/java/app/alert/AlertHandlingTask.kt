@@ -9,7 +9,7 @@ import app.email.EmailItem
 import com.gallevio.firehouse.R
 import com.gallevio.firehouse.broadcastreceiver.SMSBroadcastReceiver
 import com.gallevio.firehouse.services.SoundService
-import androidx.core.content.ContextCompat as i_2
+import androidx.core.content.ContextCompat
 import settings.AppSettings
 import util.Converters
 
@@ -43,7 +43,7 @@ class AlertHandlingTask(
             result.isNewAlertUnit
         )
         // The service lookup can return null, so the locks are skipped then.
-        val powerManager = i_2.getSystemService(context, PowerManager::class.java)
+        val powerManager = ContextCompat.getSystemService(context, PowerManager::class.java)
         // Locks are taken only while the screen is off; each times out after 10 seconds without an
         // explicit release.
         if (powerManager != null && !powerManager.isInteractive) {

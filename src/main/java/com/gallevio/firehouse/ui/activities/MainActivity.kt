@@ -3,7 +3,6 @@ package com.gallevio.firehouse.ui.activities
 import A5.TabDispatcher
 import Q1.MenuDispatcher
 import app.binding.MainBinding
-import app.binding.MainBinding as c_2
 import app.ui.handlers.ActivityHostBase
 import permissions.PermissionChecks
 import app.dispatch.ActionDispatcher
@@ -45,7 +44,7 @@ class MainActivity : ActivityHostBase(6) {
         const val INITIAL_VALUE = 0
     }
 
-    private lateinit var binding: c_2
+    private lateinit var binding: MainBinding
     lateinit var navController: NavHostController
     lateinit var bottomNavigationView: BottomNavigationView
     private val viewModel: ItemListViewModel by viewModels()
