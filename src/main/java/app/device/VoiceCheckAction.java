@@ -23,11 +23,11 @@ public final class VoiceCheckAction extends SuspendLambda implements Function2<O
     public final Ref.ObjectRef state;
     public Object value;
 
-    public VoiceCheckAction(Ref.ObjectRef w_2, TextToSpeech textToSpeech, Function0 switchLambda, Continuation d_2) {
-        super(2, d_2);
-        this.state = w_2;
+    public VoiceCheckAction(Ref.ObjectRef state, TextToSpeech textToSpeech, Function0 onFinished, Continuation completion) {
+        super(2, completion);
+        this.state = state;
         this.tts = textToSpeech;
-        this.onFinished = switchLambda;
+        this.onFinished = onFinished;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class VoiceCheckAction extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object value, Continuation d_2) {
+    public final Continuation create(Object value, Continuation completion) {
         TextToSpeech textToSpeech = this.tts;
         // Each copy takes the new continuation. value must be the scope, since q casts it back to
         // x_2.
-        VoiceCheckAction action = new VoiceCheckAction(this.state, textToSpeech, this.onFinished, d_2);
+        VoiceCheckAction action = new VoiceCheckAction(this.state, textToSpeech, this.onFinished, completion);
         action.value = value;
         return action;
     }

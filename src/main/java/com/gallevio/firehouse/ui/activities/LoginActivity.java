@@ -150,7 +150,7 @@ public final class LoginActivity extends ActivityHostBase {
                                         actionBar.hide();
                                     }
 
-                                    final KeyboardVisibilityDispatcher provider = new KeyboardVisibilityDispatcher(this, 3);
+                                    final KeyboardVisibilityDispatcher listener = new KeyboardVisibilityDispatcher(this, 3);
                                     Window window = this.getWindow();
                                     Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                                     // Mask 48 selects the soft-input adjust bits, and
@@ -170,7 +170,7 @@ public final class LoginActivity extends ActivityHostBase {
                                     View contentRoot = ((ViewGroup) contentView).getChildAt(0);
 
                                     Intrinsics.checkNotNullExpressionValue(contentRoot, "getContentRoot(activity).getChildAt(0)");
-                                    final Unregistrar unregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(this, provider);
+                                    final Unregistrar unregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(this, listener);
 
                                     // Remove the layout listener together with the activity's lifecycle.
                                     this.getApplication().registerActivityLifecycleCallbacks(new AutoActivityLifecycleCallback(this) {
