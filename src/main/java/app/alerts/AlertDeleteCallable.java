@@ -148,7 +148,7 @@ public final class AlertDeleteCallable implements Callable {
             return Unit.INSTANCE;
          }
          // Kinds above 4 do not touch the database. They pass a bundle with fatal set to 1 and the
-         // timestamp to k.h and return null, where the other kinds return w7.p_2.a.
+         // timestamp to k.h and return null, where the other kinds return Unit.INSTANCE.
          default:
             throw new IllegalArgumentException("kind " + this.kind);
       }

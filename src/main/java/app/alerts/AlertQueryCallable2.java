@@ -36,8 +36,9 @@ public final class AlertQueryCallable2 implements Callable {
    public final Object arg;
 
    /**
-    * arg must have the type the chosen kind casts it to. Inserts take an entity, 1 and 3 a k2.x_2
-    * query, 4 an ArrayList, 10 a String, and 9 and the default a y1_2.
+    * arg must have the type the chosen kind casts it to. Inserts take an entity, 1 and 3 a
+    * RoomSQLiteQuery, 4 an ArrayList, 10 a String, and 9 and the default the analytics SDK's app
+    * info (those kinds are in AlertQueryCallable2LibraryParts).
     */
    public AlertQueryCallable2(int kind, Object owner, Object arg) {
       this.kind = kind;
@@ -51,8 +52,9 @@ public final class AlertQueryCallable2 implements Callable {
          case 0: {
             EmailDao emailDao = (EmailDao)this.owner;
             RoomDatabase database = (AppDatabase_Impl)emailDao.database;
-            // c opens the transaction. o runs only after p returns, so an exception skips it and j
-            // ends the transaction unmarked. The id returned is whatever p yields for the row.
+            // setTransactionSuccessful runs only after insertAndReturnId returns, so an exception
+            // skips it and endTransaction ends the transaction unmarked. The id returned is
+            // whatever insertAndReturnId yields for the row.
             database.beginTransaction();
 
             Long id;
@@ -190,9 +192,9 @@ public final class AlertQueryCallable2 implements Callable {
 
             try {
                // All entities share one statement inside one transaction. Each is bound and
-               // executed in turn, and the statement is released even if one fails. o is reached
-               // only when every row succeeded. An empty list executes nothing but still acquires
-               // and releases the statement.
+               // executed in turn, and the statement is released even if one fails.
+               // setTransactionSuccessful is reached only when every row succeeded. An empty list
+               // executes nothing but still acquires and releases the statement.
                AlertEntityDeletionAdapter adapter = (AlertEntityDeletionAdapter)unitDao.batchInsertionAdapter;
                ArrayList entities = (ArrayList)this.arg;
                SupportSQLiteStatement statement = adapter.acquire();
@@ -213,7 +215,7 @@ public final class AlertQueryCallable2 implements Callable {
                database.endTransaction();
             }
 
-            // Kinds that have no id to return give w7.p_2.a instead of null.
+            // Kinds that have no id to return give Unit.INSTANCE instead of null.
             return Unit.INSTANCE;
          }
          case 5: {

@@ -30,8 +30,9 @@ public final class DatabaseMigration extends Migration {
 
     @Override
     public final void migrate(final SupportSQLiteDatabase database) {
-        // Cases 0, 1 and 4 to 7 pass a backfill to y_2.u and catch whatever it throws, so a
-        // failure there never aborts the schema upgrade. Only 0 and 1 report it to Crashlytics.
+        // Cases 0, 1 and 4 to 7 pass a backfill to BuildersKt.launch and catch whatever it throws,
+        // so a failure there never aborts the schema upgrade. Only 0 and 1 report it to
+        // Crashlytics.
         switch (variant) {
             case 0:
                 try {

@@ -26,8 +26,8 @@ class PhotoTakeJob(
             // The entity is built only on a fresh start, because on resume the insert has already
             CoroutinesRoom.execute(dao.database, true, AlertQueryCallable2(6, dao, photo))
         }
-        // A failing analytics call is handed to v5.b_2 instead of propagating, so the message
-        // below is still posted.
+        // A failing analytics call is handed to FirebaseCrashlytics instead of propagating, so the
+        // message below is still posted.
         try {
             viewModel.firebaseAnalytics.logEvent("photo_take", null)
         } catch (e: Exception) {

@@ -27,8 +27,8 @@ public final class SimCardInfo {
         if (subscriptionId != simCardInfo.subscriptionId) {
             return false;
         }
-        // displayName may be null, so it is compared through J7.k_2.a; the other fields are
-        // primitives.
+        // displayName may be null, so it is compared through Intrinsics.areEqual; the other fields
+        // are primitives.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, simCardInfo.displayName)) {
             return false;
         }

@@ -32,7 +32,7 @@ public final class VoiceCheckAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Runs the body on a fresh copy made by m, and returns TRUE however the loop ended.
+        // Runs the body on a fresh copy made by create, and returns TRUE however the loop ended.
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         ((VoiceCheckAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
@@ -41,8 +41,8 @@ public final class VoiceCheckAction extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object value, Continuation completion) {
         TextToSpeech textToSpeech = this.tts;
-        // Each copy takes the new continuation. value must be the scope, since q casts it back to
-        // x_2.
+        // Each copy takes the new continuation. value must be the scope, since invokeSuspend casts
+        // it back to CoroutineScope.
         VoiceCheckAction action = new VoiceCheckAction(this.state, textToSpeech, this.onFinished, completion);
         action.value = value;
         return action;
@@ -55,8 +55,8 @@ public final class VoiceCheckAction extends SuspendLambda implements Function2<O
         // Keeps polling while the current voice reports its data as not installed.
         while (CoroutineScopeKt.isActive(scope)) {
             Ref.ObjectRef state = this.state;
-            // Ends once state.n is anything but TRUE, including null when there is no voice or no
-            // feature set.
+            // Ends once state.element is anything but TRUE, including null when there is no voice
+            // or no feature set.
             if (!Boolean.TRUE.equals(state.element)) {
                 break;
             }

@@ -202,8 +202,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (StringUtils.isNotBlank(nameGroup)) {
                     GroupsViewModel viewModel = fragment.getViewModel();
                     FirebaseAnalytics firebaseAnalytics = viewModel.getFirebaseAnalytics();
-                    // Analytics failures are caught and passed to v5.b_2.a().b, so they never
-                    // block group creation.
+                    // Analytics failures are caught and passed to
+                    // FirebaseCrashlytics.getInstance().recordException, so they never block group
+                    // creation.
                     try {
                         firebaseAnalytics.logEvent("group_create", null);
                     } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class SharedPrefsReadContinuation extends SuspendLambda implements 
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // The body runs immediately with Unit as its input. The result is whatever the primary
-      // preferences hold, as read by L7.a_2.C.
+      // preferences hold, as read by LoginPrefsKt.readLoginResponse.
       return ((SharedPrefsReadContinuation) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 

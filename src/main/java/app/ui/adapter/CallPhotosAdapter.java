@@ -46,13 +46,13 @@ public final class CallPhotosAdapter extends ListAdapter {
         this.longClickListener = longClickListener;
     }
 
-    @Override // j2.F_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
         // Photos with equal extraHash get the same id and share selection state.
         return ((AlertEventPhotoEntity) getItem(position)).hashOffset;
     }
 
-    @Override // j2.F_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         AlertEventPhotoEntity alertEventPhotoEntity = (AlertEventPhotoEntity) getItem(position);
@@ -75,7 +75,7 @@ public final class CallPhotosAdapter extends ListAdapter {
         ((RequestBuilder) builder.centerCrop()).into((AppCompatImageView) messagingStore.image);
     }
 
-    @Override // j2.F_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the parent only supplies layout params and the inflated view
         // is returned unattached.

@@ -54,7 +54,7 @@ public final class StoreProviderLambda extends Lambda<Object> implements Functio
                 // A SIM list row's click: its SIM handed to the screen's dispatcher.
                 ((Function1) this.source).invoke(this.target);
                 return Unit.INSTANCE;
-            // Kinds 3 and up perform a side effect and return the shared w7.p_2.a value.
+            // Kinds 3 and up perform a side effect and return the shared Unit.INSTANCE value.
             default:
                 ((Function1) this.source).invoke((String) this.target);
                 return Unit.INSTANCE;

@@ -97,13 +97,13 @@ public abstract class ActivityHostBase extends BaseActivity implements Generated
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // lifecycleHelper is set only when the application itself implements s7.b_2; otherwise it
-        // stays null for the activity's whole life.
+        // lifecycleHelper is set only when the application itself implements
+        // GeneratedComponentManager; otherwise it stays null for the activity's whole life.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.lifecycleHelper = holder;
-            // o is assigned here only when holder.p() is true; onDestroy clears it so the holder
-            // keeps no value past this activity.
+            // The extras are set here only when holder.isInvalid() is true; onDestroy clears it so
+            // the holder keeps no value past this activity.
             if (holder.isInvalid()) {
                 this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }

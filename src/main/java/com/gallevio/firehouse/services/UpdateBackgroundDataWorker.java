@@ -55,7 +55,7 @@ public final class UpdateBackgroundDataWorker extends Worker implements Coroutin
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        // The context returned here combines this worker's own job with dispatcher G_2.b.
+        // The context returned here combines this worker's own job with dispatcher Dispatchers.IO.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CompletableJob job = this.job;
         return job.plus(dispatcher);
