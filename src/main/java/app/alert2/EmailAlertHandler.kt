@@ -43,7 +43,7 @@ class EmailAlertHandler (
             service.applicationContext,
             Uri.parse(AppSettings.getRingtone(service.applicationContext)),
             address,
-            service.channelSettings.G(),
+            service.channelSettings.isReadAloudEnabled(),
             1,
             unit.isNewAlertUnit
         )

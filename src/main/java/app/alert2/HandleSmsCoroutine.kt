@@ -79,7 +79,7 @@ class HandleSmsCoroutine(
         // The type is kept as is and the rest is lowercased, e.g. type "Fire", title "House",
         // place "Town", text "Help" gives "Fire. house. town. help".
         val speechText = typePart + titlePart + placePart + call.text.lowercase(Locale.getDefault())
-        val speechEnabled = service.settingsRepository.G()
+        val speechEnabled = service.settingsRepository.isReadAloudEnabled()
         SoundService.startRinging(context, soundUri, speechText, speechEnabled, 0, insertResult.isNewAlertUnit)
 
         val alertRecord = insertResult.insertedUnit

@@ -48,7 +48,7 @@ class SendAnswersCoroutine(
         val telList = ArrayList<String>()
         // Every stored value is treated as a phone number. Each one receives answerText whether or
         // not answerEnabled is set.
-        val telNumbers = (settingsRepository.p as SharedPreferences).all
+        val telNumbers = (settingsRepository.second as SharedPreferences).all
 
         for ((_, value) in telNumbers) {
             telList.add(value.toString())

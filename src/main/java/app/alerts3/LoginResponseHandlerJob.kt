@@ -33,7 +33,7 @@ class LoginResponseHandlerJob(
             // UnassignFcmTask must finish before the login is saved. Label 1 resumes straight into
             // the save.
             val api: ValuePair = viewModel.settingsRepository
-            withContext(Dispatchers.IO) { api.K() }
+            withContext(Dispatchers.IO) { api.clearAccountSettings() }
         val preferences = viewModel.userRepository.preferences as SharedPreferences
         withContext(Dispatchers.IO, SaveLoginResponse(current, preferences, null) as suspend CoroutineScope.() -> Any?)
         // On every path loginResult is posted before finishLoading is called.

@@ -13,7 +13,7 @@ internal class RunSyncSteps(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The settings step finishes before the user repository sync starts.
-        owner.settingsRepository.K()
+        owner.settingsRepository.clearAccountSettings()
 
         owner.userRepository.logout()
     }

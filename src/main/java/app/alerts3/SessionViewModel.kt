@@ -96,7 +96,7 @@ abstract class SessionViewModel(
                     if (it.responseResult != 0) {
                         // A non-zero result logs the user out before loginResult is set, so the
                         // published login is whatever fetchLogin returns after logout.
-                        settingsRepository.K()
+                        settingsRepository.clearAccountSettings()
                         userRepository.logout()
                         events.value = UiEvent(message = ErrorMessage(null, it.responseDescription, null, 5))
                         loginResult.value = Pair(userRepository.fetchLogin(), it)

@@ -15,7 +15,7 @@ class StateRefreshCoroutine(
     
     // The read-aloud setting ("read_sms") decides whether the read button comes back.
     val repository = viewModel.settingsRepository
-    val isStale = repository.G()
+    val isStale = repository.isReadAloudEnabled()
     
     // A stale repository sets flagged; a fresh one leaves its earlier value.
     if (isStale) {

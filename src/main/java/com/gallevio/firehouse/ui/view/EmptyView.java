@@ -39,8 +39,8 @@ public final class EmptyView extends ConstraintLayout {
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131296505);
             if (appCompatTextView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                // Slot p holds the title view and slot o holds the description view, as setTexts
-                // uses them.
+                // second holds the title view and first holds the description view, as setTexts uses
+                // them.
                 this.binding = new ValuePair(8, appCompatTextView, appCompatTextView2, false);
                 return;
             }
@@ -60,10 +60,10 @@ public final class EmptyView extends ConstraintLayout {
     public final void setTexts(String title, String description) {
         ValuePair binding_2 = this.binding;
         if (binding_2 != null) {
-            ((AppCompatTextView) binding_2.p).setText(title);
+            ((AppCompatTextView) binding_2.second).setText(title);
             ValuePair binding_3 = this.binding;
             if (binding_3 != null) {
-                ((AppCompatTextView) binding_3.o).setText(description);
+                ((AppCompatTextView) binding_3.first).setText(description);
                 setVisibility(0);
                 return;
             }

@@ -6,20 +6,20 @@ import java.util.Map;
 
 /**
  * A pair of values of the app, told apart by index (its own class only by the shrinker's merge).
- * Index 11 (AppModule.createAnswerPreferences): the account's settings store, o the default
- * preferences and p the preferences of the answer SMS numbers. Index 8 (EmptyView): the view
- * binding, o the description and p the title text view.
+ * Index 11 (AppModule.createAnswerPreferences): the account's settings store, first the default
+ * preferences and second the preferences of the answer SMS numbers. Index 8 (EmptyView): the view
+ * binding, first the description and second the title text view.
  */
 public final class ValuePair {
     public final int index;
-    public final Object o;
-    public final Object p;
+    public final Object first;
+    public final Object second;
     public final boolean flag;
 
-    public ValuePair(int index, Object o, Object p, boolean flag) {
+    public ValuePair(int index, Object first, Object second, boolean flag) {
         this.index = index;
-        this.o = o;
-        this.p = p;
+        this.first = first;
+        this.second = second;
         this.flag = flag;
     }
 
@@ -27,29 +27,29 @@ public final class ValuePair {
      * Forgets the settings that belong to the logged-in account (its answer SMS numbers): called
      * when the account logs out or another account's login is stored.
      */
-    public final void K() {
-        ((SharedPreferences) this.p).edit().clear().apply();
+    public final void clearAccountSettings() {
+        ((SharedPreferences) this.second).edit().clear().apply();
     }
 
     /**
      * Index 11: whether the alert text is read aloud with the alarm ("read_sms" in the default
-     * preferences o).
+     * preferences first).
      */
-    public final boolean G() {
-        return ((SharedPreferences) this.o).getBoolean("read_sms", false);
+    public final boolean isReadAloudEnabled() {
+        return ((SharedPreferences) this.first).getBoolean("read_sms", false);
     }
 
     /**
      * The same setting under its other name (the pushed alert's caller reads it so).
      */
     public final boolean isRingerEnabled() {
-        return G();
+        return isReadAloudEnabled();
     }
 
     /**
      * Reads the account's settings (the answer SMS numbers, keyed by number).
      */
     public final Map loadSettings() {
-        return ((SharedPreferences) this.p).getAll();
+        return ((SharedPreferences) this.second).getAll();
     }
 }
