@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * volume to max and bypasses Do-Not-Disturb while ringing, optionally reads the SMS text
  * aloud via [ReadSmsPlayer], and restores the saved audio state when the sound is stopped.
  *
- * The current playback state is kept in [SoundServiceMode.b]; it is reset to 0 on stop.
+ * The current playback state is kept in [SoundServiceMode.current]; it is reset to 0 on stop.
  */
 class SoundService : Service() {
     var savedRingerState: SoundSettings? = null
@@ -105,7 +105,7 @@ class SoundService : Service() {
                 speakText(text, true, false)
                 // State 4 falls into the "else" branch of the takeover check, so a later non-new
                 // alert is skipped while reading.
-                SoundServiceMode.b = 4
+                SoundServiceMode.current = 4
             }
 
             ACTION_START_RINGING -> {
@@ -124,14 +124,14 @@ class SoundService : Service() {
                         else -> 3
                     }
 
-                // A non-new alert rings only if the current SoundServiceMode.b state lets this mode take over.
+                // A non-new alert rings only if the current SoundServiceMode.current state lets this mode take over.
                 // With -1 it always rings; with 0 or 1 it never does; with 2 only mode 1 passes;
                 // with 3 modes 1 and 2 pass; any other value blocks it. A lower mode number
                 // preempts a higher one.
                 if (!newAlertUnit) {
                     // For an alert that is not new, skip ringing unless the current
                     // state allows this mode to take over.
-                    val currentMode = SoundServiceMode.b
+                    val currentMode = SoundServiceMode.current
                     if (currentMode != -1) {
                         val skip =
                             when (currentMode) {
@@ -308,7 +308,7 @@ class SoundService : Service() {
                 }
                 // The mode is recorded even when sound was suppressed, so it still governs later
                 // takeover checks.
-                SoundServiceMode.b = mode
+                SoundServiceMode.current = mode
             }
 
             ACTION_STOP_SOUND -> {
@@ -340,7 +340,7 @@ class SoundService : Service() {
                     }
                 }
                 // State 0 also blocks every non-new alert until a new alert sets a mode again.
-                SoundServiceMode.b = 0
+                SoundServiceMode.current = 0
                 stopSelf()
             }
         }

@@ -5,7 +5,7 @@ package android.support.v4.media.session;
  * stop, 1 to 3 while ringing (1 SMS, 2 e-mail, 3 other), 4 while reading a text aloud.
  */
 public final class SoundServiceMode {
-    public static int b = -1;
+    public static int current = -1;
 
     private SoundServiceMode() {
     }
