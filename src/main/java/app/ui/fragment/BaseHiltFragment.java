@@ -86,8 +86,8 @@ public abstract class BaseHiltFragment extends AnalyticsBaseFragment implements 
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            // This is recorded once, along with the wrapper. Later calls to m() use it to decide
-            // whether to still return a wrapper when the host context is null.
+            // This is recorded once, along with the wrapper. Later calls to getContext() use it to
+            // decide whether to still return a wrapper when the host context is null.
             this.needsContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

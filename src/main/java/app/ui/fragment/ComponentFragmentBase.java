@@ -43,8 +43,8 @@ public abstract class ComponentFragmentBase extends AnalyticsBaseFragment implem
 
         injectIfNeeded();
 
-        // Both B and C reach this step, so the injected flag makes it run once. The cast fails
-        // unless e() returns an AlertDaoImpl.
+        // Both onAttach overloads reach this step, so the injected flag makes it run once. The cast
+        // fails unless generatedComponent() returns an AlertDaoImpl.
         if (!injected) {
             injected = true;
             ((AlertDaoImpl) generatedComponent()).getClass();

@@ -42,8 +42,8 @@ public abstract class DndOnboardingFragmentBase extends AnalyticsBaseFragment im
 
         injectIfNeeded();
 
-        // B and C both reach here, and the flag limits the step to one run. e() must return an
-        // AlertUnitDaoImpl or the cast throws.
+        // Both onAttach overloads reach here, and the flag limits the step to one run.
+        // generatedComponent() must return an AlertUnitDaoImpl or the cast throws.
         if (!injected) {
             injected = true;
             ((AlertUnitDaoImpl) generatedComponent()).getClass();

@@ -42,8 +42,8 @@ public abstract class NotificationsOnboardingFragmentBase extends AnalyticsBaseF
 
         injectIfNeeded();
 
-        // Runs once even though both B and C arrive here. e() must return a
-        // NotificationsFragmentInjector or the cast throws.
+        // Runs once even though both onAttach overloads arrive here. generatedComponent() must
+        // return a NotificationsFragmentInjector or the cast throws.
         if (!injected) {
             injected = true;
             ((NotificationsFragmentInjector) generatedComponent()).getClass();

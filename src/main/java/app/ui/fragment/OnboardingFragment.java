@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import app.alerts3.OnboardingViewModel;
 
 /**
- * Checklist screen. Its items are rebuilt on every M() call, so the list follows the current
+ * Checklist screen. Its items are rebuilt on every onResume() call, so the list follows the current
  * device state.
  */
 public final class OnboardingFragment extends BaseHiltFragment {
@@ -44,8 +44,8 @@ public final class OnboardingFragment extends BaseHiltFragment {
     public final ViewModelLazy viewModel;
 
     public OnboardingFragment() {
-        // The owner chain is kind 0, which yields U() of this fragment, wrapped by kind 1 inside a
-        // lazy. The view model is resolved only on first getValue().
+        // The owner chain is kind 0, which yields requireActivity() of this fragment, wrapped by
+        // kind 1 inside a lazy. The view model is resolved only on first getValue().
         IndexedProviderLambda ownerProducer = new IndexedProviderLambda(this, 0);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProviderLambda(ownerProducer, 1));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(OnboardingViewModel.class);
@@ -58,7 +58,8 @@ public final class OnboardingFragment extends BaseHiltFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The view is inflated unattached, through n(), not through the inflater argument.
+        // The view is inflated unattached, through getLayoutInflater(), not through the inflater
+        // argument.
         View view = getLayoutInflater().inflate(2131492943, null, false);
         // missingId always holds the ID being checked, so the exception names the first view that
         // is absent.
@@ -80,7 +81,7 @@ public final class OnboardingFragment extends BaseHiltFragment {
                                 button.setOnClickListener(new OnboardingButtonListener(this, 21));
                                 Context context = requireContext();
                                 ArrayList items = new ArrayList<>();
-                                // The list starts empty, and M() fills it.
+                                // The list starts empty, and onResume() fills it.
                                 recyclerView.setAdapter(this.adapter = new CheckListAdapter(context, items, this, 1));
                                 requireContext();
                                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
@@ -98,8 +99,8 @@ public final class OnboardingFragment extends BaseHiltFragment {
 
     @Override
     public final void onResume() {
-        // The adapter is set in E(), so this runs only after the view exists. Without it, this
-        // throws.
+        // The adapter is set in onCreateView(), so this runs only after the view exists. Without
+        // it, this throws.
         super.onResume();
         CheckListAdapter checkListAdapter = this.adapter;
         if (checkListAdapter == null) {
@@ -138,7 +139,7 @@ public final class OnboardingFragment extends BaseHiltFragment {
             }
             items.add(new CheckListItem(2131951731, 11, 2131951728, false, 4));
         }
-        // The whole list is replaced, then the adapter is told through d().
+        // The whole list is replaced, then the adapter is told through notifyDataSetChanged().
         checkListAdapter.items = items;
         RecyclerView.Adapter listAdapter = this.adapter;
         if (listAdapter == null) {

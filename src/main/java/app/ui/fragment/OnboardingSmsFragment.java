@@ -38,8 +38,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Onboarding step for SMS and phone permissions. It reacts to the permission result and to M with
- * the same check.
+ * Onboarding step for SMS and phone permissions. It reacts to the permission result and to onResume
+ * with the same check.
  */
 public final class OnboardingSmsFragment extends SmsOnboardingFragmentBase {
     public final ViewModelLazy viewModel;
@@ -48,7 +48,7 @@ public final class OnboardingSmsFragment extends SmsOnboardingFragmentBase {
         var ownerProducer = new DispatchLambda(this, 28);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(ownerProducer, 29));
         // StoreProviderLambda kind 0 supplies the factory. It prefers the owner's default factory
-        // and falls back to this fragment's c().
+        // and falls back to this fragment's getDefaultViewModelProviderFactory().
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new StateValueSupplier(owner, 25), new StoreProviderLambda(0, this, owner), new StateValueSupplier(owner, 26));
     }
 

@@ -42,8 +42,8 @@ public abstract class OverlayOnboardingFragmentBase extends AnalyticsBaseFragmen
 
         injectIfNeeded();
 
-        // Guards against running twice, since B and C both call here. The cast requires e() to
-        // return an OverlayFragmentInjector.
+        // Guards against running twice, since both onAttach overloads call here. The cast requires
+        // generatedComponent() to return an OverlayFragmentInjector.
         if (!injected) {
             injected = true;
             ((OverlayFragmentInjector) generatedComponent()).getClass();

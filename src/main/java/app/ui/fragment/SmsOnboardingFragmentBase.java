@@ -42,8 +42,8 @@ public abstract class SmsOnboardingFragmentBase extends AnalyticsBaseFragment im
 
         injectIfNeeded();
 
-        // B and C both reach here, and the flag keeps the step to one run. e() must yield an
-        // SmsFragmentInjector or the cast fails.
+        // Both onAttach overloads reach here, and the flag keeps the step to one run.
+        // generatedComponent() must yield an SmsFragmentInjector or the cast fails.
         if (!injected) {
             injected = true;
             ((SmsFragmentInjector) generatedComponent()).getClass();
