@@ -165,7 +165,7 @@ public final class AlertQueryCallable implements Callable<Object> {
                     return result;
                 } finally {
                     cursor.close();
-                    // statement.c() runs only after the cursor has been closed.
+                    // statement.release() runs only after the cursor has been closed.
                     this.statement.release();
                 }
             }

@@ -10,8 +10,8 @@ import com.gallevio.firehouse.services.database.AppDatabase_Impl;
 import converters.Converters;
 
 /**
- * Binds an AlertSmsProfileEntity to the UPDATE statement returned by e(). Every column in the row
- * is rewritten, not only the changed ones.
+ * Binds an AlertSmsProfileEntity to the UPDATE statement returned by createQuery(). Every column in
+ * the row is rewritten, not only the changed ones.
  */
 public final class AlertSmsProfileUpdater extends EntityDeletionOrUpdateAdapter {
     public final AlertProfileDao dao;
@@ -24,7 +24,7 @@ public final class AlertSmsProfileUpdater extends EntityDeletionOrUpdateAdapter 
     @Override
     public final String createQuery() {
         // With OR ABORT, a constraint conflict makes SQLite abort this statement and undo its
-        // changes. Placeholders 1 to 16 follow the SET order, and 17 is the WHERE key. n() must
+        // changes. Placeholders 1 to 16 follow the SET order, and 17 is the WHERE key. bind() must
         // bind them in exactly this order.
         return "UPDATE OR ABORT `AlertSmsProfileEntity` SET `profileId` = ?,`profileUniqueName` = ?,`profileName` = ?,`profileNumbers` = ?,`profileResendNumbers` = ?,`internalProfile` = ?,`profileImage` = ?,`profileSound` = ?,`profileSoundName` = ?,`profileColor` = ?,`profileRegularExpression` = ?,`profileStyles` = ?,`profileKeywords` = ?,`profileFindAddress` = ?,`profileUseDefaultNumbers` = ?,`profileGroupId` = ? WHERE `profileId` = ?";
     }

@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument supplier over the activity: action 0 returns c(), 1 returns f(), and any other
- * value returns d().
+ * Zero-argument supplier over the activity: action 0 returns
+ * getDefaultViewModelProviderFactory(), 1 getViewModelStore(), and any other value
+ * getDefaultViewModelCreationExtras().
  */
 public final class IncomingAlertNumberSupplier extends Lambda<Object> implements Function0<Object> {
     public final IncomingAlertPhoneNumbersActivity activity;

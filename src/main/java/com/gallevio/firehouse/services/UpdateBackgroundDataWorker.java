@@ -37,7 +37,7 @@ public final class UpdateBackgroundDataWorker extends Worker implements Coroutin
         // worker is constructed.
         this.accountStore = ((AppModule) (BootEntry) EntryPoints.get(appContext, BootEntry.class)).createRemoteConfig();
         this.preferences = ((AppModule) (BootEntry) EntryPoints.get(appContext, BootEntry.class)).provideDefaultPreferences();
-        // One job per worker instance, shared by b() and k().
+        // One job per worker instance, shared by onStopped() and getCoroutineContext().
         this.job = JobKt.Job(null);
     }
 

@@ -193,7 +193,7 @@ public final class LoginActivity extends ActivityHostBase {
 
     /**
      * Never returns null. A missing edit text or missing text gives "". Otherwise the field text
-     * goes through g.D0.
+     * goes through StringsKt.trim.
      */
     public final String getPassword() {
         LoginBinding binding = this.binding;
