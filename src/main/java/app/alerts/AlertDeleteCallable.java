@@ -35,14 +35,14 @@ public final class AlertDeleteCallable implements Callable {
             RoomDatabase database = (AppDatabase_Impl)emailDao.database;
             SharedSQLiteStatement deleteStatement = (AlertSmsStatement)emailDao.deleteStatement;
             // The statement is acquired and its single parameter bound before the transaction
-            // opens. The outer finally returns it to deleteStatement even if c or the transaction
-            // throws.
+            // opens. The outer finally returns it to deleteStatement even if executeUpdateDelete or
+            // the transaction throws.
             SupportSQLiteStatement statement = deleteStatement.acquire();
             statement.bindLong(1, this.timestamp);
 
             try {
-               // o follows only a successful c, so a failed execution leaves the transaction
-               // unmarked when j ends it.
+               // setTransactionSuccessful follows only a successful executeUpdateDelete, so a
+               // failed execution leaves the transaction unmarked when endTransaction ends it.
                database.beginTransaction();
 
                try {

@@ -34,7 +34,7 @@ public final class FetchPageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation completion) {
         FetchPageCoroutine coroutine = new FetchPageCoroutine(this.viewModel, this.name, this.timestamp, completion);
-        // Keep the scope here because q launches the request in it.
+        // Keep the scope here because invokeSuspend launches the request in it.
         coroutine.scope = value;
         return coroutine;
     }

@@ -34,7 +34,7 @@ public final class LoadPageCoroutineAlt extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object value, Continuation completion) {
         LoadPageCoroutineAlt coroutine = new LoadPageCoroutineAlt(this.viewModel, this.name, this.timestamp, completion);
-        // Keep the scope here because q launches the request in it.
+        // Keep the scope here because invokeSuspend launches the request in it.
         coroutine.scope = value;
         return coroutine;
     }

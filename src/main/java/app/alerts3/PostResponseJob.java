@@ -17,8 +17,8 @@ public final class PostResponseJob extends SuspendLambda implements Function2<Ob
     }
 
     /**
-     * Runs q on a copy that holds the response, so the instance this is called on keeps no
-     * response of its own.
+     * Runs invokeSuspend on a copy that holds the response, so the instance this is called on keeps
+     * no response of its own.
      */
     @Override
     public final Object invoke(Object value, Object completion) {

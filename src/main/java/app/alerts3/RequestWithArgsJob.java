@@ -9,7 +9,8 @@ import app.network.ApiCalls;
 import kotlin.Unit;
 
 /**
- * One-shot request job: j makes a fresh copy bound to the given scope, then runs q on that copy.
+ * One-shot request job: invoke makes a fresh copy bound to the given scope, then runs invokeSuspend
+ * on that copy.
  */
 public final class RequestWithArgsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;

@@ -46,7 +46,8 @@ public final class SaveSettingsContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        // The argument is cast to the scope type; m stores it in result, and q reads it back.
+        // The argument is cast to the scope type; create stores it in result, and invokeSuspend
+        // reads it back.
         SaveSettingsContinuation create = (SaveSettingsContinuation) create((CoroutineScope) obj, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
@@ -67,7 +68,7 @@ public final class SaveSettingsContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         // The received scope, the submit coroutine, the response job and an ActionDispatcher built
-        // with 25 go to G together; both coroutines get a null completion.
+        // with 25 go to ApiCalls.execute together; both coroutines get a null completion.
         ApiCalls.execute(scope, new SubmitRegistrationCoroutine(viewModel, firstName, lastName, email, phone, street, city, postalCode, countryCode, password, saveLocally, null), new RegisterResponseJob(viewModel, null), new ActionDispatcher(viewModel, 25));
         return Unit.INSTANCE;
     }

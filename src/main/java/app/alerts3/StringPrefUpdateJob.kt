@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * This is a single-argument job, since k takes only the completion. It returns SaveStringsTask's
+ * This is a single-argument job: it takes only the completion. It returns SaveStringsTask's
  * result to its caller instead of the unit value.
  */
 class StringPrefUpdateJob(

@@ -39,7 +39,7 @@ public final class SubmitFormJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        // The copy carries all three strings, so the job started from j sees the same input as
+        // The copy carries all three strings, so the job started from invoke sees the same input as
         // this one.
         SubmitFormJob job = new SubmitFormJob(this.viewModel, this.phone, this.code, this.message, completion);
         job.scope = value;

@@ -59,9 +59,9 @@ public final class DeleteByIdContinuation extends SuspendLambda implements Funct
 
          try {
             sqlStatement.executeUpdateDelete();
-            // o is reached only if the statement ran without throwing, and j always ends the
-            // transaction. The outer finally releases the statement even if beginning the
-            // transaction fails.
+            // setTransactionSuccessful is reached only if the statement ran without throwing, and
+            // endTransaction always ends the transaction. The outer finally releases the statement
+            // even if beginning the transaction fails.
             database.setTransactionSuccessful();
          } finally {
             database.endTransaction();

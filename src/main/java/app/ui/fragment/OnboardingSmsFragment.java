@@ -108,8 +108,8 @@ public final class OnboardingSmsFragment extends SmsOnboardingFragmentBase {
     public final void onResume() {
         super.onResume();
 
-        // Repeats the check in L with the same event and analytics key, so the event may arrive
-        // from either path.
+        // Repeats the check in onRequestPermissionsResult with the same event and analytics key, so
+        // the event may arrive from either path.
         var isPermissionsGranted = PermissionChecks.isSmsPhonePermissionGranted(requireContext());
 
         if (isPermissionsGranted) {

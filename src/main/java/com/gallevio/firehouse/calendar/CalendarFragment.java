@@ -102,7 +102,8 @@ public final class CalendarFragment extends ComponentFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ActionBar actionBarHelper;
         Intrinsics.checkNotNullParameter(view, "view");
-        // The home button is enabled only when the host is a j activity that has an action bar.
+        // The home button is enabled only when the host is an AppCompatActivity that has an action
+        // bar.
         if (getActivity() instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
             if (appCompatActivity != null && (actionBarHelper = appCompatActivity.getSupportActionBar()) != null) {
