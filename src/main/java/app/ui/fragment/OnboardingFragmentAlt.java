@@ -52,7 +52,7 @@ public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
     /**
      * The host activity (the owner of the shared view model).
      */
-    public final FragmentActivity U() {
+    public final FragmentActivity hostActivity() {
         return requireActivity();
     }
 

@@ -70,10 +70,10 @@ public final class CalendarFragment extends ComponentFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return E(inflater, viewGroup);
+        return inflateView(inflater, viewGroup);
     }
 
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View inflateView(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout constraintLayout;
         // Inflated with no parent, and the container argument is ignored.
