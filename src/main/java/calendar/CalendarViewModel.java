@@ -20,8 +20,8 @@ public final class CalendarViewModel extends SessionViewModel {
    public final DelegatingAdapter holder;
    public final MutableLiveData events2 = new MutableLiveData();
 
-   public CalendarViewModel(DelegatingAdapter holder, AccountStore accountStore, SavedStateHandle savedStateHandle, ValuePair measurement, FirebaseAnalytics analytics) {
-      super(accountStore, measurement, analytics, false, 24);
+   public CalendarViewModel(DelegatingAdapter holder, AccountStore accountStore, SavedStateHandle savedStateHandle, ValuePair settingsRepository, FirebaseAnalytics analytics) {
+      super(accountStore, settingsRepository, analytics, false, 24);
       // savedStateHandle is only null-checked and never stored, so a null argument fails
       // construction.
       Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

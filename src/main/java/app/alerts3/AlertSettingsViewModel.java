@@ -26,9 +26,9 @@ public final class AlertSettingsViewModel extends SessionViewModel {
     /** The history rows (ArrayList of AlertItem) HomeFragment shows; ObserveAlertUnits publishes them. */
     public final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
 
-    public AlertSettingsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair measurement, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, ActionsManager alertsApi) {
+    public AlertSettingsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics, AlertStore alertStore, EmailRepository emailRepository, DelegatingAdapter alertAdapter, DelegatingAdapter userAdapter, DelegatingAdapter settingsAdapter, AlertStore lookupStore, ActionsManager alertsApi) {
         // savedStateHandle is only checked for null and is not stored.
-        super(accountStore, measurement, analytics, false, 24);
+        super(accountStore, settingsRepository, analytics, false, 24);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.preferencesRepo = alertStore;
         this.phoneRepo = emailRepository;

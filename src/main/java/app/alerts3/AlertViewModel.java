@@ -27,8 +27,8 @@ public final class AlertViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept. alert stays null until it is assigned
      * from outside, and history starts empty.
      */
-    public AlertViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
+    public AlertViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, settingsRepository, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }

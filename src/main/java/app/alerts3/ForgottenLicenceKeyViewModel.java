@@ -17,8 +17,8 @@ public final class ForgottenLicenceKeyViewModel extends SessionViewModel {
      */
     public MutableLiveData resultLiveData;
 
-    public ForgottenLicenceKeyViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
-        super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
+    public ForgottenLicenceKeyViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+        super(accountStore, settingsRepository, firebaseAnalytics, flag, defaults);
     }
 
     /**

@@ -18,8 +18,8 @@ public final class ItemListViewModel extends SessionViewModel {
      * items is the store passed in, not a new one, so it is shared with whoever supplied it. The
      * savedStateHandle is only checked.
      */
-    public ItemListViewModel(final androidx.lifecycle.SavedStateHandle savedStateHandle, final AlertStore items, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, false, 24);
+    public ItemListViewModel(final androidx.lifecycle.SavedStateHandle savedStateHandle, final AlertStore items, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, settingsRepository, firebaseAnalytics, false, 24);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 

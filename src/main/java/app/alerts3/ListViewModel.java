@@ -24,8 +24,8 @@ public final class ListViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept. Each instance gets a new store and an
      * empty history list.
      */
-    public ListViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
+    public ListViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, settingsRepository, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }

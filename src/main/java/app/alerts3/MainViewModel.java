@@ -14,8 +14,8 @@ public final class MainViewModel extends SessionViewModel {
     public androidx.lifecycle.MutableLiveData loadingLiveData;
     public androidx.lifecycle.MutableLiveData errorLiveData;
 
-    public MainViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
-            super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
+    public MainViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+            super(accountStore, settingsRepository, firebaseAnalytics, flag, defaults);
     }
 
 }

@@ -25,8 +25,8 @@ public final class NumberPickerViewModel extends SessionViewModel {
     // Selected numbers keyed by their hash code
     public final SparseArray<String> selectedNumbers = new SparseArray<>();
 
-    public NumberPickerViewModel(final SavedStateHandle savedStateHandle, final AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
+    public NumberPickerViewModel(final SavedStateHandle savedStateHandle, final AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, settingsRepository, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }

@@ -95,8 +95,8 @@ public final class OnboardingViewModel extends SessionViewModel {
         }
     }
 
-    public OnboardingViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
-            super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
+    public OnboardingViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+            super(accountStore, settingsRepository, firebaseAnalytics, flag, defaults);
     }
 
 }

@@ -16,9 +16,9 @@ public final class ProfileViewModel extends SessionViewModel {
     /** True while a login request runs. */
     public final androidx.lifecycle.MutableLiveData statusLiveData = new androidx.lifecycle.MutableLiveData();
 
-    public ProfileViewModel(AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
+    public ProfileViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics, boolean flag, int defaults) {
 
-            super(accountStore, analyticsStore, firebaseAnalytics, flag, defaults);
+            super(accountStore, settingsRepository, firebaseAnalytics, flag, defaults);
 
     }
 

@@ -20,8 +20,8 @@ public final class SettingsViewModel extends SessionViewModel {
      * The savedStateHandle is only checked and not kept, so nothing in this view model is restored
      * from saved state.
      */
-    public SettingsViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair analyticsStore, FirebaseAnalytics firebaseAnalytics) {
-        super(accountStore, analyticsStore, firebaseAnalytics, true, false);
+    public SettingsViewModel(final SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics firebaseAnalytics) {
+        super(accountStore, settingsRepository, firebaseAnalytics, true, false);
 
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
     }

@@ -12,8 +12,8 @@ public final class SetupViewModel extends SessionViewModel {
     public final androidx.lifecycle.MutableLiveData events2 = new androidx.lifecycle.MutableLiveData();
     public final String termsUrl;
 
-    public SetupViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlertStore repository, AccountStore accountStore, ValuePair gateway, FirebaseAnalytics analytics) {
-        super(accountStore, gateway, analytics, false, 16);
+    public SetupViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlertStore repository, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics) {
+        super(accountStore, settingsRepository, analytics, false, 16);
         // analyticsUserId is false here and flags is 16.
         // Both URLs are read once, at construction, so later changes to these preference keys are
         // not seen by this instance.

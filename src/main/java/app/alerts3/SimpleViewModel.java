@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 public final class SimpleViewModel extends SessionViewModel {
     public MutableLiveData state;
 
-    public SimpleViewModel(AccountStore accountStore, ValuePair gateway, FirebaseAnalytics analytics, boolean analyticsUserId, int flags) {
-        super(accountStore, gateway, analytics, true, false);
+    public SimpleViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics, boolean analyticsUserId, int flags) {
+        super(accountStore, settingsRepository, analytics, true, false);
     }
 }

@@ -13,9 +13,9 @@ public final class StateViewModel extends SessionViewModel {
     public final MutableLiveData state;
     public final MutableLiveData stateSource;
 
-    public StateViewModel(SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair gateway, FirebaseAnalytics analytics, SimSubscriptionRepository repository) {
+    public StateViewModel(SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics, SimSubscriptionRepository repository) {
         // analyticsUserId is false here and flags is 24.
-        super(accountStore, gateway, analytics, true, false);
+        super(accountStore, settingsRepository, analytics, true, false);
         this.repository = repository;
         // state and stateSource are one object, so a value set through either is seen through
         // both.

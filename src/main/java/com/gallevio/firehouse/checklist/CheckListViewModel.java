@@ -33,8 +33,8 @@ public final class CheckListViewModel extends SessionViewModel {
    public MutableLiveData<List<CheckListItem>> checkListData;
    public final MutableLiveData status;
 
-   public CheckListViewModel(SavedStateHandle savedStateHandle, AccountStore config, ValuePair errorTracker, FirebaseAnalytics analytics) {
-      super(config, errorTracker, analytics, true);
+   public CheckListViewModel(SavedStateHandle savedStateHandle, AccountStore config, ValuePair settingsRepository, FirebaseAnalytics analytics) {
+      super(config, settingsRepository, analytics, true);
       this.savedState = savedStateHandle;
       this.checkListData = new MutableLiveData();
       this.status = new MutableLiveData();
