@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gallevio.firehouse.model.network.response.BaseResponse;
@@ -57,7 +59,7 @@ public final class GroupsResponseHandler extends Lambda<Object> implements Funct
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((EmptyView) binding.emptyView).setVisibility(8);
+               ((EmptyView) binding.emptyView).setVisibility(View.GONE);
             }
             GroupAdapter adapter = groupsFragment.adapter;
             if (adapter == null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -174,7 +175,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((MaterialButton) binding2.updateButton).setVisibility(0);
+                  ((MaterialButton) binding2.updateButton).setVisibility(View.VISIBLE);
                   FragmentUserBinding binding3 = userFragment.binding;
                   if (binding3 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,7 +195,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((MaterialButton) binding2.updateButton).setVisibility(8);
+                  ((MaterialButton) binding2.updateButton).setVisibility(View.GONE);
                   FragmentUserBinding binding3 = userFragment.binding;
                   if (binding3 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");

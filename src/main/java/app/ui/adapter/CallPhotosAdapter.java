@@ -57,7 +57,7 @@ public final class CallPhotosAdapter extends ListAdapter {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         AlertEventPhotoEntity alertEventPhotoEntity = (AlertEventPhotoEntity) getItem(position);
         PhotoThumbBinding messagingStore = footerViewHolder.binding;
-        ((FrameLayout) messagingStore.layout).setVisibility(this.selectedPhotos.indexOfKey(alertEventPhotoEntity.hashOffset) >= 0 ? 0 : 8);
+        ((FrameLayout) messagingStore.layout).setVisibility(this.selectedPhotos.indexOfKey(alertEventPhotoEntity.hashOffset) >= 0 ? View.VISIBLE : View.GONE);
         int i = 3;
         // Listeners are set on every bind, so they carry the photo now at this position rather
         // than the one a recycled holder showed before.

@@ -79,14 +79,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 int i4 = IncomingAlertPhoneNumbersActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(incomingAlertPhoneNumbersActivity, "this$0");
-                // 0 is View.VISIBLE. Closing uses INVISIBLE (4), so the layout keeps its space,
+                // Closing uses INVISIBLE, so the layout keeps its space,
                 // and the button icon flips between add and close to match the state.
-                if (((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).getVisibility() == 0) {
-                    ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(4);
+                if (((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(View.INVISIBLE);
                     ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().addButton).setImageResource(R.drawable.ic_add_white_12dp);
                     return;
                 } else {
-                    ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(0);
+                    ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(View.VISIBLE);
                     ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().addButton).setImageResource(R.drawable.ic_close_white_24dp);
                     return;
                 }

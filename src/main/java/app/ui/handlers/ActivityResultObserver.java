@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
@@ -39,10 +40,10 @@ public final class ActivityResultObserver implements Observer {
                 LoaderView loaderView = (LoaderView) activity.findViewById(R.id.main_progress);
                 if (loaderView != null) {
                     if (showLoadingDialog.booleanValue()) {
-                        loaderView.setVisibility(0);
+                        loaderView.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        loaderView.setVisibility(8);
+                        loaderView.setVisibility(View.GONE);
                         return;
                     }
                 }
