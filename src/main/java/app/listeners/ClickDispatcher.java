@@ -300,11 +300,11 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 9: {
          AlertSummaryItemBinding binding = ((SummaryViewHolder) target).binding;
-         // 0 is VISIBLE and 8 is GONE, so the details collapse without leaving empty space.
-         if (((AppCompatTextView) binding.contentText).getVisibility() == 0) {
-            ((AppCompatTextView) binding.contentText).setVisibility(8);
+         // Hidden details are GONE, so they collapse without leaving empty space.
+         if (((AppCompatTextView) binding.contentText).getVisibility() == View.VISIBLE) {
+            ((AppCompatTextView) binding.contentText).setVisibility(View.GONE);
          } else {
-            ((AppCompatTextView) binding.contentText).setVisibility(0);
+            ((AppCompatTextView) binding.contentText).setVisibility(View.VISIBLE);
          }
          return;
       }
@@ -320,13 +320,13 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 13: {
          TelephoneNumbersFragment fragment = (TelephoneNumbersFragment) target;
-         // 4 is INVISIBLE, so the hidden layout keeps its space. The button icon is swapped to
+         // Hiding uses INVISIBLE, so the layout keeps its space. The button icon is swapped to
          // match each state.
-         if (fragment.emptyLayout.getVisibility() == 0) {
-            fragment.emptyLayout.setVisibility(4);
+         if (fragment.emptyLayout.getVisibility() == View.VISIBLE) {
+            fragment.emptyLayout.setVisibility(View.INVISIBLE);
             fragment.addButton.setImageResource(2131230840);
          } else {
-            fragment.emptyLayout.setVisibility(0);
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.addButton.setImageResource(2131230885);
          }
          return;
@@ -353,22 +353,22 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 15: {
          ContactListFragment fragment = (ContactListFragment) target;
-         if (fragment.container.getVisibility() == 0) {
-            fragment.container.setVisibility(4);
+         if (fragment.container.getVisibility() == View.VISIBLE) {
+            fragment.container.setVisibility(View.INVISIBLE);
             fragment.addButton.setImageResource(2131230840);
          } else {
-            fragment.container.setVisibility(0);
+            fragment.container.setVisibility(View.VISIBLE);
             fragment.addButton.setImageResource(2131230885);
          }
          return;
       }
       case 16: {
          ResendNumbersFragment fragment = (ResendNumbersFragment) target;
-         if (fragment.emptyLayout.getVisibility() == 0) {
-            fragment.emptyLayout.setVisibility(4);
+         if (fragment.emptyLayout.getVisibility() == View.VISIBLE) {
+            fragment.emptyLayout.setVisibility(View.INVISIBLE);
             fragment.addButton.setImageResource(2131230840);
          } else {
-            fragment.emptyLayout.setVisibility(0);
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.addButton.setImageResource(2131230885);
          }
          return;

@@ -241,8 +241,8 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    // Checked means all five optional inputs are VISIBLE
-                                                                    // (0). Unchecked means all five are GONE (8), so
+                                                                    // Checked means all five optional inputs are VISIBLE.
+                                                                    // Unchecked means all five are GONE, so
                                                                     // they also take no layout space.
                                                                     if (((SwitchMaterial) binding5.optionsSwitch).isChecked()) {
                                                                         RegisterBinding binding6 = this.binding;
@@ -250,62 +250,62 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding6.addressLayout).setVisibility(0);
+                                                                        ((TextInputLayout) binding6.addressLayout).setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding7 = this.binding;
                                                                         if (binding7 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding7.cityLayout).setVisibility(0);
+                                                                        ((TextInputLayout) binding7.cityLayout).setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding8 = this.binding;
                                                                         if (binding8 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding8.confirmLayout).setVisibility(0);
+                                                                        ((TextInputLayout) binding8.confirmLayout).setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding9 = this.binding;
                                                                         if (binding9 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding9.phoneLayout).setVisibility(0);
+                                                                        ((TextInputLayout) binding9.phoneLayout).setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding10 = this.binding;
                                                                         if (binding10 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding10.postalLayout).setVisibility(0);
+                                                                        ((TextInputLayout) binding10.postalLayout).setVisibility(View.VISIBLE);
                                                                     } else {
                                                                         RegisterBinding binding11 = this.binding;
                                                                         if (binding11 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding11.addressLayout).setVisibility(8);
+                                                                        ((TextInputLayout) binding11.addressLayout).setVisibility(View.GONE);
                                                                         RegisterBinding binding12 = this.binding;
                                                                         if (binding12 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding12.cityLayout).setVisibility(8);
+                                                                        ((TextInputLayout) binding12.cityLayout).setVisibility(View.GONE);
                                                                         RegisterBinding binding13 = this.binding;
                                                                         if (binding13 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding13.confirmLayout).setVisibility(8);
+                                                                        ((TextInputLayout) binding13.confirmLayout).setVisibility(View.GONE);
                                                                         RegisterBinding binding14 = this.binding;
                                                                         if (binding14 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding14.phoneLayout).setVisibility(8);
+                                                                        ((TextInputLayout) binding14.phoneLayout).setVisibility(View.GONE);
                                                                         RegisterBinding binding15 = this.binding;
                                                                         if (binding15 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding15.postalLayout).setVisibility(8);
+                                                                        ((TextInputLayout) binding15.postalLayout).setVisibility(View.GONE);
                                                                     }
                                                                     RegisterBinding binding16 = this.binding;
                                                                     if (binding16 == null) {

@@ -64,7 +64,7 @@ public final class EmptyView extends ConstraintLayout {
             ValuePair binding_3 = this.binding;
             if (binding_3 != null) {
                 ((AppCompatTextView) binding_3.first).setText(description);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +79,7 @@ public final class EmptyView extends ConstraintLayout {
         // Calls that repeat the current visibility do nothing, so no animation restarts.
         if (i != getVisibility()) {
             // Showing is applied at once and fades in from alpha 0 to 1 over 300 ms.
-            if (i == 0) {
+            if (i == View.VISIBLE) {
                 Animation showAnimation = new AlphaAnimation(0.0f, 1.0f);
                 showAnimation.setInterpolator(new AccelerateInterpolator());
                 showAnimation.setDuration((long) 300);

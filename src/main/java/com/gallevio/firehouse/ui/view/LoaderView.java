@@ -44,7 +44,7 @@ public final class LoaderView extends ConstraintLayout {
         // restarted.
         if (i != getVisibility()) {
             // Show becomes visible immediately, then fades in over 300 ms.
-            if (i == 0) {
+            if (i == View.VISIBLE) {
                 Animation showAnimation = new AlphaAnimation(0.0f, 1.0f);
                 showAnimation.setInterpolator(new AccelerateInterpolator());
                 showAnimation.setDuration((long) 300);
