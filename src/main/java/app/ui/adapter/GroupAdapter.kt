@@ -68,15 +68,15 @@ class GroupAdapter(
         // the cast, and a PlainViewHolder gets nothing bound.
         if (holder is LayoutViewHolder) {
             val item: Group = getItem(position) as Group
-            // Holders are recycled, so each visibility is set both ways: 0 (View.VISIBLE) or 8
-            // (View.GONE). Listeners are rebuilt on every bind so they hold the current item, and
+            // Holders are recycled, so each visibility is set both ways: View.VISIBLE or
+            // View.GONE. Listeners are rebuilt on every bind so they hold the current item, and
             // codes 0, 1 and 2 tell the three buttons apart.
             val binding = (holder as LayoutViewHolder).binding
             (binding.emailText as AppCompatTextView).text = item.groupEmail
             (binding.nameText as AppCompatTextView).text = item.groupName
             (binding.userCountText as AppCompatTextView).text = item.numberOfUsers.toString()
-            (binding.adminButton as MaterialButton).visibility = if (item.hasAdminPrivileges) 0 else 8
-            (binding.secondAdminButton as MaterialButton).visibility = if (item.hasAdminPrivileges) 0 else 8
+            (binding.adminButton as MaterialButton).visibility = if (item.hasAdminPrivileges) View.VISIBLE else View.GONE
+            (binding.secondAdminButton as MaterialButton).visibility = if (item.hasAdminPrivileges) View.VISIBLE else View.GONE
             (binding.secondAdminButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 0))
             (binding.adminButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 1))
             (binding.actionButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 2))
@@ -88,9 +88,9 @@ class GroupAdapter(
             // targets apart.
             val binding = (holder as ButtonViewHolder).binding
             (binding.emailText as AppCompatTextView).text = item.email
-            (binding.adminLabel as AppCompatTextView).visibility = if (item.showAdminLabel) 0 else 8
-            (binding.deleteIcon as AppCompatImageView).visibility = if (item.showDelete) 0 else 8
-            ((binding.grantAdminButton as MaterialButton) as View).visibility = if (item.showGrantGroupAdminAccess) 0 else 8
+            (binding.adminLabel as AppCompatTextView).visibility = if (item.showAdminLabel) View.VISIBLE else View.GONE
+            (binding.deleteIcon as AppCompatImageView).visibility = if (item.showDelete) View.VISIBLE else View.GONE
+            ((binding.grantAdminButton as MaterialButton) as View).visibility = if (item.showGrantGroupAdminAccess) View.VISIBLE else View.GONE
             (binding.deleteIcon as AppCompatImageView).setOnClickListener(GroupItemClickListener(this, item, 0))
             ((binding.grantAdminButton as MaterialButton) as View).setOnClickListener(GroupItemClickListener(this, item, 1))
             return

@@ -114,10 +114,10 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
             // Set the location for the item.
             if (item.location != null) {
                 // Only a null location hides the field; a non-null location is shown as it is.
-                textView4.visibility = 0
+                textView4.visibility = View.VISIBLE
                 textView4.text = item.location
             } else {
-                textView4.visibility = 8
+                textView4.visibility = View.GONE
             }
 
             // Get the nav map view from the layout.
@@ -130,9 +130,9 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
                 val latitude = item.latitude.toDouble()
                 val longitude = item.longitude.toDouble()
                 textView5.setOnClickListener(LocationClickListener(this, latitude, longitude, item))
-                textView5.visibility = 0
+                textView5.visibility = View.VISIBLE
             } else {
-                textView5.visibility = 8
+                textView5.visibility = View.GONE
             }
 
             // Get the icon from the layout.
@@ -151,7 +151,7 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
             }
 
             // Show the icon if the setting is on.
-            imageView2.visibility = if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sms_answer", false)) 0 else 8
+            imageView2.visibility = if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sms_answer", false)) View.VISIBLE else View.GONE
         }
 
         // Return the view.
