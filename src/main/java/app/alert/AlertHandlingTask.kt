@@ -48,11 +48,11 @@ class AlertHandlingTask(
         // explicit release.
         if (powerManager != null && !powerManager.isInteractive) {
             powerManager.newWakeLock(
-                805306394,
+                PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.FULL_WAKE_LOCK or PowerManager.ON_AFTER_RELEASE,
                 "com.gallevio.firehouse:AlertScreenWakeLock_TAG"
             ).acquire(10000L)
             powerManager.newWakeLock(
-                1,
+                PowerManager.PARTIAL_WAKE_LOCK,
                 "com.gallevio.firehouse:AlertCpuWakeLock_TAG"
             ).acquire(10000L)
         }

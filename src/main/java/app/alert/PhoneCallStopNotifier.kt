@@ -36,7 +36,7 @@ class PhoneCallStopNotifier(
         }
         // This one intent fills both intent slots of the notification, and it sends
         // ACTION_STOP_SOUND to SoundService.
-        val pendingIntent = PendingIntent.getService(context, 0, intent, 201326592)
+        val pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val applicationContext = context.applicationContext
         // A missing drawable throws here at the non-null assertion, before any notification is
         // shown.

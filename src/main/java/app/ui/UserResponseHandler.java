@@ -232,9 +232,8 @@ public final class UserResponseHandler extends Lambda implements Function1 {
             }
             Context context = userFragment.requireActivity();
             Intent intent = new Intent(context, LoginActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Login opens in a
-            // fresh task, so Back cannot return here.
-            intent.setFlags(268468224);
+            // Login opens in a fresh task, so Back cannot return here.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
             return unit;
          }
@@ -265,16 +264,14 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      // versions use VIEW with the APK MIME type.
                      if (Build.VERSION.SDK_INT >= 24) {
                         intent = new Intent("android.intent.action.INSTALL_PACKAGE");
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setDataAndType(uri, userFragment.requireContext().getContentResolver().getType(uri));
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read
-                        // the content URI.
-                        intent.addFlags(1);
+                        // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                      } else {
                         intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      }
                      userFragment.startActivity(intent);
                   }

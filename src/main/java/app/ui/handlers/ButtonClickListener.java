@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     ComponentName componentName = new ComponentName(context, SMSBroadcastReceiver.class);
                     if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                        callback = PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName()), 335544320);
+                        callback = PendingIntent.getBroadcast(context, 0, new Intent(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         appWidgetManager.requestPinAppWidget(componentName, null, callback);
                         return;
                     }
