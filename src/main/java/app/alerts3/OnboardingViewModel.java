@@ -1,5 +1,6 @@
 package app.alerts3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.ValuePair;
@@ -62,7 +63,7 @@ public final class OnboardingViewModel extends SessionViewModel {
 
                 // One preferences file per region slug, opened in private mode. Each phone number
                 // is stored with itself as the key.
-                SharedPreferences.Editor editor = VyjezdSMS.instance.getSharedPreferences(regionSlug, 0).edit();
+                SharedPreferences.Editor editor = VyjezdSMS.instance.getSharedPreferences(regionSlug, Context.MODE_PRIVATE).edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "getAppContext().getShare\u2026_PRIVATE\n        ).edit()");
 
                 for (String number : (List<String>) provider.getPhoneNumbers()) {

@@ -228,7 +228,7 @@ public final class AppModule implements ApplicationInjector, BootEntry, NetworkE
         cryptoHelper.getClass();
         // Answer numbers live in a separate private file, apart from the default preferences
         // passed alongside.
-        SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("com.gallevio.firehouse_answer_sms_numbers", 0);
+        SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("com.gallevio.firehouse_answer_sms_numbers", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026GS, Context.MODE_PRIVATE)");
         return new ValuePair(11, sharedPreferences, sharedPreferences2, false);
 

@@ -1,5 +1,6 @@
 package app.device;
 
+import android.content.Context;
 import android.os.Build;
 
 import app.crypto.KeyAliases;
@@ -39,7 +40,7 @@ public final class SecurePrefsProvider implements Provider {
                 } catch (Throwable th) {
                     // clear the stored preferences and the key, then try once more
                     try {
-                        context.getSharedPreferences("SecureSharedPrefs", 0).edit().clear().apply();
+                        context.getSharedPreferences("SecureSharedPrefs", Context.MODE_PRIVATE).edit().clear().apply();
                         // File deletion is attempted only on API 24 and later; older devices just
                         // get the cleared contents.
                         if (Build.VERSION.SDK_INT >= 24) {
