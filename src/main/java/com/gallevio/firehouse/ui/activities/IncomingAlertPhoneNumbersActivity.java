@@ -80,17 +80,17 @@ public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 6 is the contact picker started in onRequestPermissionsResult. -1 is
-        // Activity.RESULT_OK. Every number of the picked contact is submitted one at a time, and a
+        // Request 6 is the contact picker started in onRequestPermissionsResult.
+        // Every number of the picked contact is submitted one at a time, and a
         // null list submits nothing.
-        if (requestCode == 6 && resultCode == -1) {
+        if (requestCode == 6 && resultCode == RESULT_OK) {
             ArrayList<String> phoneNumbers = AlertNotificationKt.readContactPhones(this, data);
             if (phoneNumbers != null) {
                 for (String contactNumber : phoneNumbers) {
                     getViewModel().submitNumber(contactNumber);
                 }
             }
-        } else if (requestCode == 4 && resultCode == -1) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             String newNumber;
             if (data != null) {
                 newNumber = data.getStringExtra("new_telephone_number");

@@ -151,9 +151,9 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) for request code 1 triggers a reload. Cancelled or other results
+        // Only RESULT_OK for request code 1 triggers a reload. Cancelled or other results
         // leave the list as it is.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.loadProfileData();
         }
 
