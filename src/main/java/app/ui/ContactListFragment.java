@@ -46,9 +46,9 @@ public class ContactListFragment extends AnalyticsBaseFragment {
         MultiModeArrayAdapter multiModeArrayAdapter = new MultiModeArrayAdapter(this.getActivity(), 2131296920, this.telNumbers);
         this.adapter = multiModeArrayAdapter;
         this.listView.setAdapter(multiModeArrayAdapter);
-        // Choice mode 3 (CHOICE_MODE_MULTIPLE_MODAL) starts an action mode on selection, handled
+        // The multiple-choice modal mode starts an action mode on selection, handled
         // by ActionModeCallback.
-        this.listView.setChoiceMode(3);
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         this.listView.setMultiChoiceModeListener(new ActionModeCallback(this, 5));
         this.container = (LinearLayout) inflate.findViewById(2131296848);
         ((LinearLayout) inflate.findViewById(2131296640)).setOnClickListener(new PickerClickListener(this, 0));

@@ -40,7 +40,7 @@ public class KeywordsFragment extends AnalyticsBaseFragment {
         adapter = new MultiModeArrayAdapter(getActivity(), 2131296920, numbers);
         listView.setAdapter(adapter);
         // CHOICE_MODE_MULTIPLE_MODAL: a long press starts the delete action mode.
-        listView.setChoiceMode(3);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         listView.setMultiChoiceModeListener(new ActionModeCallback(this, 3));
         return view;
     }

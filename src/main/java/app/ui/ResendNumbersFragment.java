@@ -54,9 +54,9 @@ public class ResendNumbersFragment extends AnalyticsBaseFragment {
         footerView = view.findViewById(2131296863);
         adapter = new MultiModeArrayAdapter(getActivity(), 2131296920, resendNumbers);
         listView.setAdapter(adapter);
-        // Mode 3 is CHOICE_MODE_MULTIPLE_MODAL. A long press starts the action mode handled by the
+        // A long press starts the action mode handled by the
         // listener set on the next line.
-        listView.setChoiceMode(3);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         listView.setMultiChoiceModeListener(new ActionModeCallback(this, 6));
         return view;
     }

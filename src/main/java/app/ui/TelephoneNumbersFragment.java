@@ -62,7 +62,7 @@ public class TelephoneNumbersFragment extends AnalyticsBaseFragment {
         this.adapter = adapter;
         this.listView.setAdapter(adapter);
         ListView listView = this.listView;
-        listView.setChoiceMode(3);              /*multi selection mode  */
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         listView.setMultiChoiceModeListener(new ActionModeCallback(this, 1));          /*multi selection listener */
         listView.setOnCreateContextMenuListener(this);
 

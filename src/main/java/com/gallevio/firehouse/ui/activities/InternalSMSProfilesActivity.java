@@ -116,7 +116,7 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ListView) currentBinding.list).setChoiceMode(3);
+                ((ListView) currentBinding.list).setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
