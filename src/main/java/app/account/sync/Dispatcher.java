@@ -87,7 +87,7 @@ public final class Dispatcher implements ActionMode.Callback {
             CoordinatorLayout layout = (CoordinatorLayout) activity.getBinding().coordinatorLayout;
             String text = activity.getString(2131952080);
             Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.restore_deleted_numbers)");
-            Snackbar snackbar = Snackbar.make(layout, text, 0);
+            Snackbar snackbar = Snackbar.make(layout, text, Snackbar.LENGTH_LONG);
             Context context = snackbar.getContext();
             snackbar.setBackgroundTint(ContextCompat.getColor(context, 2131099696));
             snackbar.setTextColor(ContextCompat.getColor(context, android.R.color.black));

@@ -55,7 +55,7 @@ public class RingtoneActivity extends BaseToolbarActivity {
 	    if (snackbar == null) {
 	    	View parentLayout = getWindow().getDecorView().findViewById(android.R.id.content);
 	    	String undoRedoString = getString(2131951665).toUpperCase();
-	    	snackbar =  Snackbar.make(parentLayout, undoRedoString, -2);
+	    	snackbar =  Snackbar.make(parentLayout, undoRedoString, Snackbar.LENGTH_INDEFINITE);
 	    	snackbar.setBackgroundTint(ContextCompat.getColor(snackbar.getContext(), 2131099696));
 	    	snackbar.setActionTextColor(ContextCompat.getColor(snackbar.getContext(), android.R.color.black));
             snackbar.setAction(2131951663, new ClickDispatcher(
