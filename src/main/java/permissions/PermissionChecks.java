@@ -54,7 +54,7 @@ public final class PermissionChecks {
 
     /** True when the app may show full-screen notifications (always so before Android 14). */
     public static boolean canUseFullScreenIntent(Context context) {
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return true;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -43,7 +43,7 @@ public final class SecurePrefsProvider implements Provider {
                         context.getSharedPreferences("SecureSharedPrefs", Context.MODE_PRIVATE).edit().clear().apply();
                         // File deletion is attempted only on API 24 and later; older devices just
                         // get the cleared contents.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             context.deleteSharedPreferences("SecureSharedPrefs");
                         }
                     } catch (Throwable th2) {

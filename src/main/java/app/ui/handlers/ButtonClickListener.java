@@ -32,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Context context = activity;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     ComponentName componentName = new ComponentName(context, SMSBroadcastReceiver.class);
                     if (appWidgetManager.isRequestPinAppWidgetSupported()) {

@@ -54,7 +54,7 @@ public final class CheckListViewModel extends SessionViewModel {
       items.add(new CheckListItem(R.string.permission_label_phone_sms, 1, 0, 24, PermissionChecks.isSmsPhonePermissionGranted(context)));
       items.add(new CheckListItem(R.string.permission_notifications, 2, 0, 24, PermissionChecks.hasNotificationPermission(context)));
       // Below API level 26, the widget item gets 0 instead of 3 as its second argument.
-      items.add(new CheckListItem(R.string.permission_label_widget, Build.VERSION.SDK_INT >= 26 ? 3 : 0, R.string.add_button, 16, PermissionChecks.hasWidget(context)));
+      items.add(new CheckListItem(R.string.permission_label_widget, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 3 : 0, R.string.add_button, 16, PermissionChecks.hasWidget(context)));
       items.add(new CheckListItem(R.string.permission_label_display_overlay, 5, 0, 24, PermissionChecks.canDrawOverlays(context)));
       items.add(new CheckListItem(R.string.permission_label_battery_optimization, 4, 0, 24, PermissionChecks.isBatteryOptimizationIgnored(context)));
       items.add(new CheckListItem(R.string.app_do_not_disturb, 9, R.string.open_button, PermissionChecks.isDoNotDisturbAccessGranted(context), false));

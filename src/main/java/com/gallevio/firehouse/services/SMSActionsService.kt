@@ -447,10 +447,10 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                 // From API 31 the manager is bound to the subscription through
                 // createForSubscriptionId. On API 24 to 30 the static factory is used. Below 24
                 // the default manager is used and subId is ignored.
-                Build.VERSION.SDK_INT >= 31 -> context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(
                     subId
                 )
-                Build.VERSION.SDK_INT >= 24 -> SmsManager.getSmsManagerForSubscriptionId(
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> SmsManager.getSmsManagerForSubscriptionId(
                     subId
                 )
                 else -> SmsManager.getDefault()
