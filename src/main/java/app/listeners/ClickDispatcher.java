@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          if (!activity.hasAudioPermission()) {
             // From API 33, audio files need READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE.
             // Both branches use request code 2, which the activity's result handling has to match.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                // The rationale check only logs; the permission is requested either way.
                if (SystemHelper.shouldShowAudioRationale(activity)) {
                   Log.i("Base Activity", "checkAudioStoragePermissions: TRUE");
@@ -419,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          // The overlay permission screen exists from API 23. Below that, the step is reported to
          // the view model and logged at once. Request code 1 has to match the fragment's result
          // handling.
-         if (Build.VERSION.SDK_INT >= 23) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                   Uri.parse("package:" + fragment.requireActivity().getPackageName())), 1);
          } else {

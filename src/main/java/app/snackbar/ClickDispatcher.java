@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Context context = fragment.requireContext();
                         // The battery optimization settings action exists from API 23; on older
                         // devices the click does nothing.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             Intent intent = new Intent();
                             intent.setAction(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
                             context.startActivity(intent);

@@ -262,7 +262,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intent intent;
                      // From API 24 the file is passed as a content URI with INSTALL_PACKAGE. Older
                      // versions use VIEW with the APK MIME type.
-                     if (Build.VERSION.SDK_INT >= 24) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setDataAndType(uri, userFragment.requireContext().getContentResolver().getType(uri));

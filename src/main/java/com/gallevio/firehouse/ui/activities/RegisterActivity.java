@@ -209,7 +209,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     // From API 24 on, the markup goes through a helper.
                                                                     // Older releases use the single-argument
                                                                     // Html.fromHtml, which API 24 deprecated.
-                                                                    if (Build.VERSION.SDK_INT >= 24) {
+                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                                         spanned = Html.fromHtml(
                                                                                 htmlText, Html.FROM_HTML_MODE_LEGACY);
                                                                         Intrinsics.checkNotNullExpressionValue(spanned, "{\n            Html.fromH\u2026ML_MODE_LEGACY)\n        }");

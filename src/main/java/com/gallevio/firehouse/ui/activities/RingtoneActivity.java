@@ -82,7 +82,7 @@ public class RingtoneActivity extends BaseToolbarActivity {
 	 * READ_EXTERNAL_STORAGE before.
 	 */
 	public final boolean hasAudioPermission() {
-		String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
+		String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
 		return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
