@@ -84,7 +84,7 @@ public final class OnboardingFragment extends BaseHiltFragment {
                                 // The list starts empty, and onResume() fills it.
                                 recyclerView.setAdapter(this.adapter = new CheckListAdapter(context, items, this, 1));
                                 requireContext();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }

@@ -66,7 +66,7 @@ public final class OnboardingFragmentAlt extends BaseHiltFragmentAlt {
         }
         button.setOnClickListener(new ProviderClickListener(this, 0));
         RecyclerView list = view.findViewById(com.gallevio.firehouse.R.id.onboarding_list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         list.setAdapter(this.adapter = new ProviderAdapter(requireContext(), null));
         MutableLiveData providers = ((OnboardingViewModel) this.viewModel.getValue()).errorLiveData;
         providers.observe(getViewLifecycleOwner(), new Observer() {

@@ -104,7 +104,7 @@ public final class CallPhotosActivity extends ActivityHostBase {
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
-                    LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+                    LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                     ((RecyclerView) binding.thumbnailList).setLayoutManager(manager);
                     ((RecyclerView) binding.thumbnailList).setHasFixedSize(true);
                     photosAdapter = new CallPhotosAdapter(this, getViewModel().photoItems, new ActivityCallback(this, 2), new ActivityCallback(this, 3));

@@ -83,7 +83,7 @@ public final class UserSessionActivity extends ActivityHostBase {
                 adapter.setHasStableIds(true);
 
                 // setup recycler view
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The fixed-size setting applies to the RecyclerView's own size, not to its item
                 // count.

@@ -195,7 +195,7 @@ public final class UserFragment extends UserFragmentBase {
                                                     // Fails early when the fragment is not attached
                                                     this.requireContext();
 
-                                                    LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
+                                                    LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false);
 
                                                     b = this.binding;
                                                     if (b == null) {
