@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -79,10 +80,10 @@ class HistoryAdapter(context: Context, list: ArrayList<AlertItem>, val listener:
         val item = getItem(position)
 
         // The background is a fixed highlight color for rows whose unitId is in ListenerToActions,
-        // and 0 (transparent) otherwise, so a recycled row drops an old highlight.
+        // and transparent otherwise, so a recycled row drops an old highlight.
         if (item != null) {
             // Set the background color of the row.
-            originalView.setBackgroundColor(if (selectedIds.contains(item.unitId)) -7829368 else 0)
+            originalView.setBackgroundColor(if (selectedIds.contains(item.unitId)) Color.GRAY else Color.TRANSPARENT)
 
             // Get the views from the layout.
             val imageView = originalView.findViewById<ImageView>(2131296520)!!

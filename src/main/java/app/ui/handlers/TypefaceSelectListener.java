@@ -36,7 +36,7 @@ public final class TypefaceSelectListener implements AdapterView.OnItemSelectedL
                     break;
                 }
                 default: {
-                    ((TextView) view2).setTypeface(null, 0);
+                    ((TextView) view2).setTypeface(null, Typeface.NORMAL);
                     break;
                 }
             }

@@ -107,7 +107,7 @@ public final class SimCardsListActivity extends ActivityHostBase {
 
       HomeContent content = new HomeContent(this, 15);
       Function2 composable = ComposableLambdaKt.composableLambdaInstance(1375892285, true, content);
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Reuse an existing ComposeView, or attach a new one with the view-tree owners set
       View firstChild = ((ViewGroup)this.getWindow().getDecorView().findViewById(16908290)).getChildAt(0);
       View existing;

@@ -8,6 +8,7 @@ import app.email.Country;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public final class CountrySelectorView extends LinearLayout {
         super(context, attributeSet);
         Intrinsics.checkNotNull(context);
         setOrientation(HORIZONTAL);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     /**
