@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -79,10 +80,10 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                                  String desc = response.getResponseDescription();
                                  // A null description falls back to a generic string resource.
                                  if (desc != null) {
-                                    ToastUtils.makeToast(ctx, desc, 0).show();
+                                    ToastUtils.makeToast(ctx, desc, Toast.LENGTH_SHORT).show();
                                  } else {
                                     Typeface typeface = ToastUtils.typeface;
-                                    ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                                    ToastUtils.makeToast(ctx, ctx.getString(2131951842), Toast.LENGTH_SHORT).show();
                                  }
                               }
                            }
@@ -95,10 +96,10 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                            if (ctx != null) {
                               String desc = response.getResponseDescription();
                               if (desc != null) {
-                                 ToastUtils.makeToast(ctx, desc, 0).show();
+                                 ToastUtils.makeToast(ctx, desc, Toast.LENGTH_SHORT).show();
                               } else {
                                  Typeface typeface = ToastUtils.typeface;
-                                 ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                                 ToastUtils.makeToast(ctx, ctx.getString(2131951842), Toast.LENGTH_SHORT).show();
                               }
                            }
                         }
@@ -107,10 +108,10 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                         if (ctx != null) {
                            String desc = response.getResponseDescription();
                            if (desc != null) {
-                              ToastUtils.makeToast(ctx, desc, 0).show();
+                              ToastUtils.makeToast(ctx, desc, Toast.LENGTH_SHORT).show();
                            } else {
                               Typeface typeface = ToastUtils.typeface;
-                              ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                              ToastUtils.makeToast(ctx, ctx.getString(2131951842), Toast.LENGTH_SHORT).show();
                            }
                         }
                      }
@@ -119,10 +120,10 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      if (ctx != null) {
                         String desc = response.getResponseDescription();
                         if (desc != null) {
-                           ToastUtils.makeToast(ctx, desc, 0).show();
+                           ToastUtils.makeToast(ctx, desc, Toast.LENGTH_SHORT).show();
                         } else {
                            Typeface typeface = ToastUtils.typeface;
-                           ToastUtils.makeToast(ctx, ctx.getString(2131951842), 0).show();
+                           ToastUtils.makeToast(ctx, ctx.getString(2131951842), Toast.LENGTH_SHORT).show();
                         }
                      }
                   }
@@ -290,7 +291,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      userFragment.getProgressDownloadDialog().dismiss();
                   }
                   userFragment.updateDownloadProgress(0);
-                  ToastUtils.makeToast(userFragment.requireContext(), userFragment.getString(2131951842), 1).show();
+                  ToastUtils.makeToast(userFragment.requireContext(), userFragment.getString(2131951842), Toast.LENGTH_LONG).show();
                }
             }
             return unit;

@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
@@ -59,16 +60,16 @@ public final class ActivityResultObserver implements Observer {
                     }
                     String str = errorMessage.stringMessage;
                     if (str != null) {
-                        ToastUtils.makeToast(activity, str, 0).show();
+                        ToastUtils.makeToast(activity, str, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Integer num = errorMessage.resourceId;
                     if (num != null) {
-                        ToastUtils.makeToast(activity, activity.getString(num.intValue()), 0).show();
+                        ToastUtils.makeToast(activity, activity.getString(num.intValue()), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Typeface typeface = ToastUtils.typeface;
-                    ToastUtils.makeToast(activity, activity.getString(R.string.err_failed_to_connect_to_server), 0).show();
+                    ToastUtils.makeToast(activity, activity.getString(R.string.err_failed_to_connect_to_server), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.alerts3.SessionViewModel;
@@ -31,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows a server or result message to the user as a short toast.
      */
     public void showMessage(String message) {
-        ToastUtils.makeToast(this, message, 0).show();
+        ToastUtils.makeToast(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

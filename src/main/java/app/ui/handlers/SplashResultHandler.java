@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -105,7 +106,7 @@ public final class SplashResultHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(str, "getString(\n             …                        )");
                     }
                     Typeface typeface = ToastUtils.typeface;
-                    ToastUtils.makeIconToast(splashActivity2, str, ContextCompat.getDrawable(splashActivity2, R.drawable.ic_close_white), ContextCompat.getColor(splashActivity2, R.color.errorColorPrimary), ContextCompat.getColor(splashActivity2, R.color.colorAccent), 1).show();
+                    ToastUtils.makeIconToast(splashActivity2, str, ContextCompat.getDrawable(splashActivity2, R.drawable.ic_close_white), ContextCompat.getColor(splashActivity2, R.color.errorColorPrimary), ContextCompat.getColor(splashActivity2, R.color.colorAccent), Toast.LENGTH_LONG).show();
                     NotificationManagerCompat from = NotificationManagerCompat.from(splashActivity2);
                     Intrinsics.checkNotNullExpressionValue(from, "from(context)");
                     from.cancel(groupInvite.notificationId);
