@@ -186,8 +186,7 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
         }
         // getResourceName throws Resources.NotFoundException if the ID itself is unknown, and that
         // exception would replace this message.
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override

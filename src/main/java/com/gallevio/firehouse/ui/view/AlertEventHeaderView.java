@@ -64,7 +64,6 @@ public final class AlertEventHeaderView extends ConstraintLayout {
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

@@ -59,8 +59,7 @@ public final class CountrySelectorView extends LinearLayout {
                 addView(constraintLayout);
                 i2++;
             } else {
-                String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296612));
-                throw new NullPointerException(concat);
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296612)));
             }
         }
         // Only the first load picks a default. A selection from an earlier call is kept even if

@@ -45,8 +45,7 @@ public final class EmptyView extends ConstraintLayout {
                 return;
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     // Sets the visibility directly, without the fade animation.
