@@ -92,8 +92,7 @@ public abstract class ComponentFragment extends AnalyticsBaseFragment implements
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-      return DefaultViewModelFactories.getFragmentFactory(this, factory);
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**

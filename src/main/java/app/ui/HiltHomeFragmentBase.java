@@ -73,14 +73,12 @@ public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapper as their context.
-        ContextWrapper manager = FragmentComponentManager.createContextWrapper(inflater, this);
-        return inflater.cloneInContext(manager);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,8 +94,7 @@ public abstract class HiltHomeFragmentBase extends AnalyticsBaseFragment impleme
         } else {
             flag2 = true;
         }
-        String string1 = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        Preconditions.checkState(flag2, string1);
+        Preconditions.checkState(flag2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // injected makes injection run only once across both onAttach overloads.
         if (!this.injected) {

@@ -71,14 +71,12 @@ public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper as their context.
-        ContextWrapper manager = FragmentComponentManager.createContextWrapper(inflater, this);
-        return inflater.cloneInContext(manager);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -95,8 +93,7 @@ public abstract class HiltHostFragmentBase extends AnalyticsBaseFragment impleme
         } else {
             flag2 = true;
         }
-        String string1 = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        Preconditions.checkState(flag2, string1);
+        Preconditions.checkState(flag2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // injected guards both onAttach overloads so injection happens once.
         if (!this.injected) {
