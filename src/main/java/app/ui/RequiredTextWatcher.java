@@ -71,12 +71,9 @@ public final class RequiredTextWatcher implements TextWatcher {
                     this.inputLayout.setError(null);
                     return;
                 } else {
-                    TextInputLayout textInputLayout = this.inputLayout;
-                    UserGroupsFragment userGroupsFragment = this.fragment;
                     // The message is read through the fragment, so the fragment must be attached
                     // when the text changes.
-                    String string = userGroupsFragment.getString(R.string.dialog_required_field_in_message);
-                    textInputLayout.setError(string);
+                    this.inputLayout.setError(this.fragment.getString(R.string.dialog_required_field_in_message));
                     return;
                 }
             default:
@@ -89,10 +86,7 @@ public final class RequiredTextWatcher implements TextWatcher {
                     this.inputLayout.setError(null);
                     return;
                 } else {
-                    TextInputLayout textInputLayout2 = this.inputLayout;
-                    UserGroupsFragment userGroupsFragment2 = this.fragment;
-                    String string2 = userGroupsFragment2.getString(R.string.dialog_required_field_in_message);
-                    textInputLayout2.setError(string2);
+                    this.inputLayout.setError(this.fragment.getString(R.string.dialog_required_field_in_message));
                     return;
                 }
         }

@@ -21,20 +21,16 @@ public final class ActionClickListener implements View.OnClickListener {
         // Types 0 and 2 both send event 2. Type 1 and every unknown type send event 3.
         switch (type) {
             case 0:
-                AlertEventHandler handler = this.onActionClick;
-                handler.handleEvent(2);
+                this.onActionClick.handleEvent(2);
                 return;
             case 1:
-                AlertEventHandler handler2 = this.onActionClick;
-                handler2.handleEvent(3);
+                this.onActionClick.handleEvent(3);
                 return;
             case 2:
-                AlertEventHandler handler3 = this.onActionClick;
-                handler3.handleEvent(2);
+                this.onActionClick.handleEvent(2);
                 return;
             default:
-                AlertEventHandler handler4 = this.onActionClick;
-                handler4.handleEvent(3);
+                this.onActionClick.handleEvent(3);
                 return;
         }
     }

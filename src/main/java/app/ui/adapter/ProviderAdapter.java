@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -50,18 +49,14 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Objects.equals makes a null selectedItem highlight nothing. The else branch clears the
         // background because a recycled holder would otherwise keep a previous item's highlight.
         if (Objects.equals(this.selectedItem, alertSmsProfileGroupEntity)) {
-            View view = providerViewHolder.itemView;
-            view.setBackgroundResource(R.drawable.provider_item_selected);
+            providerViewHolder.itemView.setBackgroundResource(R.drawable.provider_item_selected);
         } else {
-            View view2 = providerViewHolder.itemView;
-            view2.setBackground(null);
+            providerViewHolder.itemView.setBackground(null);
         }
         // Children are looked up on each bind. If item_provider changes the type of either view,
         // these casts fail.
-        View findViewById = providerViewHolder.itemView.findViewById(R.id.tvProviderName);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById;
-        View findViewById2 = providerViewHolder.itemView.findViewById(R.id.ivProviderLogo);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById2;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) providerViewHolder.itemView.findViewById(R.id.tvProviderName);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) providerViewHolder.itemView.findViewById(R.id.ivProviderLogo);
         // getIdentifier looks the drawable up by name on every bind and returns 0 when no drawable
         // of that name exists. That 0 is still passed to the load below.
         int identifier = this.context.getResources().getIdentifier(alertSmsProfileGroupEntity.getGroupIcon(), "drawable", this.context.getPackageName());
@@ -75,7 +70,6 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_provider, viewGroup, false);
-        return new ProviderViewHolder(inflate);
+        return new ProviderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_provider, viewGroup, false));
     }
 }
