@@ -66,10 +66,7 @@ public final class Email implements Parcelable {
     }
 
     public final String toString() {
-        Date date = this.datetime;
-        String str = this.from;
-        String str2 = this.plainText;
-        return "Email(datetime=" + date + ", from=" + str + ", plainText=" + str2 + ")";
+        return "Email(datetime=" + this.datetime + ", from=" + this.from + ", plainText=" + this.plainText + ")";
     }
 
     /**

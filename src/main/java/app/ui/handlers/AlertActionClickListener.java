@@ -64,16 +64,14 @@ public final class AlertActionClickListener implements View.OnClickListener {
                 MutableLiveData events = viewModel2.actionEvents;
                 // Read the alert aloud, either from its summary or from the SMS fields
                 if (alertEmail != null) {
-                    SpeakEvent speakEvent = new SpeakEvent(alertEmail.getSummaryText());
-                    events.setValue(new ActionSpeak(new UiEvent(speakEvent)));
+                    events.setValue(new ActionSpeak(new UiEvent(new SpeakEvent(alertEmail.getSummaryText()))));
                 } else {
                     AlertSms alertSms = viewModel2.currentLocation;
                     if (alertSms != null) {
                         String lowerCase = alertSms.type.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         String text = StringUtils.appendPart(StringUtils.appendPart(StringUtils.appendPart(lowerCase.concat(" ."), alertSms.subType, " "), alertSms.location, " . "), alertSms.other, " . ");
-                        SpeakEvent speakEvent2 = new SpeakEvent(text);
-                        events.setValue(new ActionSpeak(new UiEvent(speakEvent2)));
+                        events.setValue(new ActionSpeak(new UiEvent(new SpeakEvent(text))));
                     }
                 }
                 viewModel2.postState(viewModel2.buildUiState());

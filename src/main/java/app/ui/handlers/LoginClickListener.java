@@ -58,12 +58,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 ((TextInputLayout) binding2.passwordLayout).setError(null);
                 String enteredPassword = activity.getPassword();
-                String str = enteredEmail;
                 // The email must pass StringUtils.isValidEmail. The password only has to be
                 // non-empty.
-                boolean z2 = StringUtils.isValidEmail(str);
-                String str2 = enteredPassword;
-                if (str2.length() > 0) {
+                boolean z2 = StringUtils.isValidEmail(enteredEmail);
+                if (enteredPassword.length() > 0) {
                     z = true;
                 }
                 // Both fields are checked before anything returns, so the user sees every error at
