@@ -32,8 +32,7 @@ public final class ActionOpenNavigationList extends Action {
    }
 
    public int hashCode() {
-      int hash = this.event.hashCode();
-      return hash;
+      return this.event.hashCode();
    }
 
    public String toString() {

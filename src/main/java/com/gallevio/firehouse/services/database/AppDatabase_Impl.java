@@ -4,8 +4,6 @@ import callbacks.OpenCallback;
 
 import converters.Converters;
 
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -54,8 +52,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The open callback is bound to this database and to two fixed hash strings.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenCallback(this), "b85b8a7aca76a57697e2f18617de4826", "9c2e7cd26c719fe50a95817c5733617e");
-        Context it = config.context;
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(it, config.name, _openCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
         // The helper comes from the factory held in the config.
         return config.sqliteOpenHelperFactory.create(configuration);
     }

@@ -43,8 +43,7 @@ public final class GroupItem {
     public int hashCode() {
         // Hash is email.hashCode()*31 plus 1 when admin, else 0. email has no default and must be
         // set before hashing.
-        int result_2 = (this.email.hashCode() * 31) + (this.admin ? 1 : 0);
-        return result_2;
+        return (this.email.hashCode() * 31) + (this.admin ? 1 : 0);
     }
 
     @Override
