@@ -4,8 +4,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.gallevio.firehouse.services.database.AppDatabase_Impl;
-
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
@@ -32,8 +30,8 @@ public final class AlertDeleteCallable implements Callable {
       switch(this.kind) {
          case 0: {
             EmailDao emailDao = (EmailDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)emailDao.database;
-            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)emailDao.deleteStatement;
+            RoomDatabase database = emailDao.database;
+            SharedSQLiteStatement deleteStatement = emailDao.deleteStatement;
             // The statement is acquired and its single parameter bound before the transaction
             // opens. The outer finally returns it to deleteStatement even if executeUpdateDelete or
             // the transaction throws.
@@ -59,8 +57,8 @@ public final class AlertDeleteCallable implements Callable {
          }
          case 1: {
             AlertDao phoneCallDao = (AlertDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)phoneCallDao.database;
-            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)phoneCallDao.deleteStatement;
+            RoomDatabase database = phoneCallDao.database;
+            SharedSQLiteStatement deleteStatement = phoneCallDao.deleteStatement;
             SupportSQLiteStatement statement = deleteStatement.acquire();
             statement.bindLong(1, this.timestamp);
 
@@ -81,8 +79,8 @@ public final class AlertDeleteCallable implements Callable {
          }
          case 2: {
             AlertUnitDao unitDao = (AlertUnitDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
-            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)unitDao.deleteStatement;
+            RoomDatabase database = unitDao.database;
+            SharedSQLiteStatement deleteStatement = unitDao.deleteStatement;
             SupportSQLiteStatement statement = deleteStatement.acquire();
             statement.bindLong(1, this.timestamp);
 
@@ -127,8 +125,8 @@ public final class AlertDeleteCallable implements Callable {
          }
          case 4: {
             AlertSmsDao smsDao = (AlertSmsDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)smsDao.database;
-            SharedSQLiteStatement deleteStatement = (AlertSmsStatement)smsDao.deleteStatement;
+            RoomDatabase database = smsDao.database;
+            SharedSQLiteStatement deleteStatement = smsDao.deleteStatement;
             SupportSQLiteStatement statement = deleteStatement.acquire();
             statement.bindLong(1, this.timestamp);
 

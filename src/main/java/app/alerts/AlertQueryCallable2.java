@@ -51,7 +51,7 @@ public final class AlertQueryCallable2 implements Callable {
       switch(this.kind) {
          case 0: {
             EmailDao emailDao = (EmailDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)emailDao.database;
+            RoomDatabase database = emailDao.database;
             // setTransactionSuccessful runs only after insertAndReturnId returns, so an exception
             // skips it and endTransaction ends the transaction unmarked. The id returned is
             // whatever insertAndReturnId yields for the row.
@@ -59,7 +59,7 @@ public final class AlertQueryCallable2 implements Callable {
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)emailDao.insertionAdapter).insertAndReturnId((AlertEmailEntity)this.arg);
+               id = emailDao.insertionAdapter.insertAndReturnId((AlertEmailEntity)this.arg);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -68,7 +68,7 @@ public final class AlertQueryCallable2 implements Callable {
             return id;
          }
          case 1: {
-            AppDatabase_Impl database = (AppDatabase_Impl)((EmailDao)this.owner).database;
+            AppDatabase_Impl database = ((EmailDao)this.owner).database;
             RoomSQLiteQuery query = (RoomSQLiteQuery)this.arg;
             // Only the first row is read, and an empty result returns null. The cursor and the
             // query are both released in finally, even when reading throws.
@@ -134,12 +134,12 @@ public final class AlertQueryCallable2 implements Callable {
          }
          case 2: {
             AlertDao phoneCallDao = (AlertDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)phoneCallDao.database;
+            RoomDatabase database = phoneCallDao.database;
             database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)phoneCallDao.insertionAdapter).insertAndReturnId((AlertPhoneCallEntity)this.arg);
+               id = phoneCallDao.insertionAdapter.insertAndReturnId((AlertPhoneCallEntity)this.arg);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -148,7 +148,7 @@ public final class AlertQueryCallable2 implements Callable {
             return id;
          }
          case 3: {
-            AppDatabase_Impl database = (AppDatabase_Impl)((AlertDao)this.owner).database;
+            AppDatabase_Impl database = ((AlertDao)this.owner).database;
             RoomSQLiteQuery query = (RoomSQLiteQuery)this.arg;
             Cursor cursor = DBUtil.query(database, query, false, null);
 
@@ -187,7 +187,7 @@ public final class AlertQueryCallable2 implements Callable {
          }
          case 4: {
             AlertUnitDao unitDao = (AlertUnitDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            RoomDatabase database = unitDao.database;
             database.beginTransaction();
 
             try {
@@ -195,7 +195,7 @@ public final class AlertQueryCallable2 implements Callable {
                // executed in turn, and the statement is released even if one fails.
                // setTransactionSuccessful is reached only when every row succeeded. An empty list
                // executes nothing but still acquires and releases the statement.
-               AlertEntityDeletionAdapter adapter = (AlertEntityDeletionAdapter)unitDao.batchInsertionAdapter;
+               AlertEntityDeletionAdapter adapter = unitDao.batchInsertionAdapter;
                ArrayList entities = (ArrayList)this.arg;
                SupportSQLiteStatement statement = adapter.acquire();
 
@@ -220,12 +220,12 @@ public final class AlertQueryCallable2 implements Callable {
          }
          case 5: {
             AlertUnitDao unitDao = (AlertUnitDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            RoomDatabase database = unitDao.database;
             database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)unitDao.insertionAdapter).insertAndReturnId((AlertUnitEntity)this.arg);
+               id = unitDao.insertionAdapter.insertAndReturnId((AlertUnitEntity)this.arg);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -235,11 +235,11 @@ public final class AlertQueryCallable2 implements Callable {
          }
          case 6: {
             AlertUnitDao unitDao = (AlertUnitDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)unitDao.database;
+            RoomDatabase database = unitDao.database;
             database.beginTransaction();
 
             try {
-               ((AlertEntityInsertionAdapter)unitDao.eventPhotoAdapter).insert((AlertEventPhotoEntity)this.arg);
+               unitDao.eventPhotoAdapter.insert((AlertEventPhotoEntity)this.arg);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -264,12 +264,12 @@ public final class AlertQueryCallable2 implements Callable {
          }
          case 8: {
             AlertSmsDao smsDao = (AlertSmsDao)this.owner;
-            RoomDatabase database = (AppDatabase_Impl)smsDao.database;
+            RoomDatabase database = smsDao.database;
             database.beginTransaction();
 
             Long id;
             try {
-               id = ((AlertEntityInsertionAdapter)smsDao.insertionAdapter).insertAndReturnId((AlertSmsEntity)this.arg);
+               id = smsDao.insertionAdapter.insertAndReturnId((AlertSmsEntity)this.arg);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();

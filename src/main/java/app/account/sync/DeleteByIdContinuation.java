@@ -6,8 +6,6 @@ import app.alerts.AlertSmsStatement;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.gallevio.firehouse.services.database.AppDatabase_Impl;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,9 +45,9 @@ public final class DeleteByIdContinuation extends SuspendLambda implements Funct
       AlertSmsDao alertDao = (AlertSmsDao) this.dao.dao;
       // Statement parameters are bound by position: 1 is the type and 2 is the id, so their order
       // must match the statement.
-      RoomDatabase database = (AppDatabase_Impl) alertDao.database;
+      RoomDatabase database = alertDao.database;
       database.assertNotSuspendingTransaction();
-      AlertSmsStatement statement = (AlertSmsStatement) alertDao.statement;
+      AlertSmsStatement statement = alertDao.statement;
       SupportSQLiteStatement sqlStatement = statement.acquire();
       sqlStatement.bindLong(1, this.type);
       sqlStatement.bindLong(2, this.id);
