@@ -39,12 +39,12 @@ public final class SharedPrefsClearContinuation extends SuspendLambda implements
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       AccountStore store = this.prefs;
-      SharedPreferences preferences = (SharedPreferences) store.primaryPrefs;
+      SharedPreferences preferences = store.primaryPrefs;
       // Each removal uses its own editor. apply writes asynchronously, so this returns before the
       // disk write finishes.
       preferences.edit().remove("user").apply();
       preferences.edit().remove("user_uuid").apply();
-      preferences = (SharedPreferences) store.secondaryPrefs;
+      preferences = store.secondaryPrefs;
       preferences.edit().remove("user").apply();
       preferences.edit().remove("user_uuid").apply();
       return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package app.account.sync;
 
-import android.content.SharedPreferences;
-
 import app.account.AccountStore;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -35,6 +33,6 @@ public final class SharedPrefsReadContinuation extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      return LoginPrefsKt.readLoginResponse((SharedPreferences) this.prefs.primaryPrefs);
+      return LoginPrefsKt.readLoginResponse(this.prefs.primaryPrefs);
    }
 }

@@ -1,7 +1,5 @@
 package app.account.sync;
 
-import android.content.SharedPreferences;
-
 import app.account.AccountStore;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +32,7 @@ public final class UserUuidContinuation extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // A missing uuid comes back as an empty string, never null. Callers cannot tell it apart
       // from a stored empty value.
-      String uuid = ((SharedPreferences) this.prefs.primaryPrefs).getString("user_uuid", null);
+      String uuid = this.prefs.primaryPrefs.getString("user_uuid", null);
       if (uuid == null) {
          uuid = "";
       }

@@ -25,7 +25,7 @@ public final class ScreenLockReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Stops the alarm sound when the screen goes off, if the user enabled that option.
-        if (((AppModule) (BootEntry) EntryPoints.get(context.getApplicationContext(), BootEntry.class)).provideDefaultPreferences().getBoolean("on_lock_screen_stop_sound", false) && Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF")) {
+        if (((AppModule) EntryPoints.get(context.getApplicationContext(), BootEntry.class)).provideDefaultPreferences().getBoolean("on_lock_screen_stop_sound", false) && Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF")) {
             // Any failure while stopping the sound is swallowed, so the receiver always returns
             // normally.
             try {

@@ -35,8 +35,8 @@ public final class UpdateBackgroundDataWorker extends Worker implements Coroutin
         super(appContext, workerParams);
         // Both dependencies are looked up through the entry point, once per worker, when the
         // worker is constructed.
-        this.accountStore = ((AppModule) (BootEntry) EntryPoints.get(appContext, BootEntry.class)).createRemoteConfig();
-        this.preferences = ((AppModule) (BootEntry) EntryPoints.get(appContext, BootEntry.class)).provideDefaultPreferences();
+        this.accountStore = ((AppModule) EntryPoints.get(appContext, BootEntry.class)).createRemoteConfig();
+        this.preferences = ((AppModule) EntryPoints.get(appContext, BootEntry.class)).provideDefaultPreferences();
         // One job per worker instance, shared by onStopped() and getCoroutineContext().
         this.job = JobKt.Job(null);
     }

@@ -67,7 +67,7 @@ public final class SplashActivity extends ActivityHostBase {
       super.onCreate(savedInstanceState);
       this.setContentView(2131492905);
 
-      SharedPreferences pref = (SharedPreferences) this.viewModel().repository.secondaryPrefs;
+      SharedPreferences pref = this.viewModel().repository.secondaryPrefs;
       // Each key is removed with its own edit and apply, every time onCreate runs.
       pref.edit().remove("display_notif_settings").apply();
       pref.edit().remove("widget_state").apply();
