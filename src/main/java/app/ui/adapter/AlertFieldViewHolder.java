@@ -1,7 +1,5 @@
 package app.ui.adapter;
 
-import androidx.cardview.widget.CardView;
-
 import app.binding.ActivityBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +10,7 @@ public final class AlertFieldViewHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
 
     public AlertFieldViewHolder(ActivityBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

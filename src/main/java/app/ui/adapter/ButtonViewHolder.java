@@ -1,19 +1,17 @@
 package app.ui.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.member.GroupItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ * Holds the binding of one row; the binding's root is the item view.
  */
 public final class ButtonViewHolder extends RecyclerView.ViewHolder {
 
     public final GroupItemBinding binding;
 
     public ButtonViewHolder(GroupItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -1,19 +1,17 @@
 package app.ui.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.binding.PhotoThumbBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ * Holds the binding of one row; the binding's root is the item view.
  */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public final PhotoThumbBinding binding;
 
     public FooterViewHolder(PhotoThumbBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

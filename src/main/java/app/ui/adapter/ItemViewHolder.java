@@ -1,18 +1,16 @@
 package app.ui.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.binding.AlertCallItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ * Holds the binding of one row; the binding's root is the item view.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final AlertCallItemBinding binding;
 
     public ItemViewHolder(AlertCallItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

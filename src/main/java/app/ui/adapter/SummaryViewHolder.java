@@ -1,19 +1,17 @@
 package app.ui.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.binding.AlertSummaryItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ * Holds the binding of one row; the binding's root is the item view.
  */
 public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
     public final AlertSummaryItemBinding binding;
 
     public SummaryViewHolder(AlertSummaryItemBinding binding) {
-        super((ConstraintLayout) binding.rootLayout);
+        super(binding.rootLayout);
         this.binding = binding;
     }
 
