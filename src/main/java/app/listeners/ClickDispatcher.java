@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
@@ -27,7 +25,6 @@ import com.gallevio.firehouse.ui.activities.RegisterActivity;
 import com.gallevio.firehouse.ui.activities.RingtoneActivity;
 import com.gallevio.firehouse.ui.fragments.HomeFragment;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
-import com.gallevio.firehouse.ui.view.CountrySelectorView;
 
 import app.binding.AlertSummaryItemBinding;
 import app.alerts3.ForgottenLicenceKeyRequest;
@@ -82,10 +79,10 @@ public final class ClickDispatcher implements View.OnClickListener {
       switch (this.kind) {
       case 4: {
          ForgottenLicenceKeyActivity activity = (ForgottenLicenceKeyActivity) target;
-         ((TextInputLayout) activity.binding.inputLayout).setError(null);
+         activity.binding.inputLayout.setError(null);
          boolean valid = StringUtils.isValid(activity.getEnteredKey());
          if (!valid) {
-            ((TextInputLayout) activity.binding.inputLayout).setError(activity.getString(2131951794));
+            activity.binding.inputLayout.setError(activity.getString(2131951794));
          }
          if (valid) {
             ForgottenLicenceKeyViewModel viewModel = (ForgottenLicenceKeyViewModel) activity.viewModelDelegate.getValue();
@@ -108,15 +105,15 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 7: {
          RegisterActivity activity = (RegisterActivity) target;
-         ((TextInputLayout) activity.binding.nameLayout).setError(null);
-         ((TextInputLayout) activity.binding.emailLayout).setError(null);
-         ((TextInputLayout) activity.binding.passwordLayout).setError(null);
-         ((TextInputLayout) activity.binding.phoneLayout).setError(null);
+         activity.binding.nameLayout.setError(null);
+         activity.binding.emailLayout.setError(null);
+         activity.binding.passwordLayout.setError(null);
+         activity.binding.phoneLayout.setError(null);
          // The terms text colour is reset along with the errors above, so a fixed checkbox loses
          // its earlier warning colour. It is set again below only if the box is still unchecked.
          activity.binding.termsText.setTextColor(ContextCompat.getColor(activity, android.R.color.tab_indicator_text));
 
-         EditText nameInput = ((TextInputLayout) activity.binding.nameLayout).getEditText();
+         EditText nameInput = activity.binding.nameLayout.getEditText();
          Editable nameText;
          String name;
          // A missing EditText or text counts as an empty string. Trimming makes whitespace-only
@@ -127,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             name = StringsKt.trim(nameText.toString()).toString();
          }
 
-         EditText emailInput = ((TextInputLayout) activity.binding.emailLayout).getEditText();
+         EditText emailInput = activity.binding.emailLayout.getEditText();
          Editable emailText;
          String email;
          if (emailInput == null || (emailText = emailInput.getText()) == null) {
@@ -136,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             email = StringsKt.trim(emailText.toString()).toString();
          }
 
-         EditText passwordInput = ((TextInputLayout) activity.binding.passwordLayout).getEditText();
+         EditText passwordInput = activity.binding.passwordLayout.getEditText();
          Editable passwordText;
          String password;
          if (passwordInput == null || (passwordText = passwordInput.getText()) == null) {
@@ -145,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             password = StringsKt.trim(passwordText.toString()).toString();
          }
 
-         EditText phoneInput = ((TextInputLayout) activity.binding.phoneLayout).getEditText();
+         EditText phoneInput = activity.binding.phoneLayout.getEditText();
          Editable phoneText;
          String phone;
          if (phoneInput == null || (phoneText = phoneInput.getText()) == null) {
@@ -154,8 +151,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             phone = StringsKt.trim(phoneText.toString()).toString();
          }
 
-         String selectedCountryCode = ((CountrySelectorView) activity.binding.countrySelector).getSelectedCountryCode();
-         boolean checked = ((AppCompatCheckBox) activity.binding.termsCheckbox).isChecked();
+         String selectedCountryCode = activity.binding.countrySelector.getSelectedCountryCode();
+         boolean checked = activity.binding.termsCheckbox.isChecked();
          boolean valid = StringUtils.isValid(name);
          // Email and password only have to be non-empty after trimming; no format or length check
          // happens here.
@@ -179,26 +176,26 @@ public final class ClickDispatcher implements View.OnClickListener {
          // Every failed check marks its own field, so all problems show at once rather than only
          // the first.
          if (!valid) {
-            ((TextInputLayout) activity.binding.nameLayout).setError(activity.getString(2131951794));
+            activity.binding.nameLayout.setError(activity.getString(2131951794));
          }
          if (!hasEmail) {
-            ((TextInputLayout) activity.binding.emailLayout).setError(activity.getString(2131951835));
+            activity.binding.emailLayout.setError(activity.getString(2131951835));
          }
          if (!hasPassword) {
-            ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(2131951881));
+            activity.binding.passwordLayout.setError(activity.getString(2131951881));
          }
          if (!checked) {
             activity.binding.termsText.setTextColor(ContextCompat.getColor(activity, 2131100207));
          }
          if (!phoneValid) {
-            ((TextInputLayout) activity.binding.phoneLayout).setError(activity.getString(2131951783, selectedCountryCode));
+            activity.binding.phoneLayout.setError(activity.getString(2131951783, selectedCountryCode));
          }
 
          // The request is sent only when every check passes. The values are read again from the
          // inputs, trimmed the same way. Confirm, city, postal code and address are passed on
          // without being checked here.
          if (valid && hasEmail && hasPassword && phoneValid && checked) {
-            EditText nameField = ((TextInputLayout) activity.binding.nameLayout).getEditText();
+            EditText nameField = activity.binding.nameLayout.getEditText();
             Editable nameFieldText;
             String nameValue;
             if (nameField == null || (nameFieldText = nameField.getText()) == null) {
@@ -207,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                nameValue = StringsKt.trim(nameFieldText.toString()).toString();
             }
 
-            EditText emailField = ((TextInputLayout) activity.binding.emailLayout).getEditText();
+            EditText emailField = activity.binding.emailLayout.getEditText();
             Editable emailFieldText;
             String emailValue;
             if (emailField == null || (emailFieldText = emailField.getText()) == null) {
@@ -216,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                emailValue = StringsKt.trim(emailFieldText.toString()).toString();
             }
 
-            EditText passwordField = ((TextInputLayout) activity.binding.passwordLayout).getEditText();
+            EditText passwordField = activity.binding.passwordLayout.getEditText();
             Editable passwordFieldText;
             String passwordValue;
             if (passwordField == null || (passwordFieldText = passwordField.getText()) == null) {
@@ -225,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                passwordValue = StringsKt.trim(passwordFieldText.toString()).toString();
             }
 
-            EditText confirmField = ((TextInputLayout) activity.binding.confirmLayout).getEditText();
+            EditText confirmField = activity.binding.confirmLayout.getEditText();
             Editable confirmFieldText;
             String confirmValue;
             if (confirmField == null || (confirmFieldText = confirmField.getText()) == null) {
@@ -234,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                confirmValue = StringsKt.trim(confirmFieldText.toString()).toString();
             }
 
-            EditText cityField = ((TextInputLayout) activity.binding.cityLayout).getEditText();
+            EditText cityField = activity.binding.cityLayout.getEditText();
             Editable cityFieldText;
             String cityValue;
             if (cityField == null || (cityFieldText = cityField.getText()) == null) {
@@ -243,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                cityValue = StringsKt.trim(cityFieldText.toString()).toString();
             }
 
-            EditText postalField = ((TextInputLayout) activity.binding.postalLayout).getEditText();
+            EditText postalField = activity.binding.postalLayout.getEditText();
             Editable postalFieldText;
             String postalValue;
             if (postalField == null || (postalFieldText = postalField.getText()) == null) {
@@ -252,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                postalValue = StringsKt.trim(postalFieldText.toString()).toString();
             }
 
-            EditText addressField = ((TextInputLayout) activity.binding.addressLayout).getEditText();
+            EditText addressField = activity.binding.addressLayout.getEditText();
             Editable addressFieldText;
             String addressValue;
             if (addressField == null || (addressFieldText = addressField.getText()) == null) {
@@ -261,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                addressValue = StringsKt.trim(addressFieldText.toString()).toString();
             }
 
-            EditText phoneField = ((TextInputLayout) activity.binding.phoneLayout).getEditText();
+            EditText phoneField = activity.binding.phoneLayout.getEditText();
             Editable phoneFieldText;
             String phoneValue;
             if (phoneField == null || (phoneFieldText = phoneField.getText()) == null) {
@@ -270,8 +267,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                phoneValue = StringsKt.trim(phoneFieldText.toString()).toString();
             }
 
-            boolean termsAccepted = ((AppCompatCheckBox) activity.binding.termsCheckbox).isChecked();
-            String country = ((CountrySelectorView) activity.binding.countrySelector).getSelectedCountryCode();
+            boolean termsAccepted = activity.binding.termsCheckbox.isChecked();
+            String country = activity.binding.countrySelector.getSelectedCountryCode();
             SetupViewModel viewModel = activity.getViewModel();
             viewModel.beginSave();
             // In the order the request takes them: the e-mail field's value third, the country code eighth.
@@ -301,10 +298,10 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 9: {
          AlertSummaryItemBinding binding = ((SummaryViewHolder) target).binding;
          // Hidden details are GONE, so they collapse without leaving empty space.
-         if (((AppCompatTextView) binding.contentText).getVisibility() == View.VISIBLE) {
-            ((AppCompatTextView) binding.contentText).setVisibility(View.GONE);
+         if (binding.contentText.getVisibility() == View.VISIBLE) {
+            binding.contentText.setVisibility(View.GONE);
          } else {
-            ((AppCompatTextView) binding.contentText).setVisibility(View.VISIBLE);
+            binding.contentText.setVisibility(View.VISIBLE);
          }
          return;
       }

@@ -8,7 +8,6 @@ import android.widget.CompoundButton;
 
 import app.binding.RegisterBinding;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.gallevio.firehouse.ui.activities.RegisterActivity;
 
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
@@ -34,62 +33,62 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) firstLayoutBinding.addressLayout).setVisibility(View.VISIBLE);
+                    firstLayoutBinding.addressLayout.setVisibility(View.VISIBLE);
                     RegisterBinding secondLayoutBinding = registerActivity.binding;
                     if (secondLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) secondLayoutBinding.cityLayout).setVisibility(View.VISIBLE);
+                    secondLayoutBinding.cityLayout.setVisibility(View.VISIBLE);
                     RegisterBinding thirdLayoutBinding = registerActivity.binding;
                     if (thirdLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) thirdLayoutBinding.confirmLayout).setVisibility(View.VISIBLE);
+                    thirdLayoutBinding.confirmLayout.setVisibility(View.VISIBLE);
                     RegisterBinding fourthLayoutBinding = registerActivity.binding;
                     if (fourthLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fourthLayoutBinding.phoneLayout).setVisibility(View.VISIBLE);
+                    fourthLayoutBinding.phoneLayout.setVisibility(View.VISIBLE);
                     RegisterBinding fifthLayoutBinding = registerActivity.binding;
                     if (fifthLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fifthLayoutBinding.postalLayout).setVisibility(View.VISIBLE);
+                    fifthLayoutBinding.postalLayout.setVisibility(View.VISIBLE);
                 } else {
                     RegisterBinding firstLayoutBinding = registerActivity.binding;
                     if (firstLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) firstLayoutBinding.addressLayout).setVisibility(View.GONE);
+                    firstLayoutBinding.addressLayout.setVisibility(View.GONE);
                     RegisterBinding secondLayoutBinding = registerActivity.binding;
                     if (secondLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) secondLayoutBinding.cityLayout).setVisibility(View.GONE);
+                    secondLayoutBinding.cityLayout.setVisibility(View.GONE);
                     RegisterBinding thirdLayoutBinding = registerActivity.binding;
                     if (thirdLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) thirdLayoutBinding.confirmLayout).setVisibility(View.GONE);
+                    thirdLayoutBinding.confirmLayout.setVisibility(View.GONE);
                     RegisterBinding fourthLayoutBinding = registerActivity.binding;
                     if (fourthLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fourthLayoutBinding.phoneLayout).setVisibility(View.GONE);
+                    fourthLayoutBinding.phoneLayout.setVisibility(View.GONE);
                     RegisterBinding fifthLayoutBinding = registerActivity.binding;
                     if (fifthLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) fifthLayoutBinding.postalLayout).setVisibility(View.GONE);
+                    fifthLayoutBinding.postalLayout.setVisibility(View.GONE);
                 }
                 break;
             }

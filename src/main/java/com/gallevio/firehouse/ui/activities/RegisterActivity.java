@@ -189,7 +189,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    requestBuilder.into((AppCompatImageView) binding1.logo);
+                                                                    requestBuilder.into(binding1.logo);
                                                                     RegisterBinding binding2 = this.binding;
                                                                     if (binding2 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,7 +235,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     // current state, so the initial visibility is
                                                                     // applied by hand right after.
                                                                     CheckedChangeDispatcher handler = new CheckedChangeDispatcher(this, 0);
-                                                                    ((SwitchMaterial) binding4.optionsSwitch).setOnCheckedChangeListener(handler);
+                                                                    binding4.optionsSwitch.setOnCheckedChangeListener(handler);
                                                                     RegisterBinding binding5 = this.binding;
                                                                     if (binding5 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -244,68 +244,68 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     // Checked means all five optional inputs are VISIBLE.
                                                                     // Unchecked means all five are GONE, so
                                                                     // they also take no layout space.
-                                                                    if (((SwitchMaterial) binding5.optionsSwitch).isChecked()) {
+                                                                    if (binding5.optionsSwitch.isChecked()) {
                                                                         RegisterBinding binding6 = this.binding;
                                                                         if (binding6 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding6.addressLayout).setVisibility(View.VISIBLE);
+                                                                        binding6.addressLayout.setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding7 = this.binding;
                                                                         if (binding7 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding7.cityLayout).setVisibility(View.VISIBLE);
+                                                                        binding7.cityLayout.setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding8 = this.binding;
                                                                         if (binding8 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding8.confirmLayout).setVisibility(View.VISIBLE);
+                                                                        binding8.confirmLayout.setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding9 = this.binding;
                                                                         if (binding9 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding9.phoneLayout).setVisibility(View.VISIBLE);
+                                                                        binding9.phoneLayout.setVisibility(View.VISIBLE);
                                                                         RegisterBinding binding10 = this.binding;
                                                                         if (binding10 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding10.postalLayout).setVisibility(View.VISIBLE);
+                                                                        binding10.postalLayout.setVisibility(View.VISIBLE);
                                                                     } else {
                                                                         RegisterBinding binding11 = this.binding;
                                                                         if (binding11 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding11.addressLayout).setVisibility(View.GONE);
+                                                                        binding11.addressLayout.setVisibility(View.GONE);
                                                                         RegisterBinding binding12 = this.binding;
                                                                         if (binding12 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding12.cityLayout).setVisibility(View.GONE);
+                                                                        binding12.cityLayout.setVisibility(View.GONE);
                                                                         RegisterBinding binding13 = this.binding;
                                                                         if (binding13 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding13.confirmLayout).setVisibility(View.GONE);
+                                                                        binding13.confirmLayout.setVisibility(View.GONE);
                                                                         RegisterBinding binding14 = this.binding;
                                                                         if (binding14 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding14.phoneLayout).setVisibility(View.GONE);
+                                                                        binding14.phoneLayout.setVisibility(View.GONE);
                                                                         RegisterBinding binding15 = this.binding;
                                                                         if (binding15 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((TextInputLayout) binding15.postalLayout).setVisibility(View.GONE);
+                                                                        binding15.postalLayout.setVisibility(View.GONE);
                                                                     }
                                                                     RegisterBinding binding16 = this.binding;
                                                                     if (binding16 == null) {
@@ -321,8 +321,7 @@ public final class RegisterActivity extends ActivityHostBase {
                                                                     Country slovakia = new Country(2131230917,
                                                                             getString(2131952103), "SK");
                                                                     Country[] countries = new Country[]{czech, slovakia};
-                                                                    ((CountrySelectorView)
-                                                                            binding16.countrySelector).setCountries(countries);
+                                                                    binding16.countrySelector.setCountries(countries);
                                                                     // The handlers are registered before the content
                                                                     // view is set. This call cannot be reached if any
                                                                     // required view was missing.
