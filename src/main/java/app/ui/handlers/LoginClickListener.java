@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.activities.ForgottenLicenceKeyActivity;
 import com.gallevio.firehouse.ui.activities.LoginActivity;
@@ -49,14 +48,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextInputLayout) binding.emailLayout).setError(null);
+                binding.emailLayout.setError(null);
                 String enteredEmail = activity.getEmail();
                 LoginBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextInputLayout) binding2.passwordLayout).setError(null);
+                binding2.passwordLayout.setError(null);
                 String enteredPassword = activity.getPassword();
                 // The email must pass StringUtils.isValidEmail. The password only has to be
                 // non-empty.
@@ -72,7 +71,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) binding3.emailLayout).setError(activity.getString(R.string.login_email_error));
+                    binding3.emailLayout.setError(activity.getString(R.string.login_email_error));
                 }
                 if (!z) {
                     LoginBinding loginBinding = activity.binding;
@@ -80,7 +79,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) loginBinding.passwordLayout).setError(activity.getString(R.string.login_password_error));
+                    loginBinding.passwordLayout.setError(activity.getString(R.string.login_password_error));
                 }
                 // The request is sent only when both fields pass.
                 if (z2 && z) {

@@ -59,7 +59,7 @@ public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
      * no EditText or no text.
      */
     public final String getEnteredKey() {
-        EditText editText = ((TextInputLayout) binding.inputLayout).getEditText();
+        EditText editText = binding.inputLayout.getEditText();
         if (editText != null) {
             Editable text = editText.getText();
             if (text != null) {
@@ -98,7 +98,7 @@ public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
                         RequestBuilder request = Glide.with(this).load(2131230900);
                         DownsampleStrategy downsampleMode = DownsampleStrategy.CENTER_INSIDE;
                         RequestBuilder logoRequest = (RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop())).downsample(downsampleMode);
-                        logoRequest.into((AppCompatImageView) binding.logoImage);
+                        logoRequest.into(binding.logoImage);
                         // Observation starts before the content view is set. Results are delivered
                         // only while this activity's lifecycle is active.
                         observeViewModel((ForgottenLicenceKeyViewModel) viewModelDelegate.getValue());
@@ -108,7 +108,7 @@ public final class ForgottenLicenceKeyActivity extends ActivityHostBase {
                         }
                         // The layout is shown only after every view was found and wired, so a
                         // missing view throws before anything is displayed.
-                        setContentView((ConstraintLayout) binding.root);
+                        setContentView(binding.root);
                         return;
                     }
                 }

@@ -114,13 +114,13 @@ public final class LoginActivity extends ActivityHostBase {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((MaterialButton) viewBinding.secondaryButton).setOnClickListener(new LoginClickListener(this, 1));
+                                    viewBinding.secondaryButton.setOnClickListener(new LoginClickListener(this, 1));
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((AppCompatTextView) viewBinding.textView).setOnClickListener(new LoginClickListener(this, 2));
+                                    viewBinding.textView.setOnClickListener(new LoginClickListener(this, 2));
 
                                     RequestBuilder request = Glide.with(this).load(2131230900);
                                     // getClass() fails at once with a NullPointerException if the
@@ -133,7 +133,7 @@ public final class LoginActivity extends ActivityHostBase {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    imageRequest.into((AppCompatImageView) viewBinding.imageView);
+                                    imageRequest.into(viewBinding.imageView);
 
                                     // Observers are attached before the content view is set. Their
                                     // owner is this activity.
@@ -143,7 +143,7 @@ public final class LoginActivity extends ActivityHostBase {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    this.setContentView((ConstraintLayout) viewBinding.root);
+                                    this.setContentView(viewBinding.root);
 
                                     final ActionBar actionBar = this.getSupportActionBar();
                                     if (actionBar != null) {
@@ -202,7 +202,7 @@ public final class LoginActivity extends ActivityHostBase {
             throw null;
         }
 
-        final EditText editText = ((TextInputLayout) binding.passwordLayout).getEditText();
+        final EditText editText = binding.passwordLayout.getEditText();
         if (editText == null)
             return "";
 
@@ -231,7 +231,7 @@ public final class LoginActivity extends ActivityHostBase {
             throw null;
         }
 
-        EditText editText = ((TextInputLayout) binding.emailLayout).getEditText();
+        EditText editText = binding.emailLayout.getEditText();
         if (editText == null) {
             return "";
         }
