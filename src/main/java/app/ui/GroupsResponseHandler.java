@@ -2,11 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.gallevio.firehouse.model.network.response.BaseResponse;
 import com.gallevio.firehouse.ui.fragments.UserGroupsFragment;
-import com.gallevio.firehouse.ui.view.EmptyView;
 
 import java.util.Collection;
 import java.util.List;
@@ -52,14 +49,14 @@ public final class GroupsResponseHandler extends Lambda<Object> implements Funct
                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.empty_groups_screen_title)");
                String text = groupsFragment.getString(2131951801);
                Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.empty_groups_screen_text)");
-               ((EmptyView) binding.emptyView).setTexts(title, text);
+               binding.emptyView.setTexts(title, text);
             } else {
                FragmentUserGroupsBinding binding = groupsFragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((EmptyView) binding.emptyView).setVisibility(View.GONE);
+               binding.emptyView.setVisibility(View.GONE);
             }
             GroupAdapter adapter = groupsFragment.adapter;
             if (adapter == null) {
@@ -73,7 +70,7 @@ public final class GroupsResponseHandler extends Lambda<Object> implements Funct
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             return Unit.INSTANCE;
          }
          default: {

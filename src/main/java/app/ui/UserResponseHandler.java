@@ -8,11 +8,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.google.android.material.button.MaterialButton;
 import com.gallevio.firehouse.model.network.response.BaseResponse;
 import com.gallevio.firehouse.model.network.response.ExtendedUserResponse;
 import com.gallevio.firehouse.model.network.response.UserSession;
@@ -135,7 +133,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((AppCompatTextView) binding.emailText).setText(response.getEmail());
+                  binding.emailText.setText(response.getEmail());
                   ArrayList sessions = new ArrayList((Collection) response.getUserSessions());
                   SessionAdapter adapter = userFragment.adapter;
                   if (adapter == null) {
@@ -158,7 +156,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                // The installed version text is fixed here, independent of update.newestAppVersion.
                Object[] versionArgs = {"3.0.3"};
                String versionText = userFragment.requireContext().getString(2131951684, versionArgs);
-               ((AppCompatTextView) binding.appVersionText).setText(versionText);
+               binding.appVersionText.setText(versionText);
                FragmentUserBinding binding1 = userFragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,7 +164,7 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                }
                Object[] latestArgs = {update.newestAppVersion};
                String latestText = userFragment.requireContext().getString(2131951682, latestArgs);
-               ((AppCompatTextView) binding1.latestVersionText).setText(latestText);
+               binding1.latestVersionText.setText(latestText);
                // With an update available, the button is shown (0 is View.VISIBLE). Otherwise it
                // is hidden (8 is View.GONE). The status colour and text also differ between the
                // branches.
@@ -176,40 +174,40 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((MaterialButton) binding2.updateButton).setVisibility(View.VISIBLE);
+                  binding2.updateButton.setVisibility(View.VISIBLE);
                   FragmentUserBinding binding3 = userFragment.binding;
                   if (binding3 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   int color = ContextCompat.getColor(userFragment.requireContext(), 2131099702);
-                  ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
+                  binding3.updateStatusText.setTextColor(color);
                   FragmentUserBinding binding4 = userFragment.binding;
                   if (binding4 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((AppCompatTextView) binding4.updateStatusText).setText(2131951688);
+                  binding4.updateStatusText.setText(2131951688);
                } else {
                   FragmentUserBinding binding2 = userFragment.binding;
                   if (binding2 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((MaterialButton) binding2.updateButton).setVisibility(View.GONE);
+                  binding2.updateButton.setVisibility(View.GONE);
                   FragmentUserBinding binding3 = userFragment.binding;
                   if (binding3 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   int color = ContextCompat.getColor(userFragment.requireContext(), 2131099701);
-                  ((AppCompatTextView) binding3.updateStatusText).setTextColor(color);
+                  binding3.updateStatusText.setTextColor(color);
                   FragmentUserBinding binding4 = userFragment.binding;
                   if (binding4 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((AppCompatTextView) binding4.updateStatusText).setText(2131951695);
+                  binding4.updateStatusText.setText(2131951695);
                }
             }
             return unit;

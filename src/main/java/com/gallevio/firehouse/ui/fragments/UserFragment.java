@@ -29,8 +29,6 @@ import calendar.StateValueSupplier;
 
 import checklist.ObserverWrapper;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyThreadSafetyMode;
@@ -181,7 +179,7 @@ public final class UserFragment extends UserFragmentBase {
                                                         throw null;
                                                     }
                                                     UserClickListener secondListener = new UserClickListener(this, 1);
-                                                    ((MaterialButton) b.updateButton).setOnClickListener(secondListener);
+                                                    b.updateButton.setOnClickListener(secondListener);
 
                                                     Context ctx = this.requireContext();
                                                     UserResponseHandler itemHandler = new UserResponseHandler(this, 5);
@@ -202,14 +200,14 @@ public final class UserFragment extends UserFragmentBase {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) b.recyclerView).setLayoutManager(layoutManager);
+                                                    b.recyclerView.setLayoutManager(layoutManager);
 
                                                     b = this.binding;
                                                     if (b == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) b.recyclerView).setHasFixedSize(true);
+                                                    b.recyclerView.setHasFixedSize(true);
 
                                                     DividerItemDecoration decoration =
                                                             new DividerItemDecoration(this.requireContext(), layoutManager.getOrientation());
@@ -221,7 +219,7 @@ public final class UserFragment extends UserFragmentBase {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) b.recyclerView).addItemDecoration(decoration);
+                                                    b.recyclerView.addItemDecoration(decoration);
 
                                                     b = this.binding;
                                                     if (b == null) {
@@ -233,7 +231,7 @@ public final class UserFragment extends UserFragmentBase {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) b.recyclerView).setAdapter(ua);
+                                                    b.recyclerView.setAdapter(ua);
 
                                                     // Load the avatar image
                                                     RequestBuilder request = Glide.with(this).load(2131230900);
@@ -247,14 +245,14 @@ public final class UserFragment extends UserFragmentBase {
                                                     }
                                                     // The request targets the avatar held by binding, so
                                                     // it must run after binding is set.
-                                                    requestBuilder.into((AppCompatImageView) b.avatar);
+                                                    requestBuilder.into(b.avatar);
 
                                                     b = this.binding;
                                                     if (b == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    return (FrameLayout) b.root;
+                                                    return b.root;
                                                 }
                                             }
                                         }
@@ -282,7 +280,7 @@ public final class UserFragment extends UserFragmentBase {
         AlertStore repo = vm.repository;
         // UpdateApp pairs the latest version name read from the preference store with the
         // repository's isUpdateAvailable() answer.
-        String latestVersionName = ((FirebaseRemoteConfig) repo.remoteConfig).getString("latest_app_version_name");
+        String latestVersionName = repo.remoteConfig.getString("latest_app_version_name");
         vm.errorState.setValue(new UpdateApp(
                 latestVersionName,
                 repo.isUpdateAvailable()

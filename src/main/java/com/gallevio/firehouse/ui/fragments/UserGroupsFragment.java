@@ -136,13 +136,13 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding_2.recyclerView).setLayoutManager(linearLayoutManager);
+                            binding_2.recyclerView.setLayoutManager(linearLayoutManager);
                             FragmentUserGroupsBinding binding_3 = this.binding;
                             if (binding_3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding_3.recyclerView).setHasFixedSize(true);
+                            binding_3.recyclerView.setHasFixedSize(true);
                             FragmentUserGroupsBinding binding_4 = this.binding;
                             if (binding_4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +153,7 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            ((RecyclerView) binding_4.recyclerView).setAdapter(currentAdapter);
+                            binding_4.recyclerView.setAdapter(currentAdapter);
 
                             SpacingDecoration decoration = new SpacingDecoration(20, false, true);
                             FragmentUserGroupsBinding binding_5 = this.binding;
@@ -161,7 +161,7 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding_5.recyclerView).addItemDecoration(decoration);
+                            binding_5.recyclerView.addItemDecoration(decoration);
 
                             FragmentUserGroupsBinding binding_6 = this.binding;
                             if (binding_6 == null) {
@@ -169,14 +169,14 @@ public final class UserGroupsFragment extends UserGroupsFragmentBase {
                                 throw null;
                             }
                             ClickDispatcher fabClickListener = new ClickDispatcher(this, 17);
-                            ((FloatingActionButton) binding_6.fab).setOnClickListener(fabClickListener);
+                            binding_6.fab.setOnClickListener(fabClickListener);
 
                             FragmentUserGroupsBinding binding_7 = this.binding;
                             if (binding_7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) binding_7.root;
+                            ConstraintLayout constraintLayout2 = binding_7.root;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                             return constraintLayout2;
                         }
