@@ -1,6 +1,5 @@
 package pager;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gallevio.firehouse.ui.activities.CallPhotosActivity;
@@ -17,6 +16,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        ((RecyclerView) this.activity.binding.thumbnailList).smoothScrollToPosition(position);
+        this.activity.binding.thumbnailList.smoothScrollToPosition(position);
     }
 }

@@ -70,7 +70,7 @@ public final class AlertItemsAdapter extends ListAdapter {
         requestBuilder = requestBuilder.load(photo);
         requestBuilder = (RequestBuilder) requestBuilder.dontAnimate();
 
-        PhotoView photoView = (PhotoView) viewHolder.binding.photoView;
+        PhotoView photoView = viewHolder.binding.photoView;
         ((RequestBuilder) requestBuilder.fitCenter()).into(photoView);
     }
 
@@ -82,7 +82,7 @@ public final class AlertItemsAdapter extends ListAdapter {
         EmailDescriptionDataItem item = (EmailDescriptionDataItem) getItem(position);
         if (holder instanceof AlertFieldViewHolder) {
             ActivityBinding binding = ((AlertFieldViewHolder) holder).binding;
-            AppCompatTextView nameView = (AppCompatTextView) binding.labelView;
+            AppCompatTextView nameView = binding.labelView;
 
             String uniqueName = item.uniqueName;
             AlertEventActivity alertEventActivity = (AlertEventActivity) context;
@@ -90,7 +90,7 @@ public final class AlertItemsAdapter extends ListAdapter {
 
             nameView.setText(name);
 
-            AppCompatTextView descriptionView = (AppCompatTextView) binding.valueView;
+            AppCompatTextView descriptionView = binding.valueView;
             descriptionView.setText(item.description);
         }
     }

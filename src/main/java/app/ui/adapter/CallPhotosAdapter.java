@@ -57,12 +57,12 @@ public final class CallPhotosAdapter extends ListAdapter {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         AlertEventPhotoEntity alertEventPhotoEntity = (AlertEventPhotoEntity) getItem(position);
         PhotoThumbBinding messagingStore = footerViewHolder.binding;
-        ((FrameLayout) messagingStore.layout).setVisibility(this.selectedPhotos.indexOfKey(alertEventPhotoEntity.hashOffset) >= 0 ? View.VISIBLE : View.GONE);
+        messagingStore.layout.setVisibility(this.selectedPhotos.indexOfKey(alertEventPhotoEntity.hashOffset) >= 0 ? View.VISIBLE : View.GONE);
         int i = 3;
         // Listeners are set on every bind, so they carry the photo now at this position rather
         // than the one a recycled holder showed before.
         ClickDispatcher clickDispatcher = new ClickDispatcher(i, this, alertEventPhotoEntity);
-        ConstraintLayout constraintLayout = (ConstraintLayout) messagingStore.root;
+        ConstraintLayout constraintLayout = messagingStore.root;
         constraintLayout.setOnClickListener(clickDispatcher);
         constraintLayout.setOnLongClickListener(new ItemLongClickListener(this, alertEventPhotoEntity, 1));
         RequestManager requests = Glide.with(this.activity);
@@ -72,7 +72,7 @@ public final class CallPhotosAdapter extends ListAdapter {
         // The photo file is the model the request loads
         builder = builder.load(file);
         builder = (RequestBuilder) builder.dontAnimate();
-        ((RequestBuilder) builder.centerCrop()).into((AppCompatImageView) messagingStore.image);
+        ((RequestBuilder) builder.centerCrop()).into(messagingStore.image);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

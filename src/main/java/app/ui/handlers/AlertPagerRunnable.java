@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import app.binding.AlertEventBinding;
 import com.gallevio.firehouse.ui.activities.AlertEventActivity;
 
@@ -28,14 +26,14 @@ public final class AlertPagerRunnable implements Runnable {
                     throw null;
                 }
                 AlertPagerRunnable alertPagerRunnable = new AlertPagerRunnable(alertEventActivity, 1);
-                ((ViewPager2) binding.alertEventPager).post(alertPagerRunnable);
+                binding.alertEventPager.post(alertPagerRunnable);
                 return;
             default:
                 AlertEventActivity alertEventActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(alertEventActivity2, "this$0");
                 AlertEventBinding binding2 = alertEventActivity2.binding;
                 if (binding2 != null) {
-                    ((ViewPager2) binding2.alertEventPager).setCurrentItem(0);
+                    binding2.alertEventPager.setCurrentItem(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

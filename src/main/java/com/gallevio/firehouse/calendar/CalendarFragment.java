@@ -40,8 +40,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.github.chrisbanes.photoview.PhotoView;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.alerts3.SessionViewModel;
@@ -79,13 +77,13 @@ public final class CalendarFragment extends ComponentFragment {
         // Inflated with no parent, and the container argument is ignored.
         CalendarBinding inflate = CalendarBinding.inflate(getLayoutInflater(), null);
         this.binding = inflate;
-        ((PhotoView) inflate.photoView).setMaximumScale(5.0f);
+        inflate.photoView.setMaximumScale(5.0f);
         CalendarBinding calendarBinding = this.binding;
         if (calendarBinding != null) {
-            ((PhotoView) calendarBinding.photoView).setMediumScale(3.0f);
+            calendarBinding.photoView.setMediumScale(3.0f);
             CalendarBinding calendarBinding2 = this.binding;
             if (calendarBinding2 != null) {
-                constraintLayout = (ConstraintLayout) calendarBinding2.root;
+                constraintLayout = calendarBinding2.root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }

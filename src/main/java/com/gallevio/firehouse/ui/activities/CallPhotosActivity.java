@@ -75,7 +75,7 @@ public final class CallPhotosActivity extends ActivityHostBase {
         CallPhotosBinding callPhotosBinding = activity.binding;
         HistoryViewModel viewModel = activity.getViewModel();
         int position = viewModel.photos.indexOf(photoEntity);
-        ((ViewPager2) callPhotosBinding.photoPager).setCurrentItem(position);
+        callPhotosBinding.photoPager.setCurrentItem(position);
     }
 
     public final HistoryViewModel getViewModel() {
@@ -105,18 +105,18 @@ public final class CallPhotosActivity extends ActivityHostBase {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
                     LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                    ((RecyclerView) binding.thumbnailList).setLayoutManager(manager);
-                    ((RecyclerView) binding.thumbnailList).setHasFixedSize(true);
+                    binding.thumbnailList.setLayoutManager(manager);
+                    binding.thumbnailList.setHasFixedSize(true);
                     photosAdapter = new CallPhotosAdapter(this, getViewModel().photoItems, new ActivityCallback(this, 2), new ActivityCallback(this, 3));
                     // Stable ids must be enabled before the adapter is attached at setAdapter.
                     // RecyclerView rejects the change once the adapter has observers.
                     photosAdapter.setHasStableIds(true);
                     observeViewModel(getViewModel());
-                    ((RecyclerView) binding.thumbnailList).setAdapter(photosAdapter);
+                    binding.thumbnailList.setAdapter(photosAdapter);
                     pagerAdapter = new AlertItemsAdapter(this);
-                    ((ViewPager2) binding.photoPager).setAdapter(pagerAdapter);
+                    binding.photoPager.setAdapter(pagerAdapter);
                     PageChangeListener pageChangeListener = new PageChangeListener(this);
-                    ((ViewPager2) binding.photoPager).registerOnPageChangeCallback(pageChangeListener);
+                    binding.photoPager.registerOnPageChangeCallback(pageChangeListener);
                     // Bundle.getLong returns 0 for a missing key. So callId is null only when
                     // there are no extras at all, and extras without CALL_ID_DATA load call 0.
                     BaseBundle extras = getIntent().getExtras();
