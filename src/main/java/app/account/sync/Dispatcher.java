@@ -84,7 +84,7 @@ public final class Dispatcher implements ActionMode.Callback {
             IncomingAlertPhoneNumbersActivity activity = (IncomingAlertPhoneNumbersActivity) target;
             NumberPickerViewModel viewModel = activity.getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAlertNumbers(viewModel, null));
-            CoordinatorLayout layout = (CoordinatorLayout) activity.getBinding().coordinatorLayout;
+            CoordinatorLayout layout = activity.getBinding().coordinatorLayout;
             String text = activity.getString(2131952080);
             Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.restore_deleted_numbers)");
             Snackbar snackbar = Snackbar.make(layout, text, Snackbar.LENGTH_LONG);

@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 
@@ -16,7 +15,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.ui.activities.AddNewTelephoneNumberActivity;
 import com.gallevio.firehouse.ui.activities.IncomingAlertPhoneNumbersActivity;
@@ -81,13 +79,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(incomingAlertPhoneNumbersActivity, "this$0");
                 // Closing uses INVISIBLE, so the layout keeps its space,
                 // and the button icon flips between add and close to match the state.
-                if (((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).getVisibility() == View.VISIBLE) {
-                    ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(View.INVISIBLE);
-                    ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().addButton).setImageResource(R.drawable.ic_add_white_12dp);
+                if (incomingAlertPhoneNumbersActivity.getBinding().optionsLayout.getVisibility() == View.VISIBLE) {
+                    incomingAlertPhoneNumbersActivity.getBinding().optionsLayout.setVisibility(View.INVISIBLE);
+                    incomingAlertPhoneNumbersActivity.getBinding().addButton.setImageResource(R.drawable.ic_add_white_12dp);
                     return;
                 } else {
-                    ((LinearLayout) incomingAlertPhoneNumbersActivity.getBinding().optionsLayout).setVisibility(View.VISIBLE);
-                    ((FloatingActionButton) incomingAlertPhoneNumbersActivity.getBinding().addButton).setImageResource(R.drawable.ic_close_white_24dp);
+                    incomingAlertPhoneNumbersActivity.getBinding().optionsLayout.setVisibility(View.VISIBLE);
+                    incomingAlertPhoneNumbersActivity.getBinding().addButton.setImageResource(R.drawable.ic_close_white_24dp);
                     return;
                 }
         }

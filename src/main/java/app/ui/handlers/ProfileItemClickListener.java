@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.email.SelectableText;
 import app.ui.SmsListFragment;
 import app.ui.SmsProfilesFragment;
 import app.alerts2.AlertNotificationKt;
@@ -45,13 +44,13 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 IntegratedTelephoneNumberActivity integratedTelephoneNumberActivity = (IntegratedTelephoneNumberActivity) obj;
                 // Each group has its own preferences file, opened in private mode (0).
                 SharedPreferences sharedPreferences = integratedTelephoneNumberActivity.getSharedPreferences(AlertNotificationKt.regionSlug(integratedTelephoneNumberActivity.groupData.getGroupUniqueName()), 0);
-                ((SelectableText) integratedTelephoneNumberActivity.numberItems.get(i)).checked = !((SelectableText) integratedTelephoneNumberActivity.numberItems.get(i)).checked;
+                integratedTelephoneNumberActivity.numberItems.get(i).checked = !integratedTelephoneNumberActivity.numberItems.get(i).checked;
                 // A checked number is stored with its text as both key and value, and unchecking
                 // removes that key, so the file's keys always equal the checked set.
-                if (((SelectableText) integratedTelephoneNumberActivity.numberItems.get(i)).checked) {
-                    sharedPreferences.edit().putString(((SelectableText) integratedTelephoneNumberActivity.numberItems.get(i)).text, ((SelectableText) integratedTelephoneNumberActivity.numberItems.get(i)).text).apply();
+                if (integratedTelephoneNumberActivity.numberItems.get(i).checked) {
+                    sharedPreferences.edit().putString(integratedTelephoneNumberActivity.numberItems.get(i).text, integratedTelephoneNumberActivity.numberItems.get(i).text).apply();
                 } else {
-                    sharedPreferences.edit().remove(((SelectableText) integratedTelephoneNumberActivity.numberItems.get(i)).text).apply();
+                    sharedPreferences.edit().remove(integratedTelephoneNumberActivity.numberItems.get(i).text).apply();
                 }
                 // Redraws the list so the flipped checked state shows.
                 integratedTelephoneNumberActivity.listAdapter.notifyDataSetChanged();

@@ -132,16 +132,16 @@ public final class IncomingAlertPhoneNumbersActivity extends ActivityHostBase {
                                 actionBar.setDisplayHomeAsUpEnabled(true);
                                 numberAdapter = new PhoneNumberAdapter(this, getViewModel().selectedNumbers, new IncomingNumberCallback(this, 1), new IncomingNumberCallback(this, 2));
                                 LinearLayoutManager manager = new LinearLayoutManager(this);
-                                RecyclerView numberList = (RecyclerView) getBinding().numberList;
+                                RecyclerView numberList = getBinding().numberList;
                                 numberList.setHasFixedSize(true);
                                 numberList.setLayoutManager(manager);
                                 numberList.setAdapter(numberAdapter);
-                                ((LinearLayout) getBinding().contactsOption).setOnClickListener(new ActivityClickListener(this, 1));
-                                ((LinearLayout) getBinding().manualOption).setOnClickListener(new ActivityClickListener(this, 2));
-                                ((FloatingActionButton) getBinding().addButton).setOnClickListener(new ActivityClickListener(this, 3));
+                                getBinding().contactsOption.setOnClickListener(new ActivityClickListener(this, 1));
+                                getBinding().manualOption.setOnClickListener(new ActivityClickListener(this, 2));
+                                getBinding().addButton.setOnClickListener(new ActivityClickListener(this, 3));
                                 // The content is shown before observers attach and before loading
                                 // starts, so results land on a visible list.
-                                setContentView((ConstraintLayout) getBinding().root);
+                                setContentView(getBinding().root);
                                 observeViewModel(getViewModel());
                                 NumberPickerViewModel viewModel = getViewModel();
                                 // Loads the stored numbers in the view model's scope

@@ -110,33 +110,33 @@ public final class InternalSMSProfilesActivity extends ActivityHostBase {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ListView) currentBinding.list).setAdapter(adapter);
+                currentBinding.list.setAdapter(adapter);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ListView) currentBinding.list).setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
+                currentBinding.list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ActionModeCallback modeListener = new ActionModeCallback(this, 0);
-                ((ListView) currentBinding.list).setMultiChoiceModeListener(modeListener);
+                currentBinding.list.setMultiChoiceModeListener(modeListener);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProfileItemClickListener clickListener = new ProfileItemClickListener(this, 1);
-                ((ListView) currentBinding.list).setOnItemClickListener(clickListener);
+                currentBinding.list.setOnItemClickListener(clickListener);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                this.setContentView((ConstraintLayout) currentBinding.root);
+                this.setContentView(currentBinding.root);
                 // The observer is registered before loadProfileData starts the load job.
                 this.observeViewModel(this.getViewModel());
                 this.loadProfileData();
