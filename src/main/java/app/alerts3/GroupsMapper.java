@@ -73,7 +73,7 @@ public final class GroupsMapper extends SuspendLambda implements Function2<Objec
                 // Each group row is followed by one row per member. For example, a group with 2
                 // users adds 3 rows, and its member count is 2.
                 items.add(new Group(group.getGroupId(), group.getGroupName(), group.getGroupEmail(), group.hasAdminPrivileges(), group.getUsers().size()));
-                for (GroupItem item : (List<GroupItem>) group.getUsers()) {
+                for (GroupItem item : group.getUsers()) {
                     // Both flags are true only when the group grants admin rights and the member
                     // is not an admin, so group admins are never flagged.
                     items.add(new GroupMemberItem(item.getEmail(), group.getGroupId(), item.isAdmin(),

@@ -99,9 +99,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Date date = (Date) parcel.readSerializable();
                 // Each optional alert is preceded by an int, and 0 means null with nothing further
                 // read.
-                AlertEmail alertEmail = (AlertEmail) (parcel.readInt() == 0 ? null : AlertEmail.CREATOR.createFromParcel(parcel));
-                AlertPhoneCall alertPhoneCall = (AlertPhoneCall) (parcel.readInt() == 0 ? null : AlertPhoneCall.CREATOR.createFromParcel(parcel));
-                AlertSms alertSms = (AlertSms) (parcel.readInt() == 0 ? null : AlertSms.CREATOR.createFromParcel(parcel));
+                AlertEmail alertEmail = parcel.readInt() == 0 ? null : AlertEmail.CREATOR.createFromParcel(parcel);
+                AlertPhoneCall alertPhoneCall = parcel.readInt() == 0 ? null : AlertPhoneCall.CREATOR.createFromParcel(parcel);
+                AlertSms alertSms = parcel.readInt() == 0 ? null : AlertSms.CREATOR.createFromParcel(parcel);
                 // Each boolean travels as an int, and any nonzero value is true.
                 boolean firstFlag = parcel.readInt() != 0;
                 boolean secondFlag = parcel.readInt() != 0;

@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 SessionAdapter adapter = (SessionAdapter) target;
                 UserSession userSession = (UserSession) payload;
-                Function1 presenter = (Function1) adapter.presenter;
+                Function1 presenter = adapter.presenter;
                 presenter.invoke(userSession);
                 break;
             }

@@ -68,7 +68,7 @@ public final class AlertSmsTask extends Lambda implements Function0 {
                     // The sync is launched and the navigation event is posted right away;
                     // navigation does not wait for the sync to finish.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncUnitTask(vm, data, null));
-                    UiEvent event = new UiEvent((NavigationEvent)(new NavigationEvent(data.location)));
+                    UiEvent event = new UiEvent(new NavigationEvent(data.location));
                     vm.actionEvents.postValue(new ActionOpenNavigation(event));
                 }
 
