@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -34,7 +33,7 @@ public final class UserDialogAction extends Lambda implements Function0 {
       switch (type) {
          case 0: {
             LoginViewModel vm = this.fragment.getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoginFlowCoroutineKt.LoginFlowCoroutine(vm, (CoroutineScope) scope, (Continuation) c));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoginFlowCoroutineKt.LoginFlowCoroutine(vm, scope, (Continuation) c));
             return Unit.INSTANCE;
          }
          case 1: {

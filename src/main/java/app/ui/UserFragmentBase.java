@@ -71,7 +71,7 @@ public abstract class UserFragmentBase extends AnalyticsBaseFragment implements 
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this fragment get a context wrapping the fragment, so lookups from a view
     // can reach the fragment component.
-    return (LayoutInflater) layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

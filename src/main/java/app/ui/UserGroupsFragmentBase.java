@@ -65,7 +65,7 @@ public abstract class UserGroupsFragmentBase extends AnalyticsBaseFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return (LayoutInflater) layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -64,7 +64,6 @@ import app.ui.handlers.ActivityHostBase;
 import app.ui.handlers.DefaultValueProvider;
 import app.ui.handlers.SimCardsProvider;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,7 +286,7 @@ public final class SimCardsListActivity extends ActivityHostBase {
          // composition's context; an empty name is shown as it is.
          if (title == null) {
             composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-            title = ((Context)composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(2131952099);
+            title = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources().getString(2131952099);
          }
 
          composerImpl.endReplaceGroup();
@@ -305,14 +304,14 @@ public final class SimCardsListActivity extends ActivityHostBase {
          // Mask 4 has neither bit 0 nor bit 1 set, so both colours always take the else branch and
          // equal color.
          if ((4 & 1) != 0) {
-            selectedColor = ((Colors)composerImpl.consume(ColorsKt.getLocalColors())).getSecondary();
+            selectedColor = composerImpl.consume(ColorsKt.getLocalColors()).getSecondary();
          } else {
             selectedColor = color;
          }
 
          long unselectedColor;
          if ((4 & 2) != 0) {
-            unselectedColor = ComposeJava.copy(((Colors)composerImpl.consume(ColorsKt.getLocalColors())).getOnSurface(), 0.6F);
+            unselectedColor = ComposeJava.copy(composerImpl.consume(ColorsKt.getLocalColors()).getOnSurface(), 0.6F);
          } else {
             unselectedColor = color;
          }
