@@ -71,28 +71,28 @@ class GroupAdapter(
             // Holders are recycled, so each visibility is set both ways: View.VISIBLE or
             // View.GONE. Listeners are rebuilt on every bind so they hold the current item, and
             // codes 0, 1 and 2 tell the three buttons apart.
-            val binding = (holder as LayoutViewHolder).binding
-            (binding.emailText as AppCompatTextView).text = item.groupEmail
-            (binding.nameText as AppCompatTextView).text = item.groupName
-            (binding.userCountText as AppCompatTextView).text = item.numberOfUsers.toString()
-            (binding.adminButton as MaterialButton).visibility = if (item.hasAdminPrivileges) View.VISIBLE else View.GONE
-            (binding.secondAdminButton as MaterialButton).visibility = if (item.hasAdminPrivileges) View.VISIBLE else View.GONE
-            (binding.secondAdminButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 0))
-            (binding.adminButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 1))
-            (binding.actionButton as MaterialButton).setOnClickListener(GroupClickListener(this, item, 2))
+            val binding = holder.binding
+            binding.emailText.text = item.groupEmail
+            binding.nameText.text = item.groupName
+            binding.userCountText.text = item.numberOfUsers.toString()
+            binding.adminButton.visibility = if (item.hasAdminPrivileges) View.VISIBLE else View.GONE
+            binding.secondAdminButton.visibility = if (item.hasAdminPrivileges) View.VISIBLE else View.GONE
+            binding.secondAdminButton.setOnClickListener(GroupClickListener(this, item, 0))
+            binding.adminButton.setOnClickListener(GroupClickListener(this, item, 1))
+            binding.actionButton.setOnClickListener(GroupClickListener(this, item, 2))
             return
         } else if (holder is ButtonViewHolder) {
             val item: GroupMemberItem = getItem(position) as GroupMemberItem
             // Visibility is set both ways here too, so a recycled row never keeps the delete icon
             // or grant button from the item it showed before. Codes 0 and 1 tell the two click
             // targets apart.
-            val binding = (holder as ButtonViewHolder).binding
-            (binding.emailText as AppCompatTextView).text = item.email
-            (binding.adminLabel as AppCompatTextView).visibility = if (item.showAdminLabel) View.VISIBLE else View.GONE
-            (binding.deleteIcon as AppCompatImageView).visibility = if (item.showDelete) View.VISIBLE else View.GONE
-            ((binding.grantAdminButton as MaterialButton) as View).visibility = if (item.showGrantGroupAdminAccess) View.VISIBLE else View.GONE
-            (binding.deleteIcon as AppCompatImageView).setOnClickListener(GroupItemClickListener(this, item, 0))
-            ((binding.grantAdminButton as MaterialButton) as View).setOnClickListener(GroupItemClickListener(this, item, 1))
+            val binding = holder.binding
+            binding.emailText.text = item.email
+            binding.adminLabel.visibility = if (item.showAdminLabel) View.VISIBLE else View.GONE
+            binding.deleteIcon.visibility = if (item.showDelete) View.VISIBLE else View.GONE
+            binding.grantAdminButton.visibility = if (item.showGrantGroupAdminAccess) View.VISIBLE else View.GONE
+            binding.deleteIcon.setOnClickListener(GroupItemClickListener(this, item, 0))
+            binding.grantAdminButton.setOnClickListener(GroupItemClickListener(this, item, 1))
             return
         } else return
     }

@@ -85,7 +85,7 @@ class MainActivity : ActivityHostBase(6) {
         val activeColor = ContextCompat.getColor(this, R.color.colorActiveDot)
         badgeDrawable.backgroundColor = activeColor
 
-        (binding.card as MaterialCardView).setOnClickListener(ClickDispatcher(this, 6))
+        binding.card.setOnClickListener(ClickDispatcher(this, 6))
         bottomNavigationView.setOnItemReselectedListener(TabDispatcher(this, 17))
 
         setContentView(binding.root as ConstraintLayout)
@@ -127,12 +127,12 @@ class MainActivity : ActivityHostBase(6) {
             .addOnCompleteListener(FetchCompleteListener(4, remoteConfig, value))
 
         // Hide or show the card
-        (binding.card as MaterialCardView).visibility = View.VISIBLE
+        binding.card.visibility = View.VISIBLE
         if (PermissionChecks.isSmsPhonePermissionGranted(this) && NotificationManagerCompat.from(this).areNotificationsEnabled() && PermissionChecks.canDrawOverlays(this) && PermissionChecks.canUseFullScreenIntent(this)) {
-            (binding.card as MaterialCardView).visibility = View.GONE
+            binding.card.visibility = View.GONE
             bottomNavigationView.removeBadge(R.id.map)
         } else {
-            (binding.card as MaterialCardView).visibility = View.VISIBLE
+            binding.card.visibility = View.VISIBLE
         }
     }
 
