@@ -2,7 +2,6 @@ package app.alerts3
 
 import app.collect.ViewModelCollector
 import app.repository.DownloadUpdateTask
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +20,7 @@ class DownloadUrlJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-            val url = (viewModel.repository.remoteConfig as FirebaseRemoteConfig).getString("apk_download_url")
+            val url = viewModel.repository.remoteConfig.getString("apk_download_url")
             val repository = viewModel.navigator
             val task = DownloadUpdateTask(repository, url, null)
             // A new flow and collector are built on each fresh run, and nothing is kept from an

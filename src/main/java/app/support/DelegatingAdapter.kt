@@ -19,8 +19,6 @@ import java.util.Calendar
 
 import app.data.AlertStore as ConfigHolder
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
@@ -48,7 +46,7 @@ class DelegatingAdapter {
 
     // Rotates through three values by day of year, shifted by the remote correction
     fun getCalendarShift(): Int {
-        val correction: Long = ((delegate as ConfigHolder).remoteConfig as FirebaseRemoteConfig).getLong("calendar_shift_correction")
+        val correction: Long = (delegate as ConfigHolder).remoteConfig.getLong("calendar_shift_correction")
         val daynumber = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         // Kotlin's % keeps the sign of the left side, so the result stays in 0..2 only while day
         // plus correction is not negative. For example, day 45 with correction 2 gives 47 % 3 = 2.

@@ -3,7 +3,6 @@ package app.account.sync
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.firebase.messaging.FirebaseMessaging
 import app.data.MessagingStore
 import app.device.BaseApplication
 import app.support.ResultCallback
@@ -18,7 +17,7 @@ suspend fun MessagingStore.messagingTokenFetch(): String {
         val needsFcm = GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(application as BaseApplication) == ConnectionResult.SUCCESS
         if (needsFcm) {
-            (messaging as FirebaseMessaging).token.addOnCompleteListener(
+            messaging.token.addOnCompleteListener(
                 TaskExecutors.MAIN_THREAD, TokenListener(ResultCallback(cont, 29), 0)
             )
         } else cont.resume("")
