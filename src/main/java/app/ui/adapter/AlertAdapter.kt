@@ -90,25 +90,25 @@ class AlertAdapter(
                 // One flag controls both the navigate and the map button.
                 val showLocationButton = content.showLocationButton
 
-                (binding.navigateButton as FloatingActionButton).visibility = if (showLocationButton) 0 else 8
+                (binding.navigateButton as FloatingActionButton).visibility = if (showLocationButton) View.VISIBLE else View.GONE
 
-                (binding.mapButton as MaterialButton).visibility = if (showLocationButton) 0 else 8
+                (binding.mapButton as MaterialButton).visibility = if (showLocationButton) View.VISIBLE else View.GONE
 
                 // Only null hides the dial button; a non-null number of any length shows it.
                 val callerNumber = content.callerNumber
-                (binding.dialButton as MaterialButton).visibility = if (callerNumber != null) 0 else 8
+                (binding.dialButton as MaterialButton).visibility = if (callerNumber != null) View.VISIBLE else View.GONE
 
                 val showCameraButton = content.showCameraButton
                 // The action handler gets codes 0 and 1 from email rows and 2 and 3 from phone
                 // call rows, so it can tell which kind of row was clicked.
                 if (showCameraButton) {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = 0
-                    (binding.primaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.VISIBLE
+                    (binding.primaryActionButton as FloatingActionButton).visibility = View.VISIBLE
                     (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 0))
                     (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 1))
                 } else {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = 8
-                    (binding.primaryActionButton as FloatingActionButton).visibility = 8
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.GONE
+                    (binding.primaryActionButton as FloatingActionButton).visibility = View.GONE
                 }
 
                 (binding.navigateButton as View).setOnClickListener(
@@ -129,15 +129,15 @@ class AlertAdapter(
                 // With at least one entry, the list button shows and the raw content text is
                 // hidden. With null or empty data, the raw content is shown in its place.
                 if (data != null && data.isNotEmpty()) {
-                    fabEmpty.visibility = 0
+                    fabEmpty.visibility = View.VISIBLE
 
                     val alertEmpty = binding.contentText as AppCompatTextView
-                    alertEmpty.visibility = 8
+                    alertEmpty.visibility = View.GONE
                 } else {
-                    fabEmpty.visibility = 8
+                    fabEmpty.visibility = View.GONE
 
                     val alertEmpty = binding.contentText as AppCompatTextView
-                    alertEmpty.visibility = 0
+                    alertEmpty.visibility = View.VISIBLE
                 }
 
                 // The list button reports to the holder itself, with code 9, not to one of the
@@ -197,29 +197,29 @@ class AlertAdapter(
                 // Each text field is shown only when its string is non-empty and gone when it is
                 // "".
                 val technics: String = content.technics
-                (binding.technicsText as AppCompatTextView).visibility = if (technics.length > 0) 0 else 8
+                (binding.technicsText as AppCompatTextView).visibility = if (technics.length > 0) View.VISIBLE else View.GONE
                 val type: String = content.type
-                (binding.typeText as AppCompatTextView).visibility = if (type.length > 0) 0 else 8
+                (binding.typeText as AppCompatTextView).visibility = if (type.length > 0) View.VISIBLE else View.GONE
                 val subType: String = content.subType
-                (binding.subTypeText as AppCompatTextView).visibility = if (subType.length > 0) 0 else 8
+                (binding.subTypeText as AppCompatTextView).visibility = if (subType.length > 0) View.VISIBLE else View.GONE
                 val location: String = content.location
-                (binding.locationText as AppCompatTextView).visibility = if (location.length > 0) 0 else 8
+                (binding.locationText as AppCompatTextView).visibility = if (location.length > 0) View.VISIBLE else View.GONE
                 val other: String = content.other
-                (binding.otherText as AppCompatTextView).visibility = if (other.length > 0) 0 else 8
+                (binding.otherText as AppCompatTextView).visibility = if (other.length > 0) View.VISIBLE else View.GONE
                 // The navigate button is shown and wired only when the flag is set.
                 if (content.showNavigationButton) {
                     (binding.navigateButton as FloatingActionButton).let {
-                        it.visibility = 0
+                        it.visibility = View.VISIBLE
                         it.setOnClickListener(ChoiceClickListener(listener, 5))
                     }
                 } else {
-                    (binding.navigateButton as FloatingActionButton).visibility = 8
+                    (binding.navigateButton as FloatingActionButton).visibility = View.GONE
                 }
 
                 if (content.showCameraButton) {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.VISIBLE
                     (binding.primaryActionButton as FloatingActionButton).apply {
-                        visibility = 0
+                        visibility = View.VISIBLE
                         setOnClickListener(ChoiceClickListener(listener, 0))
                     }
                     (binding.secondaryActionButton as FloatingActionButton).setOnClickListener(
@@ -229,21 +229,21 @@ class AlertAdapter(
                         )
                     )
                 } else {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = 8
-                    (binding.primaryActionButton as FloatingActionButton).visibility = 8
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.GONE
+                    (binding.primaryActionButton as FloatingActionButton).visibility = View.GONE
                 }
 
                 // The save location button is shown and wired only when the flag is set.
                 if (content.showSaveLocationButton) {
                     (binding.saveLocationButton as FloatingActionButton).let {
-                        it.visibility = 0
+                        it.visibility = View.VISIBLE
                         it.setOnClickListener(ChoiceClickListener(listener, 2))
                     }
                 } else {
-                    (binding.saveLocationButton as FloatingActionButton).visibility = 8
+                    (binding.saveLocationButton as FloatingActionButton).visibility = View.GONE
                 }
 
-                (binding.answerButtonsLayout as ConstraintLayout).visibility = if (content.showAnswerButtons) 0 else 8
+                (binding.answerButtonsLayout as ConstraintLayout).visibility = if (content.showAnswerButtons) View.VISIBLE else View.GONE
 
                 (binding.firstAnswerButton as MaterialButton).setOnClickListener(ChoiceClickListener(listener, 3))
                 // The answer buttons get listeners even when their layout is hidden.
@@ -284,13 +284,13 @@ class AlertAdapter(
 
                 if (content.showCameraButton) {
                     val binding = holder.binding
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = 0
-                    (binding.primaryActionButton as FloatingActionButton).visibility = 0
+                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.VISIBLE
+                    (binding.primaryActionButton as FloatingActionButton).visibility = View.VISIBLE
                     (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 2))
                     (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 3))
                 } else {
-                    (holder.binding.secondaryActionButton as FloatingActionButton).visibility = 8
-                    (holder.binding.primaryActionButton as FloatingActionButton).visibility = 8
+                    (holder.binding.secondaryActionButton as FloatingActionButton).visibility = View.GONE
+                    (holder.binding.primaryActionButton as FloatingActionButton).visibility = View.GONE
                 }
             }
         }
