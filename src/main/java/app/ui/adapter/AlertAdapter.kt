@@ -52,7 +52,7 @@ class AlertAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         // Get the item at the given position.
-        val item = getItem(position) as AlertType
+        val item = getItem(position)
         // Get the view type for the item.
         return item.getViewType()
     }
@@ -66,7 +66,6 @@ class AlertAdapter(
         when (holder) {
             is SummaryViewHolder -> {
                 val content = getItem(position) as AlertEmail
-                val holder = holder as SummaryViewHolder
                 val activity = activity
                 val onNavigateClick = onNavigateClick
                 val onShowMapClick = onShowMapClick
@@ -74,12 +73,12 @@ class AlertAdapter(
 
                 val binding = holder.binding
 
-                (binding.contentText as AppCompatTextView).text = content.rawContent
+                binding.contentText.text = content.rawContent
 
                 // Every bind creates a new layout manager and, further down, a new nested adapter,
                 // so the inner list is rebuilt from this item's data each time.
                 val layoutManager = LinearLayoutManager(activity)
-                val alertRecyclerView = binding.recyclerView as RecyclerView
+                val alertRecyclerView = binding.recyclerView
 
                 alertRecyclerView.layoutManager = layoutManager
 
@@ -90,32 +89,32 @@ class AlertAdapter(
                 // One flag controls both the navigate and the map button.
                 val showLocationButton = content.showLocationButton
 
-                (binding.navigateButton as FloatingActionButton).visibility = if (showLocationButton) View.VISIBLE else View.GONE
+                binding.navigateButton.visibility = if (showLocationButton) View.VISIBLE else View.GONE
 
-                (binding.mapButton as MaterialButton).visibility = if (showLocationButton) View.VISIBLE else View.GONE
+                binding.mapButton.visibility = if (showLocationButton) View.VISIBLE else View.GONE
 
                 // Only null hides the dial button; a non-null number of any length shows it.
                 val callerNumber = content.callerNumber
-                (binding.dialButton as MaterialButton).visibility = if (callerNumber != null) View.VISIBLE else View.GONE
+                binding.dialButton.visibility = if (callerNumber != null) View.VISIBLE else View.GONE
 
                 val showCameraButton = content.showCameraButton
                 // The action handler gets codes 0 and 1 from email rows and 2 and 3 from phone
                 // call rows, so it can tell which kind of row was clicked.
                 if (showCameraButton) {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.VISIBLE
-                    (binding.primaryActionButton as FloatingActionButton).visibility = View.VISIBLE
-                    (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 0))
-                    (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 1))
+                    binding.secondaryActionButton.visibility = View.VISIBLE
+                    binding.primaryActionButton.visibility = View.VISIBLE
+                    binding.primaryActionButton.setOnClickListener(ActionClickListener(onActionClick, 0))
+                    binding.secondaryActionButton.setOnClickListener(ActionClickListener(onActionClick, 1))
                 } else {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.GONE
-                    (binding.primaryActionButton as FloatingActionButton).visibility = View.GONE
+                    binding.secondaryActionButton.visibility = View.GONE
+                    binding.primaryActionButton.visibility = View.GONE
                 }
 
-                (binding.navigateButton as View).setOnClickListener(
+                binding.navigateButton.setOnClickListener(
                     ClickDispatcher(onNavigateClick, 10))
-                (binding.mapButton as View).setOnClickListener(
+                binding.mapButton.setOnClickListener(
                     ClickDispatcher(onShowMapClick, 11))
-                (binding.dialButton as View).setOnClickListener(
+                binding.dialButton.setOnClickListener(
                     ClickDispatcher(onDialNumberClick, 12))
 
                 // The nested adapter takes the item's data as given. Passing null to submitList
@@ -125,18 +124,18 @@ class AlertAdapter(
                 val data = content.data
                 alertItemsAdapter.submitList(data)
 
-                val fabEmpty = binding.listButton as FloatingActionButton
+                val fabEmpty = binding.listButton
                 // With at least one entry, the list button shows and the raw content text is
                 // hidden. With null or empty data, the raw content is shown in its place.
                 if (data != null && data.isNotEmpty()) {
                     fabEmpty.visibility = View.VISIBLE
 
-                    val alertEmpty = binding.contentText as AppCompatTextView
+                    val alertEmpty = binding.contentText
                     alertEmpty.visibility = View.GONE
                 } else {
                     fabEmpty.visibility = View.GONE
 
-                    val alertEmpty = binding.contentText as AppCompatTextView
+                    val alertEmpty = binding.contentText
                     alertEmpty.visibility = View.VISIBLE
                 }
 
@@ -147,7 +146,6 @@ class AlertAdapter(
             }
             is AlertContextViewHolder -> {
                 val content = getItem(position) as AlertSms
-                val holder = holder as AlertContextViewHolder
                 // All SMS row buttons go through one dispatcher with code 13. The
                 // ChoiceClickListener codes are 0 and 1 for camera, 2 for save location, 3 and 4
                 // for the answers, and 5 for navigate.
@@ -167,27 +165,27 @@ class AlertAdapter(
                         )
 
                         2 -> TextStyles.applyStyle(
-                            binding.typeText as AppCompatTextView,
+                            binding.typeText,
                             style
                         )
 
                         3 -> TextStyles.applyStyle(
-                            binding.subTypeText as AppCompatTextView,
+                            binding.subTypeText,
                             style
                         )
 
                         4 -> TextStyles.applyStyle(
-                            binding.locationText as AppCompatTextView,
+                            binding.locationText,
                             style
                         )
 
                         5 -> TextStyles.applyStyle(
-                            binding.otherText as AppCompatTextView,
+                            binding.otherText,
                             style
                         )
 
                         6 -> TextStyles.applyStyle(
-                            binding.technicsText as AppCompatTextView,
+                            binding.technicsText,
                             style
                         )
 
@@ -197,60 +195,60 @@ class AlertAdapter(
                 // Each text field is shown only when its string is non-empty and gone when it is
                 // "".
                 val technics: String = content.technics
-                (binding.technicsText as AppCompatTextView).visibility = if (technics.length > 0) View.VISIBLE else View.GONE
+                binding.technicsText.visibility = if (technics.length > 0) View.VISIBLE else View.GONE
                 val type: String = content.type
-                (binding.typeText as AppCompatTextView).visibility = if (type.length > 0) View.VISIBLE else View.GONE
+                binding.typeText.visibility = if (type.length > 0) View.VISIBLE else View.GONE
                 val subType: String = content.subType
-                (binding.subTypeText as AppCompatTextView).visibility = if (subType.length > 0) View.VISIBLE else View.GONE
+                binding.subTypeText.visibility = if (subType.length > 0) View.VISIBLE else View.GONE
                 val location: String = content.location
-                (binding.locationText as AppCompatTextView).visibility = if (location.length > 0) View.VISIBLE else View.GONE
+                binding.locationText.visibility = if (location.length > 0) View.VISIBLE else View.GONE
                 val other: String = content.other
-                (binding.otherText as AppCompatTextView).visibility = if (other.length > 0) View.VISIBLE else View.GONE
+                binding.otherText.visibility = if (other.length > 0) View.VISIBLE else View.GONE
                 // The navigate button is shown and wired only when the flag is set.
                 if (content.showNavigationButton) {
-                    (binding.navigateButton as FloatingActionButton).let {
+                    binding.navigateButton.let {
                         it.visibility = View.VISIBLE
                         it.setOnClickListener(ChoiceClickListener(listener, 5))
                     }
                 } else {
-                    (binding.navigateButton as FloatingActionButton).visibility = View.GONE
+                    binding.navigateButton.visibility = View.GONE
                 }
 
                 if (content.showCameraButton) {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.VISIBLE
-                    (binding.primaryActionButton as FloatingActionButton).apply {
+                    binding.secondaryActionButton.visibility = View.VISIBLE
+                    binding.primaryActionButton.apply {
                         visibility = View.VISIBLE
                         setOnClickListener(ChoiceClickListener(listener, 0))
                     }
-                    (binding.secondaryActionButton as FloatingActionButton).setOnClickListener(
+                    binding.secondaryActionButton.setOnClickListener(
                         ChoiceClickListener(
                             listener,
                             1
                         )
                     )
                 } else {
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.GONE
-                    (binding.primaryActionButton as FloatingActionButton).visibility = View.GONE
+                    binding.secondaryActionButton.visibility = View.GONE
+                    binding.primaryActionButton.visibility = View.GONE
                 }
 
                 // The save location button is shown and wired only when the flag is set.
                 if (content.showSaveLocationButton) {
-                    (binding.saveLocationButton as FloatingActionButton).let {
+                    binding.saveLocationButton.let {
                         it.visibility = View.VISIBLE
                         it.setOnClickListener(ChoiceClickListener(listener, 2))
                     }
                 } else {
-                    (binding.saveLocationButton as FloatingActionButton).visibility = View.GONE
+                    binding.saveLocationButton.visibility = View.GONE
                 }
 
-                (binding.answerButtonsLayout as ConstraintLayout).visibility = if (content.showAnswerButtons) View.VISIBLE else View.GONE
+                binding.answerButtonsLayout.visibility = if (content.showAnswerButtons) View.VISIBLE else View.GONE
 
-                (binding.firstAnswerButton as MaterialButton).setOnClickListener(ChoiceClickListener(listener, 3))
+                binding.firstAnswerButton.setOnClickListener(ChoiceClickListener(listener, 3))
                 // The answer buttons get listeners even when their layout is hidden.
                 binding.secondAnswerButton.setOnClickListener(ChoiceClickListener(listener, 4))
 
 
-                val root = binding.rootLayout as ConstraintLayout
+                val root = binding.rootLayout
                 // backgroundColor is used as a packed ARGB color int.
                 root.setBackgroundColor(content.backgroundColor)
 
@@ -267,30 +265,29 @@ class AlertAdapter(
                 // Set the text of the date and time view
                 binding.dateText.text = dateTime
                 // Set the text of the type view
-                (binding.typeText as AppCompatTextView).text = type
+                binding.typeText.text = type
                 // Set the text of the subtype view
-                (binding.subTypeText as AppCompatTextView).text = subType
+                binding.subTypeText.text = subType
                 // Set the text of the other view
-                (binding.otherText as AppCompatTextView).text = other
+                binding.otherText.text = other
                 // Set the text of the location view
-                (binding.locationText as AppCompatTextView).text = location
+                binding.locationText.text = location
                 // Set the text of the technics view
-                (binding.technicsText as AppCompatTextView).text = technics
+                binding.technicsText.text = technics
             }
             is ItemViewHolder -> {
                 // Phone call rows only show and wire the two camera buttons.
                 val content = getItem(position) as AlertPhoneCall
-                val holder = holder as ItemViewHolder
 
                 if (content.showCameraButton) {
                     val binding = holder.binding
-                    (binding.secondaryActionButton as FloatingActionButton).visibility = View.VISIBLE
-                    (binding.primaryActionButton as FloatingActionButton).visibility = View.VISIBLE
-                    (binding.primaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 2))
-                    (binding.secondaryActionButton as View).setOnClickListener(ActionClickListener(onActionClick, 3))
+                    binding.secondaryActionButton.visibility = View.VISIBLE
+                    binding.primaryActionButton.visibility = View.VISIBLE
+                    binding.primaryActionButton.setOnClickListener(ActionClickListener(onActionClick, 2))
+                    binding.secondaryActionButton.setOnClickListener(ActionClickListener(onActionClick, 3))
                 } else {
-                    (holder.binding.secondaryActionButton as FloatingActionButton).visibility = View.GONE
-                    (holder.binding.primaryActionButton as FloatingActionButton).visibility = View.GONE
+                    holder.binding.secondaryActionButton.visibility = View.GONE
+                    holder.binding.primaryActionButton.visibility = View.GONE
                 }
             }
         }
