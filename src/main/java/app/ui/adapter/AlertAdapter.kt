@@ -66,10 +66,6 @@ class AlertAdapter(
         when (holder) {
             is SummaryViewHolder -> {
                 val content = getItem(position) as AlertEmail
-                val activity = activity
-                val onNavigateClick = onNavigateClick
-                val onShowMapClick = onShowMapClick
-                val onDialNumberClick = onDialNumberClick
 
                 val binding = holder.binding
 
@@ -298,7 +294,6 @@ class AlertAdapter(
      * This is the same pairing onBindViewHolder casts by.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val activity = activity
         val rootView: View
 
         if (viewType == 0) {
