@@ -27,7 +27,7 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
 
    @Override
    public final Object invoke() {
-      // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.f(). Kinds 1, 3, the even kinds
+      // Kinds 0, 2 and the odd kinds from 5 to 27 return owner.getViewModelStore(). Kinds 1, 3, the even kinds
       // from 6 to 26 and any other value return extras. No caller builds kinds 4, 7 and 17
       // (StateValueSupplierUnusedParts has them).
       switch(this.kind) {
@@ -41,7 +41,7 @@ public final class StateValueSupplier extends Lambda<Object> implements Function
       case 1: {
          ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
          HasDefaultViewModelProviderFactory factoryOwner = null;
-         // An owner that isn't a k_2 yields EmptyExtras.INSTANCE instead of null.
+         // An owner that isn't a HasDefaultViewModelProviderFactory yields CreationExtras.Empty.INSTANCE instead of null.
          if(owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory)owner;
          }

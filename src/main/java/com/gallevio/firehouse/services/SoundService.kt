@@ -124,7 +124,7 @@ class SoundService : Service() {
                         else -> 3
                     }
 
-                // A non-new alert rings only if the current SoundServiceMode.current state lets this mode take over.
+                // A non-new alert rings only if SoundServiceMode.current lets this mode take over.
                 // With -1 it always rings; with 0 or 1 it never does; with 2 only mode 1 passes;
                 // with 3 modes 1 and 2 pass; any other value blocks it. A lower mode number
                 // preempts a higher one.

@@ -168,7 +168,7 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements Gene
 
     /**
      * Runs super.onCreate itself, so it must come before setContentView. The manager is bound only
-     * when the application is a b_2.
+     * when the application is a GeneratedComponentManager.
      */
     public final void setUpComponent(Bundle savedInstanceState) {
 
