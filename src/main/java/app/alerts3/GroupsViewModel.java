@@ -17,8 +17,8 @@ public final class GroupsViewModel extends SessionViewModel {
     public androidx.lifecycle.MutableLiveData groupsLiveData = new androidx.lifecycle.MutableLiveData();
     public androidx.lifecycle.MutableLiveData userLiveData = new androidx.lifecycle.MutableLiveData();
 
-    public GroupsViewModel(AccountStore accountStore, ValuePair measurement, FirebaseAnalytics analytics, boolean flag, int defaultsMask) {
-        super(accountStore, measurement, analytics, flag, defaultsMask);
+    public GroupsViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics, boolean flag, int defaultsMask) {
+        super(accountStore, settingsRepository, analytics, flag, defaultsMask);
     }
 
     /**
