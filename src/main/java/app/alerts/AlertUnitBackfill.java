@@ -90,7 +90,7 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
             if (!it.hasNext()) {
                 break;
             }
-            final AlertUnitEntity next = (AlertUnitEntity)it.next();
+            final AlertUnitEntity next = it.next();
             final ContentValues contentValues = new ContentValues();
             contentValues.put("smsId", next.smsId);
             contentValues.put("datetime", Converters.fromDate(next.datetime));

@@ -119,35 +119,35 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
                   throw null;
                }
 
-               ((ListView)binding.listView).setAdapter(smsProfilesAdapter);
+               binding.listView.setAdapter(smsProfilesAdapter);
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               ((ListView)binding.listView).setChoiceMode(3);
+               binding.listView.setChoiceMode(3);
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               ((ListView)binding.listView).setMultiChoiceModeListener(new ActionModeCallback(this, 4));
+               binding.listView.setMultiChoiceModeListener(new ActionModeCallback(this, 4));
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               ((FloatingActionButton)binding.fab).setOnClickListener(new SmsProfileClickListener(this, 0));
+               binding.fab.setOnClickListener(new SmsProfileClickListener(this, 0));
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               ((ListView)binding.listView).setOnItemClickListener(new ProfileItemClickListener(this, 5));
+               binding.listView.setOnItemClickListener(new ProfileItemClickListener(this, 5));
                // The view model is attached to the base fragment before its state is observed.
                super.attachViewModel(this.getViewModel());
                LiveData liveState = this.getViewModel().liveState;
@@ -169,7 +169,7 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
                   throw null;
                }
 
-               return (ConstraintLayout)binding.rootLayout;
+               return binding.rootLayout;
             }
          }
       }

@@ -99,7 +99,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CoordinatorLayout root = (CoordinatorLayout) binding.coordinator;
+                    CoordinatorLayout root = binding.coordinator;
                     Snackbar snackbar = Snackbar.make(root, root.getResources().getString(R.string.removed_from_history), 0);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
@@ -251,7 +251,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                         Intrinsics.throwUninitializedPropertyAccessException("smsProfilesAdapter");
                         throw null;
                     }
-                    SparseBooleanArray selectedIds3 = (SparseBooleanArray) profilesAdapter.selectedIds;
+                    SparseBooleanArray selectedIds3 = profilesAdapter.selectedIds;
                     // ArrayAdapter.remove shifts later rows down, so walking from the highest
                     // position keeps the lower positions valid. Example: with rows A,B,C,D and
                     // positions 1 and 3 selected, D goes first and then B, leaving A,C. In
@@ -541,10 +541,10 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 }
                 // The mark is flipped from its current state, not set from checked. It matches the
                 // history only while each position alternates between checked and unchecked.
-                if (!((SparseBooleanArray) profilesAdapter.selectedIds).get(position)) {
-                    ((SparseBooleanArray) profilesAdapter.selectedIds).put(position, true);
+                if (!profilesAdapter.selectedIds.get(position)) {
+                    profilesAdapter.selectedIds.put(position, true);
                 } else {
-                    ((SparseBooleanArray) profilesAdapter.selectedIds).delete(position);
+                    profilesAdapter.selectedIds.delete(position);
                 }
                 profilesAdapter.notifyDataSetChanged();
                 return;
@@ -553,8 +553,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 if (checked) {
                     fragment.pendingNumbers.add((String) fragment.selectedNumbers.get(position));
                 } else {
-                    // The Object cast picks removal by value, not by index.
-                    fragment.pendingNumbers.remove((Object) fragment.selectedNumbers.get(position));
+                    fragment.pendingNumbers.remove(fragment.selectedNumbers.get(position));
                 }
                 fragment.adapter.toggleSelection(position);
                 return;
@@ -621,10 +620,10 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 }
                 // The mark is flipped rather than set from checked, exactly as in the activity
                 // case.
-                if (!((SparseBooleanArray) adapter2.selectedIds).get(position)) {
-                    ((SparseBooleanArray) adapter2.selectedIds).put(position, true);
+                if (!adapter2.selectedIds.get(position)) {
+                    adapter2.selectedIds.put(position, true);
                 } else {
-                    ((SparseBooleanArray) adapter2.selectedIds).delete(position);
+                    adapter2.selectedIds.delete(position);
                 }
                 adapter2.notifyDataSetChanged();
                 return;

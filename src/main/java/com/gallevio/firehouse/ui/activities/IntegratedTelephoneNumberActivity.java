@@ -135,7 +135,7 @@ public class IntegratedTelephoneNumberActivity extends BaseActivity implements G
 
     // Expects at least one bundled group with this unique name. If several match, the first one's
     // numbers are used.
-    List<String> smsProfileGroupPhones = (List<String>) ((AlertSmsProfileGroupEntity) CollectionsKt.first(matchingGroups)).getPhoneNumbers();
+    List<String> smsProfileGroupPhones = (List<String>) CollectionsKt.first(matchingGroups).getPhoneNumbers();
 
     for (String number : smsProfileGroupPhones) {
       SharedPreferences groupPreferences = getSharedPreferences(AlertNotificationKt.regionSlug(groupData.getGroupUniqueName()), MODE_PRIVATE);

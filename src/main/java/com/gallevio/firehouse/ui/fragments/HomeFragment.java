@@ -141,19 +141,19 @@ public final class HomeFragment extends HiltHomeFragmentBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 RefreshListener refreshListener = new RefreshListener(this, 18);
-                                ((SwipeRefreshLayout)currentBinding.swipeRefresh).setOnRefreshListener(refreshListener);
+                                currentBinding.swipeRefresh.setOnRefreshListener(refreshListener);
                                 currentBinding = this.binding;
                                 if (currentBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     HomeContent content = new HomeContent(this, 16);
                                     Function2 composable = ComposableLambdaKt.composableLambdaInstance(-1049563375, true, content);
-                                    ((ComposeView)currentBinding.composeView).setContent(composable);
+                                    currentBinding.composeView.setContent(composable);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
-                                        return (RelativeLayout)currentBinding.root;
+                                        return currentBinding.root;
                                     }
                                 }
                             }
