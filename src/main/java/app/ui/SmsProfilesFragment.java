@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,8 +72,8 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       if (requestCode == 1) {
-         // -1 is Activity.RESULT_OK; a cancelled or failed result leaves the list as it is.
-         if (resultCode == -1) {
+         // A cancelled or failed result leaves the list as it is.
+         if (resultCode == Activity.RESULT_OK) {
             ListViewModel vm = this.getViewModel();
             // The same load request as in onCreateView, bound to the view model scope.
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishStatusTask(vm, null));
@@ -126,7 +127,7 @@ public final class SmsProfilesFragment extends HiltHostFragmentBase {
                   throw null;
                }
 
-               binding.listView.setChoiceMode(3);
+               binding.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
