@@ -100,7 +100,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                         throw null;
                     }
                     CoordinatorLayout root = binding.coordinator;
-                    Snackbar snackbar = Snackbar.make(root, root.getResources().getString(R.string.removed_from_history), 0);
+                    Snackbar snackbar = Snackbar.make(root, root.getResources().getString(R.string.removed_from_history), Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -157,7 +157,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     String string = fragment.getString(R.string.removed_from_list);
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(string, "text");
-                    Snackbar snackbar = Snackbar.make(view, string, 0);
+                    Snackbar snackbar = Snackbar.make(view, string, Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -187,7 +187,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     // missing.
                     View view = fragment2.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(view, "rootView");
-                    Snackbar snackbar = Snackbar.make(view, view.getResources().getString(R.string.items_removed), 0);
+                    Snackbar snackbar = Snackbar.make(view, view.getResources().getString(R.string.items_removed), Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -227,7 +227,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     String string2 = fragment3.getString(R.string.removed_from_list);
                     Intrinsics.checkNotNullParameter(view3, "view");
                     Intrinsics.checkNotNullParameter(string2, "text");
-                    Snackbar snackbar = Snackbar.make(view3, string2, 0);
+                    Snackbar snackbar = Snackbar.make(view3, string2, Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -283,7 +283,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     }
                     View view = fragment4.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(view, "requireActivity().window\u2026yId(android.R.id.content)");
-                    Snackbar snackbar = Snackbar.make(view, view.getResources().getString(R.string.removed_from_history), 0);
+                    Snackbar snackbar = Snackbar.make(view, view.getResources().getString(R.string.removed_from_history), Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -329,7 +329,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     String string3 = fragment5.getString(R.string.removed_from_list);
                     Intrinsics.checkNotNullParameter(view4, "view");
                     Intrinsics.checkNotNullParameter(string3, "text");
-                    Snackbar snackbar = Snackbar.make(view4, string3, 0);
+                    Snackbar snackbar = Snackbar.make(view4, string3, Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -365,7 +365,7 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                     String string4 = fragment6.getString(R.string.removed_from_list);
                     Intrinsics.checkNotNullParameter(view5, "view");
                     Intrinsics.checkNotNullParameter(string4, "text");
-                    Snackbar snackbar = Snackbar.make(view5, string4, 0);
+                    Snackbar snackbar = Snackbar.make(view5, string4, Snackbar.LENGTH_LONG);
                     Context context = snackbar.getContext();
                     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.snackbar_background));
                     snackbar.setActionTextColor(ContextCompat.getColor(context, android.R.color.black));

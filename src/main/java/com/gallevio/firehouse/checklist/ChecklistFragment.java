@@ -163,7 +163,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
                 String string = hostListener2.getString(R.string.no_network).toUpperCase();
                 Intrinsics.checkNotNullParameter(findViewById, "view");
                 Intrinsics.checkNotNullParameter(string, "text");
-                Snackbar make = Snackbar.make(findViewById, string, -2);
+                Snackbar make = Snackbar.make(findViewById, string, Snackbar.LENGTH_INDEFINITE);
                 Context context = make.getContext();
                 make.setBackgroundTint(ContextCompat.getColor(context, R.color.colorAccent));
                 make.setTextColor(ContextCompat.getColor(context, android.R.color.black));
@@ -184,7 +184,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
                 String string2 = hostListener4.getString(R.string.no_location).toUpperCase();
                 Intrinsics.checkNotNullParameter(findViewById2, "view");
                 Intrinsics.checkNotNullParameter(string2, "text");
-                Snackbar make2 = Snackbar.make(findViewById2, string2, -2);
+                Snackbar make2 = Snackbar.make(findViewById2, string2, Snackbar.LENGTH_INDEFINITE);
                 Context context2 = make2.getContext();
                 make2.setBackgroundTint(ContextCompat.getColor(context2, R.color.colorAccent));
                 make2.setTextColor(ContextCompat.getColor(context2, android.R.color.black));
@@ -206,7 +206,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
             String string3 = hostListener6.getString(R.string.no_notification).toUpperCase();
             Intrinsics.checkNotNullParameter(findViewById3, "view");
             Intrinsics.checkNotNullParameter(string3, "text");
-            Snackbar make3 = Snackbar.make(findViewById3, string3, -2);
+            Snackbar make3 = Snackbar.make(findViewById3, string3, Snackbar.LENGTH_INDEFINITE);
             Context context3 = make3.getContext();
             make3.setBackgroundTint(ContextCompat.getColor(context3, R.color.colorAccent));
             make3.setTextColor(ContextCompat.getColor(context3, android.R.color.black));
