@@ -133,7 +133,7 @@ public final class ChecklistFragment extends ComponentFragmentBase {
             throw null;
         }
         requireContext();
-        ((RecyclerView) checklistBinding2.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((RecyclerView) checklistBinding2.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         ChecklistBinding checklistBinding3 = this.binding;
         if (checklistBinding3 != null) {
             return (ConstraintLayout) checklistBinding3.root;
