@@ -53,14 +53,14 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
         // Newer versions install through the content URI, older ones view the file URI
         if (Build.VERSION.SDK_INT >= 24) {
             intent2 = new Intent("android.intent.action.INSTALL_PACKAGE");
-            intent2.setFlags(268468224);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             DownloadManager downloadManager = this.downloadManager;
             intent2.setDataAndType(contentUri, downloadManager != null ? downloadManager.getMimeTypeForDownloadedFile(this.downloadId) : null);
-            intent2.addFlags(1);
+            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent2 = new Intent("android.intent.action.VIEW");
             intent2.setDataAndType(this.uri, "application/vnd.android.package-archive");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         splashActivity.finish();
         splashActivity.startActivity(intent2);
