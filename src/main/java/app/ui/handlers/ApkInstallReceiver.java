@@ -51,7 +51,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
         }
         Intent intent2;
         // Newer versions install through the content URI, older ones view the file URI
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent2 = new Intent("android.intent.action.INSTALL_PACKAGE");
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             DownloadManager downloadManager = this.downloadManager;
