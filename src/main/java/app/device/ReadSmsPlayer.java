@@ -72,12 +72,12 @@ public final class ReadSmsPlayer implements CoroutineScope {
     public final void setCzechLanguage() {
         Locale cs = new Locale("cs");
         TextToSpeech tts = this.tts;
-        if (tts != null && (tts.isLanguageAvailable(cs) == -1 || tts.isLanguageAvailable(cs) == -2)) {
+        if (tts != null && (tts.isLanguageAvailable(cs) == TextToSpeech.LANG_MISSING_DATA || tts.isLanguageAvailable(cs) == TextToSpeech.LANG_NOT_SUPPORTED)) {
             TextToSpeech ttsCs = this.tts;
             if (ttsCs != null) {
                 Locale sk = new Locale("sk");
                 TextToSpeech tts2 = this.tts;
-                if (tts2 != null && (tts2.isLanguageAvailable(sk) == -1 || tts2.isLanguageAvailable(sk) == -2)) {
+                if (tts2 != null && (tts2.isLanguageAvailable(sk) == TextToSpeech.LANG_MISSING_DATA || tts2.isLanguageAvailable(sk) == TextToSpeech.LANG_NOT_SUPPORTED)) {
                     TextToSpeech ttsSk = this.tts;
                     if (ttsSk != null) {
                         return;
