@@ -166,9 +166,9 @@ class HandleSmsCoroutine(
             largeIconBitmap = bitmap,
             clickIntent = clickPendingIntent,
             skipPendingIntent = stopPendingIntent,
-            yesPendingIntent = if (withContext(Dispatchers.IO) { SmsAnswerReader(service.settingsRepository).run() } as Boolean)
+            yesPendingIntent = if (withContext(Dispatchers.IO) { SmsAnswerReader(service.settingsRepository).run() })
                 pendingYesIntent else null,
-            noPendingIntent = if (withContext(Dispatchers.IO) { SmsAnswerReader(service.settingsRepository).run() } as Boolean)
+            noPendingIntent = if (withContext(Dispatchers.IO) { SmsAnswerReader(service.settingsRepository).run() })
                 pendingNoIntent else null,
             compactPendingIntent = pendingNoIntent,
             notificationId = newNotificationId

@@ -230,7 +230,7 @@ object SmsProfileManager {
                 alertStore.groupByUniqueNameQuery(alertSmsProfileGroupEntity.getGroupUniqueName())
             }?.groupId ?: run {
                 withContext(Dispatchers.IO) {
-                    alertStore.profileSaveAction(alertSmsProfileGroupEntity) as Long
+                    alertStore.profileSaveAction(alertSmsProfileGroupEntity)
                 }
             }
             for (alertSmsProfileEntity in alertSmsProfileGroupEntity.getProfiles()) {
