@@ -167,9 +167,9 @@ object SmsProfileManager {
                 if (profile.isInternalProfile) {
                     profileScore.hasRegularExpression = true
                     val tmpRegex = profile.getRegularExpression().regularExpression
-                    // Flags 9 are Pattern.MULTILINE | Pattern.UNIX_LINES, so ^ and $ also match at
+                    // With Pattern.MULTILINE and UNIX_LINES, ^ and $ also match at
                     // each '\n' in the message.
-                    val pattern = Pattern.compile(tmpRegex, 9)
+                    val pattern = Pattern.compile(tmpRegex, Pattern.MULTILINE or Pattern.UNIX_LINES)
                     val matcher = pattern.matcher(message)
                     var totalCharactersLenght = 0
                     // Only the first match is scored. Its score is the total length of its
