@@ -3,6 +3,7 @@ package app.alerts;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -98,9 +99,9 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
             Long l = null;
 
             try {
-                // Conflict mode 5 is CONFLICT_REPLACE: a row clashing on a key replaces the
+                // A row clashing on a key replaces the
                 // existing one.
-                l = Long.valueOf(db.insert("AlertUnitEntity", 5, contentValues));
+                l = Long.valueOf(db.insert("AlertUnitEntity", SQLiteDatabase.CONFLICT_REPLACE, contentValues));
             } catch (SQLException e) {
                 // a failed insert leaves the unit id null
             }
@@ -113,7 +114,7 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
             final ArrayList<Long> rows = photoRows.get(next.smsId);
             if (rows != null) {
                 for (Long rowId : rows) {
-                    db.update("AlertEventPhotoEntity", 5, contentValues2, "rowid=?", new Long[]{rowId});
+                    db.update("AlertEventPhotoEntity", SQLiteDatabase.CONFLICT_REPLACE, contentValues2, "rowid=?", new Long[]{rowId});
                 }
             }
         }
