@@ -27,20 +27,20 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
     public final SupportSQLiteDatabase db;
     public final Converters converter;
 
-    public AlertUnitBackfill(SupportSQLiteDatabase db1, Converters converter, Continuation i) {
-        super(2,i);
-        this.db = db1;
+    public AlertUnitBackfill(SupportSQLiteDatabase db, Converters converter, Continuation completion) {
+        super(2,completion);
+        this.db = db;
         this.converter = converter;
     }
     @Override
-    public final Object invoke(Object o, Object o2) {
-        ((AlertUnitBackfill)create((CoroutineScope)o,(Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        ((AlertUnitBackfill)create((CoroutineScope)scope,(Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Object o, Continuation i) {
-        return new AlertUnitBackfill(db,converter,i);
+    public final Continuation create(Object scope, Continuation completion) {
+        return new AlertUnitBackfill(db,converter,completion);
     }
     @Override
     public final Object invokeSuspend(Object object) {
@@ -96,18 +96,18 @@ public final class AlertUnitBackfill extends SuspendLambda implements Function2<
             contentValues.put("smsId", next.smsId);
             contentValues.put("datetime", Converters.fromDate(next.datetime));
 
-            Long l = null;
+            Long unitId = null;
 
             try {
                 // A row clashing on a key replaces the
                 // existing one.
-                l = Long.valueOf(db.insert("AlertUnitEntity", SQLiteDatabase.CONFLICT_REPLACE, contentValues));
+                unitId = Long.valueOf(db.insert("AlertUnitEntity", SQLiteDatabase.CONFLICT_REPLACE, contentValues));
             } catch (SQLException e) {
                 // a failed insert leaves the unit id null
             }
 
             final ContentValues contentValues2 = new ContentValues();
-            contentValues2.put("alertUnitId", l);
+            contentValues2.put("alertUnitId", unitId);
             // Photos still carry the SMS id as alertUnitId from the copy in DatabaseMigration, and
             // this points them at the new unit. For example, if SMS 42 gets unit id 7, its photos
             // change from 42 to 7.
