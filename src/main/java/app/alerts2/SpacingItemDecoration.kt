@@ -29,8 +29,7 @@ class SpacingItemDecoration(
             val halfWidthWithLeftMargin: Int = view.layoutParams.width / 2 + (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin / 2
             val halfWidthWithMargins = halfWidthWithLeftMargin + (view.layoutParams as ViewGroup.MarginLayoutParams).rightMargin / 2
             // Padding lies inside layoutParams.width, so it adds nothing to the extent.
-            val withPaddingStart = halfWidthWithMargins
-            val itemExtent = withPaddingStart
+            val itemExtent = halfWidthWithMargins
             // For example, a layout 1080 wide with a 400-wide item and no margins or padding gives
             // 540 - 200 = 340. This needs a fixed layoutParams.width.
             outRect.left = halfLayoutWidth - itemExtent
