@@ -165,12 +165,12 @@ class AlertViewModel2(
      * has equal coordinates. A null list stays null.
      */
     fun addCurrentLocationToSuggestions() {
-        val currentLocation2 = currentLocation?.locationCoordinates ?: return
+        val currentCoordinates = currentLocation?.locationCoordinates ?: return
         val mutableList = suggestions?.toMutableList()
-        if (suggestions?.find { it.location == currentLocation2 } == null) {
+        if (suggestions?.find { it.location == currentCoordinates } == null) {
             mutableList?.add(
                     MinimalLocation(
-                            currentLocation2,
+                            currentCoordinates,
                             null,
                             null,
                             null,
@@ -188,20 +188,19 @@ class AlertViewModel2(
         val lastUpdate = selectedLocation?.datetime ?: currentLocation?.datetime
         ?: alertContact?.datetime ?: alert?.datetime ?: Date()
         val alertContact = alertContact
-        val selectedLocation2 = selectedLocation
-        val getLocation = currentLocation
+        val currentLocation = currentLocation
         val resetAlert = pendingReset
         val showLocationButton = flagged
         val show = alertContact != null
         // Shown once at least two of contact, current location and selected location are present.
-        val showResetButton = setOfNotNull(alertContact, getLocation, selectedLocation2).size > 1
+        val showResetButton = setOfNotNull(alertContact, currentLocation, selectedLocation).size > 1
         val locations = suggestions ?: emptyList()
         // Splits on every separator and drops duplicates in first-seen order. Adjacent separators
         // can leave an empty phrase.
-        val phrases = getLocation?.plainText
+        val phrases = currentLocation?.plainText
                 ?.split(*separators.toTypedArray())?.toSet()?.toList() ?: emptyList()
-        val state = MainViewState(query, term, lastUpdate, alertContact, selectedLocation2,
-                getLocation, resetAlert, showLocationButton, show, showResetButton, locations, phrases)
+        val state = MainViewState(query, term, lastUpdate, alertContact, selectedLocation,
+                currentLocation, resetAlert, showLocationButton, show, showResetButton, locations, phrases)
         viewModelScope.launch(Dispatchers.Main,
             block = SaveAlertIdJob(this, null) as suspend CoroutineScope.() -> Unit
         )
