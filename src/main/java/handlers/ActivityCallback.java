@@ -68,10 +68,10 @@ public final class ActivityCallback implements Function1<Object, Unit> {
 
     /** Selects the photo, or unselects it when it already is (keyed by its photo id). */
     private static void toggle(HistoryViewModel viewModel, AlertEventPhotoEntity photo) {
-        if (viewModel.photoItems.indexOfKey(photo.hashOffset) >= 0) {
-            viewModel.photoItems.remove(photo.hashOffset);
+        if (viewModel.photoItems.indexOfKey(photo.photoId) >= 0) {
+            viewModel.photoItems.remove(photo.photoId);
         } else {
-            viewModel.photoItems.put(photo.hashOffset, photo);
+            viewModel.photoItems.put(photo.photoId, photo);
         }
         viewModel.statusLiveData.setValue(viewModel.photoItems.size());
     }

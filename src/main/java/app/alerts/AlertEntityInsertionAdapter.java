@@ -155,7 +155,7 @@ public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
             AlertEventPhotoEntity photo = (AlertEventPhotoEntity)entity;
             statement.bindLong(1, photo.alertUnitId);
             statement.bindString(2, photo.photoPath);
-            statement.bindLong(3, photo.hashOffset);
+            statement.bindLong(3, photo.photoId);
             break;
          default:
             AlertSmsEntity sms = (AlertSmsEntity)entity;

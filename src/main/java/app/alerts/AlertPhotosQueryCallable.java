@@ -43,7 +43,7 @@ public final class AlertPhotosQueryCallable implements Callable {
                 ArrayList photos = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     AlertEventPhotoEntity photo = new AlertEventPhotoEntity(cursor.getLong(alertUnitIdIndex), cursor.isNull(photoPathIndex) ? null : cursor.getString(photoPathIndex));
-                    photo.hashOffset = cursor.getInt(photoIdIndex);
+                    photo.photoId = cursor.getInt(photoIdIndex);
                     photos.add(photo);
                 }
                 return photos;

@@ -5,7 +5,7 @@ import ui.layout.HashUtils;
 
 public final class AlertEventPhotoEntity {
 
-    public int hashOffset;
+    public int photoId;
 
     public final long alertUnitId;
 
@@ -19,9 +19,9 @@ public final class AlertEventPhotoEntity {
 
     @Override
     public final int hashCode() {
-        // hashOffset is public and mutable and shifts the hash. Changing it while the entity is a
+        // photoId is public and mutable and shifts the hash. Changing it while the entity is a
         // hash key or set member strands it.
-        return HashUtils.combine((int) (alertUnitId ^ (alertUnitId >>> 32)) * 31, 31, photoPath) + hashOffset;
+        return HashUtils.combine((int) (alertUnitId ^ (alertUnitId >>> 32)) * 31, 31, photoPath) + photoId;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class AlertEventPhotoEntity {
             return false;
         }
         AlertEventPhotoEntity that = (AlertEventPhotoEntity) other;
-        return alertUnitId == that.alertUnitId && hashOffset == that.hashOffset && Intrinsics.areEqual(photoPath, that.photoPath);
+        return alertUnitId == that.alertUnitId && photoId == that.photoId && Intrinsics.areEqual(photoPath, that.photoPath);
     }
 
     @Override

@@ -12,8 +12,8 @@ internal suspend fun deleteAlertUnitsByIds(database: AccountSyncStore, unitIds: 
 }
 
 /**
- * Deletes photos of the call photos screen (ClearCachedSessions) from the database, by photo id
- * (hashOffset holds it), in one transaction; unit wraps the AlertUnitDao.
+ * Deletes photos of the call photos screen (ClearCachedSessions) from the database, by photo id,
+ * in one transaction; unit wraps the AlertUnitDao.
  */
 internal class DeleteAlertUnitsByIds(
     private val unit: app.support.DelegatingAdapter,
@@ -24,7 +24,7 @@ internal class DeleteAlertUnitsByIds(
         db.runInTransaction {
             db.compileStatement("DELETE FROM AlertEventPhotoEntity WHERE photoId = ?").use { statement ->
                 for (photo in entities) {
-                    statement.bindLong(1, photo.hashOffset.toLong())
+                    statement.bindLong(1, photo.photoId.toLong())
                     statement.executeUpdateDelete()
                 }
             }

@@ -49,7 +49,7 @@ public final class CallPhotosAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
         // Photos with equal extraHash get the same id and share selection state.
-        return ((AlertEventPhotoEntity) getItem(position)).hashOffset;
+        return ((AlertEventPhotoEntity) getItem(position)).photoId;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -57,7 +57,7 @@ public final class CallPhotosAdapter extends ListAdapter {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         AlertEventPhotoEntity alertEventPhotoEntity = (AlertEventPhotoEntity) getItem(position);
         PhotoThumbBinding messagingStore = footerViewHolder.binding;
-        messagingStore.layout.setVisibility(this.selectedPhotos.indexOfKey(alertEventPhotoEntity.hashOffset) >= 0 ? View.VISIBLE : View.GONE);
+        messagingStore.layout.setVisibility(this.selectedPhotos.indexOfKey(alertEventPhotoEntity.photoId) >= 0 ? View.VISIBLE : View.GONE);
         int i = 3;
         // Listeners are set on every bind, so they carry the photo now at this position rather
         // than the one a recycled holder showed before.
