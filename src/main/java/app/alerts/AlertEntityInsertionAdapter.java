@@ -23,7 +23,7 @@ public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
    public final Object dao;
 
    /**
-    * n casts dao by kind (0 AlertEmailDaoImpl, 1 AlertPhoneCallDaoImpl, 2 AlertUnitDaoImpl, any
+    * bind casts dao by kind (0 EmailDao, 1 AlertDao, 2 AlertUnitDao, any
     * other AlertSmsDao), so a mismatched pair throws ClassCastException on the first bind.
     */
    public AlertEntityInsertionAdapter(Object dao, AppDatabase_Impl database, int kind) {
@@ -34,7 +34,7 @@ public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
 
    @Override
    public final String createQuery() {
-      // Any kind other than 0, 1 or 2 selects the SMS table, matching the default branch in n.
+      // Any kind other than 0, 1 or 2 selects the SMS table, matching the default branch in bind.
       int kind = this.kind;
       String insertString;
       switch(kind) {
@@ -61,7 +61,7 @@ public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object entity) {
-      // Bind indexes are 1-based and must follow the column order of the matching string in e.
+      // Bind indexes are 1-based and must follow the column order of the matching string in createQuery.
       // Adding or moving a column means renumbering both places.
       int kind = this.kind;
       Object dao = this.dao;
@@ -69,7 +69,7 @@ public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
          case 0:
             AlertEmailEntity email = (AlertEmailEntity)entity;
             statement.bindLong(1, email.emailId);
-            // Each nullable field goes through m when null and through its typed binder otherwise,
+            // Each nullable field goes through bindNull when null and through its typed binder otherwise,
             // so every placeholder receives a binding.
             if(email.typeDescription == null) {
                statement.bindNull(2);
@@ -84,7 +84,7 @@ public final class AlertEntityInsertionAdapter extends EntityInsertionAdapter {
             }
 
             Object emailConverters = ((EmailDao)dao).converters;
-            // A null datetime converts to a null timestamp, and column 4 then goes through m.
+            // A null datetime converts to a null timestamp, and column 4 then goes through bindNull.
             Long emailDatetime = Converters.dateToTimestamp(email.datetime);
             if(emailDatetime == null) {
                statement.bindNull(4);

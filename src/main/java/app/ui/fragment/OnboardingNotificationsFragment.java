@@ -40,7 +40,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Onboarding step for posting notifications. It reacts both to a permission result and to M, and
+ * Onboarding step for posting notifications. It reacts both to a permission result and to onResume, and
  * both paths use the same check.
  */
 public final class OnboardingNotificationsFragment extends NotificationsOnboardingFragmentBase {
@@ -106,7 +106,7 @@ public final class OnboardingNotificationsFragment extends NotificationsOnboardi
     public final void onResume() {
         super.onResume();
 
-        // Same event and analytics key as in L, so whatever consumes the event may receive it from
+        // Same event and analytics key as in onRequestPermissionsResult, so whatever consumes the event may receive it from
         // either path.
         var isGranted = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled();
 
@@ -120,7 +120,7 @@ public final class OnboardingNotificationsFragment extends NotificationsOnboardi
     public final void onStart() {
         super.onStart();
 
-        // Request code 1 is passed, but L does not compare it, so the result is handled the same
+        // Request code 1 is passed, but onRequestPermissionsResult does not compare it, so the result is handled the same
         // way whatever the code.
         requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
     }

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import androidx.core.content.ContextCompat;
 
 /**
- * Lists checklists in a RecyclerView. The list is reloaded on every M call and after returning
+ * Lists checklists in a RecyclerView. The list is reloaded on every onResume call and after returning
  * from another activity.
  */
 public final class ChecklistFragment extends ComponentFragmentBase {
