@@ -70,8 +70,8 @@ public final class ChecklistFragment extends ComponentFragmentBase {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reloads for any request or result code, so changes made in the other activity show up
         // here.
         getViewModel().buildPermissionList(requireContext());
@@ -149,13 +149,13 @@ public final class ChecklistFragment extends ComponentFragmentBase {
         getViewModel().buildPermissionList(requireContext());
         // Warns in turn about missing network, location or notification access.
         BaseActivity hostListener = getHostListener();
-        boolean z = false;
+        boolean hasNetwork = false;
         if (hostListener != null) {
-            // With no host, z stays false, and the no-network branch then returns without showing
+            // With no host, hasNetwork stays false, and the no-network branch then returns without showing
             // anything.
-            z = checklist.HostChecks.hasNetwork(hostListener);
+            hasNetwork = checklist.HostChecks.hasNetwork(hostListener);
         }
-        if (!z) {
+        if (!hasNetwork) {
             BaseActivity hostListener2 = getHostListener();
             if (hostListener2 != null) {
                 View findViewById = hostListener2.getWindow().getDecorView().findViewById(android.R.id.content);
