@@ -25,13 +25,13 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
     public final long downloadId;
     public final Uri uri;
 
-    public ApkInstallReceiver(SplashActivity splashActivity, String str, ProgressDialog progressDialog, DownloadManager downloadManager, long j, Uri uri) {
+    public ApkInstallReceiver(SplashActivity activity, String filePath, ProgressDialog progressDialog, DownloadManager downloadManager, long downloadId, Uri uri) {
         super();
-        this.activity = splashActivity;
-        this.filePath = str;
+        this.activity = activity;
+        this.filePath = filePath;
         this.progressDialog = progressDialog;
         this.downloadManager = downloadManager;
-        this.downloadId = j;
+        this.downloadId = downloadId;
         this.uri = uri;
     }
 
@@ -49,21 +49,21 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
                 dialog.dismiss();
             }
         }
-        Intent intent2;
+        Intent installIntent;
         // Newer versions install through the content URI, older ones view the file URI
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent2 = new Intent("android.intent.action.INSTALL_PACKAGE");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            installIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
+            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             DownloadManager downloadManager = this.downloadManager;
-            intent2.setDataAndType(contentUri, downloadManager != null ? downloadManager.getMimeTypeForDownloadedFile(this.downloadId) : null);
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installIntent.setDataAndType(contentUri, downloadManager != null ? downloadManager.getMimeTypeForDownloadedFile(this.downloadId) : null);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setDataAndType(this.uri, "application/vnd.android.package-archive");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent = new Intent("android.intent.action.VIEW");
+            installIntent.setDataAndType(this.uri, "application/vnd.android.package-archive");
+            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         splashActivity.finish();
-        splashActivity.startActivity(intent2);
+        splashActivity.startActivity(installIntent);
         splashActivity.unregisterReceiver(this);
     }
 }
