@@ -123,7 +123,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         String upperMsg = message.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperMsg, "toUpperCase(...)");
 
-        Snackbar snackbar = Snackbar.make(rootView, upperMsg, 0);
+        Snackbar snackbar = Snackbar.make(rootView, upperMsg, Snackbar.LENGTH_LONG);
         Context ctx = snackbar.getContext();
         snackbar.setBackgroundTint(ContextCompat.getColor(ctx, 2131099696));
         snackbar.setActionTextColor(ContextCompat.getColor(ctx, android.R.color.black));
@@ -170,7 +170,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             Intrinsics.checkNotNullExpressionValue(readSmsKey, "toLowerCase(...)");
             if (Intrinsics.areEqual(k, readSmsKey)) {
                 FragmentActivity act = this.getActivity();
-                (this.textToSpeech = new TextToSpeech(act, new TtsInitListener(sharedPref, key, this, editor))).speak("", 0, null, "text_to_speech");
+                (this.textToSpeech = new TextToSpeech(act, new TtsInitListener(sharedPref, key, this, editor))).speak("", TextToSpeech.QUEUE_FLUSH, null, "text_to_speech");
             }
         }
 
