@@ -140,17 +140,17 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         SharedPreferences.Editor editor = sharedPref.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "sharedPref.edit()");
 
-        String k = null;
+        String lowerKey = null;
         if (key != null) {
             Locale locale = Locale.ROOT;
-            k = key.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(k, "toLowerCase(...)");
+            lowerKey = key.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerKey, "toLowerCase(...)");
         }
 
         String dndKey = "ignore_dnd_mode".toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(dndKey, "toLowerCase(...)");
 
-        if (Intrinsics.areEqual(k, dndKey)) {
+        if (Intrinsics.areEqual(lowerKey, dndKey)) {
             FragmentActivity activity = this.getActivity();
             // Without Do Not Disturb access the option is switched back off and the user is asked to grant it
             if (activity != null && sharedPref.getBoolean(key, false) && !PermissionChecks.isDoNotDisturbAccessGranted(activity)) {
@@ -168,7 +168,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         } else {
             String readSmsKey = "read_sms".toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(readSmsKey, "toLowerCase(...)");
-            if (Intrinsics.areEqual(k, readSmsKey)) {
+            if (Intrinsics.areEqual(lowerKey, readSmsKey)) {
                 FragmentActivity act = this.getActivity();
                 (this.textToSpeech = new TextToSpeech(act, new TtsInitListener(sharedPref, key, this, editor))).speak("", TextToSpeech.QUEUE_FLUSH, null, "text_to_speech");
             }
