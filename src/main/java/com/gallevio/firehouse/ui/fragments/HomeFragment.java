@@ -123,9 +123,9 @@ public final class HomeFragment extends HiltHomeFragmentBase {
                             newBinding.emptyView = emptyView;
                             newBinding.swipeRefresh = swipeRefresh;
                             this.binding = newBinding;
-                            // 3 is ListView.CHOICE_MODE_MULTIPLE_MODAL. A long press starts an
-                            // action mode, which needs the listener set on the next line.
-                            listView.setChoiceMode(3);
+                            // A long press starts an action mode, which needs the listener set
+                            // on the next line.
+                            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
                             listView.setMultiChoiceModeListener(new ActionModeCallback(this, 2));
                             listView.setOnItemClickListener(new ProfileItemClickListener(this, 3));
                             Context context = this.requireContext();
