@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.ToStringParts;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for accepting a group invite. The JsonName values are the JSON keys, so a Java
+ * Request body for accepting a group invite. The SerializedName values are the JSON keys, so a Java
  * field can be renamed without changing the JSON, but editing an annotation changes what is sent.
  */
 public final class AcceptGroupInviteRequest {
