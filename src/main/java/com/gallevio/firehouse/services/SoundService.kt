@@ -20,7 +20,7 @@ import app.alert2.NotificationFactory
 import app.alert2.RepeatingRingtoneTask
 import app.alert2.SoundPlaybackTask
 import app.alert2.SoundServiceLauncher
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.data.AlertDaoImpl
 import app.device.ReadSmsPlayer
 import app.email.RawSoundResource
@@ -65,7 +65,7 @@ class SoundService : Service() {
         }
 
         // Flag 4: receiver is not exported
-        ReceiverCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), 4)
+        ContextCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), 4)
         startForeground(101, foregroundNotification)
     }
 
