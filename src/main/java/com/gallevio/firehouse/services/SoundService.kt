@@ -64,8 +64,7 @@ class SoundService : Service() {
             manager?.let { AlertDaoImpl.configureManager(it) }
         }
 
-        // Flag 4: receiver is not exported
-        ContextCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), 4)
+        ContextCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
         startForeground(101, foregroundNotification)
     }
 
