@@ -256,14 +256,14 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
             onDialNumberClick
         )
 
-        (binding.alertEventPager as ViewPager2).adapter = pagerAdapter
-        (binding.alertEventPager as ViewPager2).setPageTransformer(com.google.firebase.messaging.PageTransformDispatcher(1))
-        TabLayoutMediator(binding.tabLayout as TabLayout, binding.alertEventPager as ViewPager2, TabDispatcher(this, 16)).attach()
+        binding.alertEventPager.adapter = pagerAdapter
+        binding.alertEventPager.setPageTransformer(com.google.firebase.messaging.PageTransformDispatcher(1))
+        TabLayoutMediator(binding.tabLayout, binding.alertEventPager, TabDispatcher(this, 16)).attach()
 
-        (binding.stopSoundButton as FloatingActionButton).setOnClickListener(
+        binding.stopSoundButton.setOnClickListener(
             AlertActionClickListener(this, 0)
         )
-        (binding.readTextButton as FloatingActionButton).setOnClickListener(
+        binding.readTextButton.setOnClickListener(
             AlertActionClickListener(this, 1)
         )
     }
