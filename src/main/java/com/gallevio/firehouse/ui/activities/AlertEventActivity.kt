@@ -214,9 +214,9 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
         // two barriers are checked but not kept.
         val header = ViewBindings.findChildViewById<AlertEventHeaderView>(view, 2131296519)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296519))
-        val button = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296542)
+        val readTextButton = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296542)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296542))
-        val button1 = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296541)
+        val stopSoundButton = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296541)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296541))
         ViewBindings.findChildViewById<Barrier>(view, 2131296575)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296575))
@@ -226,7 +226,7 @@ class AlertEventActivity : ActivityHostBase(0), ActivityCompat.OnRequestPermissi
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296904))
         val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297019)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297019))
-        binding = AlertEventBinding(root, root, header, button, button1, tabs, pager)
+        binding = AlertEventBinding(root, root, header, readTextButton, stopSoundButton, tabs, pager)
         setContentView(root)
 
         // A missing extra or extras bundle gives unit id 0.
