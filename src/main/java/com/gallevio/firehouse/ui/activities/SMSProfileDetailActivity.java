@@ -77,7 +77,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Edits one SMS alert profile. An existing profile is loaded when the intent carries
  * PROFILE_ID_DATA; otherwise a new one is built with defaults. Child activities return edits
- * through onActivityResult, and nothing is stored until onSaveAction.
+ * through onActivityResult, and nothing is stored until onConfirm.
  */
 public class SMSProfileDetailActivity extends BaseToolbarActivity implements GeneratedComponentManager<Object> {
 
@@ -226,7 +226,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
             profile.disableInternalProfile();
             profile.setProfileSound(AppSettings.getDefaultSound(this));
             profile.setProfileSoundName(AppSettings.getDefaultSound(this));
-            // An empty image name means there is no thumbnail file, so onSaveAction will not
+            // An empty image name means there is no thumbnail file, so onConfirm will not
             // delete one.
             profile.setProfileImage("");
             profile.setProfileKeywords(new ArrayList<>());
@@ -334,7 +334,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
             }
             if(bitmap != null) {
                 profileImage.setImageBitmap(bitmap);
-                // Held in memory only; it is written to a file in onSaveAction.
+                // Held in memory only; it is written to a file in onConfirm.
                 pendingBitmap = bitmap;
             }
 
