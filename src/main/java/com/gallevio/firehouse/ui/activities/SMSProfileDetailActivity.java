@@ -104,8 +104,6 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
     public boolean injected = false;
     public final AlertStore alertStore;
 
-    public static final int NO_RESULT = 0;
-
     public SMSProfileDetailActivity() {
         addOnContextAvailableListener(new ActivityContextListener(this, 16));
         alertStore = new AlertStore(AppDatabase.database().alertProfileDao());
@@ -407,8 +405,7 @@ public class SMSProfileDetailActivity extends BaseToolbarActivity implements Gen
 
     @Override
     public final void onCancel() {
-        // 0 is the same value as Activity.RESULT_CANCELED.
-        setResult(NO_RESULT);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
