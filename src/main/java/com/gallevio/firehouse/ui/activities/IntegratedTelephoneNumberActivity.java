@@ -51,7 +51,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * selected when the group's region preferences file holds a value under that number.
  */
 public class IntegratedTelephoneNumberActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-  public SavedStateHandleHolder actionModeHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager activityComponent;
 
@@ -73,11 +73,11 @@ public class IntegratedTelephoneNumberActivity extends BaseActivity implements G
   public final void initInjection(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (this.getApplication() instanceof GeneratedComponentManager) {
-      actionModeHolder = getActivityComponent().getSavedStateHandleHolder();
+      savedStateHandleHolder = getActivityComponent().getSavedStateHandleHolder();
       // The listener is attached only while the holder is active. onDestroy clears it so the
       // holder does not keep it after the activity is gone.
-      if (actionModeHolder.isInvalid()) {
-        actionModeHolder.setExtras(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -89,8 +89,8 @@ public class IntegratedTelephoneNumberActivity extends BaseActivity implements G
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    if (actionModeHolder != null) {
-      actionModeHolder.clear();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
     }
   }
 
