@@ -129,9 +129,9 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     TelephoneNumbersFragment fragment = (TelephoneNumbersFragment) target;
-                    BaseToolbarActivity sessionViewModel = (BaseToolbarActivity) fragment.getActivity();
+                    BaseToolbarActivity hostActivity = (BaseToolbarActivity) fragment.getActivity();
                     // Marks the session as changed before the list is edited.
-                    sessionViewModel.dataChanged = true;
+                    hostActivity.dataChanged = true;
                     SparseBooleanArray selectedIds = (SparseBooleanArray) fragment.adapter.mData;
                     // SparseBooleanArray keeps its keys in ascending order, so this walks from the
                     // highest position down. Removing later rows first leaves the positions still
@@ -205,9 +205,9 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     KeywordsFragment fragment3 = (KeywordsFragment) target;
-                    BaseToolbarActivity sessionViewModel2 = (BaseToolbarActivity) fragment3.getActivity();
+                    BaseToolbarActivity hostActivity = (BaseToolbarActivity) fragment3.getActivity();
                     // Flags the session as changed before any number is removed.
-                    sessionViewModel2.dataChanged = true;
+                    hostActivity.dataChanged = true;
                     SparseBooleanArray selectedIds2 = (SparseBooleanArray) fragment3.adapter.mData;
                     // The walk runs from the highest position down, for the same reason as in the
                     // telephone list.
@@ -308,9 +308,9 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     ContactListFragment fragment5 = (ContactListFragment) target;
-                    BaseToolbarActivity sessionViewModel3 = (BaseToolbarActivity) fragment5.getActivity();
+                    BaseToolbarActivity hostActivity = (BaseToolbarActivity) fragment5.getActivity();
                     // Flags the session as changed before the contact numbers are edited.
-                    sessionViewModel3.dataChanged = true;
+                    hostActivity.dataChanged = true;
                     SparseBooleanArray selectedIds4 = (SparseBooleanArray) fragment5.adapter.mData;
                     // The walk runs in descending order here too, so earlier removals cannot shift
                     // the positions still to be read.
@@ -346,9 +346,9 @@ public final class ActionModeCallback implements AbsListView.MultiChoiceModeList
                 boolean b = false;
                 if (item.getItemId() == R.id.action_delete) {
                     ResendNumbersFragment fragment6 = (ResendNumbersFragment) target;
-                    BaseToolbarActivity sessionViewModel4 = (BaseToolbarActivity) fragment6.getActivity();
+                    BaseToolbarActivity hostActivity = (BaseToolbarActivity) fragment6.getActivity();
                     // Flags the session as changed before the resend numbers are edited.
-                    sessionViewModel4.dataChanged = true;
+                    hostActivity.dataChanged = true;
                     SparseBooleanArray selectedIds5 = (SparseBooleanArray) fragment6.adapter.mData;
                     // The walk runs in descending order, like the other number lists.
                     for (int n = selectedIds5.size() - 1; n >= 0; --n) {
