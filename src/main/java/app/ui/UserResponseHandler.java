@@ -165,8 +165,8 @@ public final class UserResponseHandler extends Lambda implements Function1 {
                Object[] latestArgs = {update.newestAppVersion};
                String latestText = userFragment.requireContext().getString(2131951682, latestArgs);
                binding1.latestVersionText.setText(latestText);
-               // With an update available, the button is shown (0 is View.VISIBLE). Otherwise it
-               // is hidden (8 is View.GONE). The status colour and text also differ between the
+               // With an update available, the button is shown. Otherwise it
+               // is hidden. The status colour and text also differ between the
                // branches.
                if (update.updateAvailable) {
                   FragmentUserBinding binding2 = userFragment.binding;
