@@ -239,10 +239,9 @@ public final class UserResponseHandler extends Lambda implements Function1 {
          case 4: {
             Object result = ((UiEvent) value).getContent();
             if (result != null) {
-               Object content = result;
                // If the content is the download's failure (a Throwable), progress is null and the
                // error branch below runs.
-               DownloadProgress progress = (DownloadProgress) (content instanceof Throwable ? null : content);
+               DownloadProgress progress = (DownloadProgress) (result instanceof Throwable ? null : result);
                if (progress != null) {
                   String filePath = progress.filePath;
                   // A non-null filePath marks a finished download. The progress dialog is closed
