@@ -301,12 +301,12 @@ class AlertAdapter(
             // All lookups run first and are checked afterwards. The first missing view throws a
             // NullPointerException naming its resource.
             val itemInformationLayout = StringUtils.findChildViewById(rootView, 2131296354) as LinearLayout?
-            val guideLine1 = StringUtils.findChildViewById(rootView, 2131296516) as AppCompatTextView?
-            val guideLine2 = StringUtils.findChildViewById(rootView, 2131296517) as AppCompatTextView?
-            val guideLine3 = StringUtils.findChildViewById(rootView, 2131296521) as AppCompatTextView?
-            val guideLine4 = StringUtils.findChildViewById(rootView, 2131296522) as AppCompatTextView?
-            val guideLine5 = StringUtils.findChildViewById(rootView, 2131296523) as AppCompatTextView?
-            val guideLine6 = StringUtils.findChildViewById(rootView, 2131296526) as AppCompatTextView?
+            val dateText = StringUtils.findChildViewById(rootView, 2131296516) as AppCompatTextView?
+            val subTypeText = StringUtils.findChildViewById(rootView, 2131296517) as AppCompatTextView?
+            val locationText = StringUtils.findChildViewById(rootView, 2131296521) as AppCompatTextView?
+            val typeText = StringUtils.findChildViewById(rootView, 2131296522) as AppCompatTextView?
+            val technicsText = StringUtils.findChildViewById(rootView, 2131296523) as AppCompatTextView?
+            val otherText = StringUtils.findChildViewById(rootView, 2131296526) as AppCompatTextView?
             val fabNavigate = StringUtils.findChildViewById(rootView, 2131296530) as FloatingActionButton?
             val fabCamera1 = StringUtils.findChildViewById(rootView, 2131296531) as FloatingActionButton?
             val fabCamera2 = StringUtils.findChildViewById(rootView, 2131296532) as FloatingActionButton?
@@ -318,18 +318,18 @@ class AlertAdapter(
 
             val finalRootView =
                 itemInformationLayout ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296354)}")
-            val finalGuideLine1 =
-                guideLine1 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296516)}")
-            val finalGuideLine2 =
-                guideLine2 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296517)}")
-            val finalGuideLine3 =
-                guideLine3 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296521)}")
-            val finalGuideLine4 =
-                guideLine4 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296522)}")
-            val finalGuideLine5 =
-                guideLine5 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296523)}")
-            val finalGuideLine6 =
-                guideLine6 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296526)}")
+            val finalDateText =
+                dateText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296516)}")
+            val finalSubTypeText =
+                subTypeText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296517)}")
+            val finalLocationText =
+                locationText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296521)}")
+            val finalTypeText =
+                typeText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296522)}")
+            val finalTechnicsText =
+                technicsText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296523)}")
+            val finalOtherText =
+                otherText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296526)}")
             val finalFabNavigate =
                 fabNavigate ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296530)}")
             val finalFabCamera1 =
@@ -350,12 +350,12 @@ class AlertAdapter(
             val binding = AlertSmsItemBinding(
                 root,
                 answerButtonsLayout,
-                finalGuideLine1,
-                finalGuideLine2,
-                finalGuideLine3,
-                finalGuideLine4,
-                finalGuideLine5,
-                finalGuideLine6,
+                finalDateText,
+                finalSubTypeText,
+                finalLocationText,
+                finalTypeText,
+                finalTechnicsText,
+                finalOtherText,
                 finalFabNavigate,
                 finalFabCamera1,
                 finalFabCamera2,
@@ -370,10 +370,10 @@ class AlertAdapter(
             val barrier = StringUtils.findChildViewById(rootView, 2131296383) as Barrier?
             val emailButton = StringUtils.findChildViewById(rootView, 2131296384) as MaterialButton?
             val answerButton = StringUtils.findChildViewById(rootView, 2131296398) as MaterialButton?
-            val zoomInButton = StringUtils.findChildViewById(rootView, 2131296530) as FloatingActionButton?
-            val zoomOutButton = StringUtils.findChildViewById(rootView, 2131296532) as FloatingActionButton?
-            val showCrossHairsButton = StringUtils.findChildViewById(rootView, 2131296533) as FloatingActionButton?
-            val showMyLocation = StringUtils.findChildViewById(rootView, 2131296534) as FloatingActionButton?
+            val navigateButton = StringUtils.findChildViewById(rootView, 2131296530) as FloatingActionButton?
+            val primaryActionButton = StringUtils.findChildViewById(rootView, 2131296532) as FloatingActionButton?
+            val listButton = StringUtils.findChildViewById(rootView, 2131296533) as FloatingActionButton?
+            val secondaryActionButton = StringUtils.findChildViewById(rootView, 2131296534) as FloatingActionButton?
             val alertEmpty = StringUtils.findChildViewById(rootView, 2131296799) as AppCompatTextView?
             val alertRecyclerView = StringUtils.findChildViewById(rootView, 2131296819) as RecyclerView?
 
@@ -384,30 +384,30 @@ class AlertAdapter(
                 emailButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296384)}")
             val finalAnswerButton =
                 answerButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296398)}")
-            val finalZoomInButton =
-                zoomInButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296530)}")
-            val finalZoomOutButton =
-                zoomOutButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296532)}")
-            val finalShowCrossHairsButton =
-                showCrossHairsButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296533)}")
-            val finalShowMyLocation =
-                showMyLocation ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296534)}")
+            val finalNavigateButton =
+                navigateButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296530)}")
+            val finalPrimaryActionButton =
+                primaryActionButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296532)}")
+            val finalListButton =
+                listButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296533)}")
+            val finalSecondaryActionButton =
+                secondaryActionButton ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296534)}")
             val finalAlertEmpty =
                 alertEmpty ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296799)}")
             val finalAlertRecyclerView =
                 alertRecyclerView ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296819)}")
 
             // Each looked-up view is stored in the field that onBindViewHolder reads. For example,
-            // dialButton holds the view found as emailButton, and listButton holds the one found
-            // as showCrossHairsButton.
+            // dialButton holds the view found as emailButton, and mapButton holds the one found
+            // as answerButton.
             val binding = AlertSummaryItemBinding().apply {
                 this.rootLayout = rootView as ConstraintLayout
                 this.dialButton = finalEmailButton
                 this.mapButton = finalAnswerButton
-                this.navigateButton = finalZoomInButton
-                this.primaryActionButton = finalZoomOutButton
-                this.listButton = finalShowCrossHairsButton
-                this.secondaryActionButton = finalShowMyLocation
+                this.navigateButton = finalNavigateButton
+                this.primaryActionButton = finalPrimaryActionButton
+                this.listButton = finalListButton
+                this.secondaryActionButton = finalSecondaryActionButton
                 this.contentText = finalAlertEmpty
                 this.recyclerView = finalAlertRecyclerView
             }
