@@ -316,7 +316,7 @@ class AlertAdapter(
             val yesButton = StringUtils.findChildViewById(rootView, 2131296726) as MaterialButton?
             val noButton = StringUtils.findChildViewById(rootView, 2131296780) as MaterialButton?
 
-            val finalRootView =
+            val finalItemInformationLayout =
                 itemInformationLayout ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296354)}")
             val finalDateText =
                 dateText ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296516)}")
@@ -377,7 +377,7 @@ class AlertAdapter(
             val alertEmpty = StringUtils.findChildViewById(rootView, 2131296799) as AppCompatTextView?
             val alertRecyclerView = StringUtils.findChildViewById(rootView, 2131296819) as RecyclerView?
 
-            val finalRootView =
+            val finalBarrier =
                 barrier ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131296383)}")
 
             val finalEmailButton =
