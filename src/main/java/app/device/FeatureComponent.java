@@ -29,7 +29,7 @@ public final class FeatureComponent implements
         ContactsFragmentInjector, HistoryFragmentInjector, StatusFragmentInjector, CalendarFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
         FragmentComponent, GeneratedComponent, app.ui.UserFragmentInjector, app.ui.UserGroupsFragmentInjector,
         app.ui.fragment.SmsFragmentInjector, app.ui.fragment.NotificationsFragmentInjector, app.ui.fragment.OverlayFragmentInjector,
-        app.ui.fragment.AlertUnitDaoImpl, app.ui.fragment.FragmentInjector, app.ui.fragment.FragmentInjectorAlt, app.ui.fragment.AlertDaoImpl {
+        app.ui.fragment.OnboardingDndFragmentInjector, app.ui.fragment.FragmentInjector, app.ui.fragment.FragmentInjectorAlt, app.ui.fragment.ChecklistFragmentInjector {
 
     public final AppComponent parent;
 

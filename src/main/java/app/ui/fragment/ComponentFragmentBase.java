@@ -44,10 +44,10 @@ public abstract class ComponentFragmentBase extends AnalyticsBaseFragment implem
         injectIfNeeded();
 
         // Both onAttach overloads reach this step, so the injected flag makes it run once. The cast
-        // fails unless generatedComponent() returns an AlertDaoImpl.
+        // fails unless generatedComponent() returns a ChecklistFragmentInjector.
         if (!injected) {
             injected = true;
-            ((AlertDaoImpl) generatedComponent()).getClass();
+            ((ChecklistFragmentInjector) generatedComponent()).getClass();
             com.gallevio.firehouse.checklist.ChecklistFragment fragment = (com.gallevio.firehouse.checklist.ChecklistFragment) this;
         }
     }
@@ -60,7 +60,7 @@ public abstract class ComponentFragmentBase extends AnalyticsBaseFragment implem
 
         if (!injected) {
             injected = true;
-            ((AlertDaoImpl) generatedComponent()).getClass();
+            ((ChecklistFragmentInjector) generatedComponent()).getClass();
             com.gallevio.firehouse.checklist.ChecklistFragment fragment = (com.gallevio.firehouse.checklist.ChecklistFragment) this;
         }
     }

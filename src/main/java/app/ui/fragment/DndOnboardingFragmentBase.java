@@ -43,10 +43,10 @@ public abstract class DndOnboardingFragmentBase extends AnalyticsBaseFragment im
         injectIfNeeded();
 
         // Both onAttach overloads reach here, and the flag limits the step to one run.
-        // generatedComponent() must return an AlertUnitDaoImpl or the cast throws.
+        // generatedComponent() must return an OnboardingDndFragmentInjector or the cast throws.
         if (!injected) {
             injected = true;
-            ((AlertUnitDaoImpl) generatedComponent()).getClass();
+            ((OnboardingDndFragmentInjector) generatedComponent()).getClass();
             OnboardingDndFragment fragment = (OnboardingDndFragment) this;
         }
     }
@@ -59,7 +59,7 @@ public abstract class DndOnboardingFragmentBase extends AnalyticsBaseFragment im
 
         if (!injected) {
             injected = true;
-            ((AlertUnitDaoImpl) generatedComponent()).getClass();
+            ((OnboardingDndFragmentInjector) generatedComponent()).getClass();
             OnboardingDndFragment fragment = (OnboardingDndFragment) this;
         }
     }
