@@ -81,8 +81,8 @@ public final class OnboardingDndFragment extends DndOnboardingFragmentBase {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     // Both buttons use one listener class, and the second argument
                                     // tells them apart: 0 for continue, 1 for to-do.
-                                    dndContinueBtn.setOnClickListener(new AlertPhoneCallDaoImpl(this, 0));
-                                    dndTodoBtn.setOnClickListener(new AlertPhoneCallDaoImpl(this, 1));
+                                    dndContinueBtn.setOnClickListener(new OnboardingDndButtonListener(this, 0));
+                                    dndTodoBtn.setOnClickListener(new OnboardingDndButtonListener(this, 1));
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }

@@ -10,11 +10,11 @@ import app.email.IdleState;
  * The two buttons of the Do Not Disturb step: kind 0 continues without the access (the next step),
  * kind 1 opens the system screen that grants it (onResume then checks it again).
  */
-public final class AlertPhoneCallDaoImpl implements View.OnClickListener {
+public final class OnboardingDndButtonListener implements View.OnClickListener {
     public final OnboardingDndFragment fragment;
     public final int kind;
 
-    public AlertPhoneCallDaoImpl(OnboardingDndFragment fragment, int kind) {
+    public OnboardingDndButtonListener(OnboardingDndFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
