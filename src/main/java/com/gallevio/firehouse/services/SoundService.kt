@@ -21,7 +21,7 @@ import app.alert2.RepeatingRingtoneTask
 import app.alert2.SoundPlaybackTask
 import app.alert2.SoundServiceLauncher
 import androidx.core.content.ContextCompat
-import app.data.AlertDaoImpl
+import app.data.SoundServiceChannel
 import app.device.ReadSmsPlayer
 import app.email.RawSoundResource
 import app.email.SoundSettings
@@ -56,12 +56,12 @@ class SoundService : Service() {
     override fun onCreate() {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AlertDaoImpl.createChannelGroup()
-            val channel: NotificationChannel = AlertDaoImpl.createChannel()
-            AlertDaoImpl.registerChannel(channel)
+            SoundServiceChannel.createChannelGroup()
+            val channel: NotificationChannel = SoundServiceChannel.createChannel()
+            SoundServiceChannel.registerChannel(channel)
             val manager = SystemHelper.getSoundNotificationManager(this) as NotificationManager?
             manager?.createNotificationChannel(channel)
-            manager?.let { AlertDaoImpl.configureManager(it) }
+            manager?.let { SoundServiceChannel.configureManager(it) }
         }
 
         ContextCompat.registerReceiver(this, screenLockReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)

@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
  * channel) and a channel group of the same name.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-object AlertDaoImpl {
+object SoundServiceChannel {
     private var group: NotificationChannelGroup? = null
 
     @JvmStatic
