@@ -141,7 +141,7 @@ public final class SplashResultHandler extends Lambda implements Function1 {
                         if (systemService instanceof DownloadManager) {
                             downloadManager = (DownloadManager) systemService;
                         }
-                        ContextCompat.registerReceiver(splashActivity2, new ApkInstallReceiver(splashActivity2, str2, progressDialog, downloadManager, downloadManager != null ? downloadManager.enqueue(request) : 0L, parse), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
+                        ContextCompat.registerReceiver(splashActivity2, new ApkInstallReceiver(splashActivity2, str2, progressDialog, downloadManager, downloadManager != null ? downloadManager.enqueue(request) : 0L, parse), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_NOT_EXPORTED);
                     } else {
                         int i5 = SplashActivity.INITIAL_VALUE;
                         splashActivity2.navigateNext();
