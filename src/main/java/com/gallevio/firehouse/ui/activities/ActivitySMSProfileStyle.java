@@ -78,7 +78,7 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements Gene
     public int backgroundColor;
     public View previewLayout;
 
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -176,11 +176,11 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements Gene
 
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.isInvalid()) {
+            if(this.savedStateHandleHolder.isInvalid()) {
 
-                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -289,9 +289,9 @@ public class ActivitySMSProfileStyle extends BaseToolbarActivity implements Gene
 
         super.onDestroy();
 
-        if(componentManager != null) {
+        if(savedStateHandleHolder != null) {
             // Undoes the assignment made in setUpComponent.
-            componentManager.clear();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public class AddNewKeywordActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -70,11 +70,11 @@ public class AddNewKeywordActivity extends BaseActivity implements GeneratedComp
 
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.isInvalid()) {
+            if(this.savedStateHandleHolder.isInvalid()) {
 
-                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -115,8 +115,8 @@ public class AddNewKeywordActivity extends BaseActivity implements GeneratedComp
         super.onDestroy();
 
         // Undoes the assignment made in setUpComponent.
-        if(componentManager != null) {
-            componentManager.clear();
+        if(savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -30,7 +30,7 @@ public class AddNewTelephoneNumberActivity extends BaseActivity implements Gener
 
     public EditText numberField;
 
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -71,11 +71,11 @@ public class AddNewTelephoneNumberActivity extends BaseActivity implements Gener
 
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.isInvalid()) {
+            if(this.savedStateHandleHolder.isInvalid()) {
 
-                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -116,8 +116,8 @@ public class AddNewTelephoneNumberActivity extends BaseActivity implements Gener
         super.onDestroy();
 
         // Undoes the assignment made in setUpComponent.
-        if(componentManager != null) {
-            componentManager.clear();
+        if(savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

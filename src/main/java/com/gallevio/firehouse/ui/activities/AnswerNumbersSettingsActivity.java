@@ -38,7 +38,7 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
     public ArrayList<String> numbers;
     public SettingsPagerAdapter pagerAdapter;
 
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -72,11 +72,11 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
 
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.componentManager = this.getComponentHelper().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = this.getComponentHelper().getSavedStateHandleHolder();
 
-            if(this.componentManager.isInvalid()) {
+            if(this.savedStateHandleHolder.isInvalid()) {
 
-                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -171,8 +171,8 @@ public class AnswerNumbersSettingsActivity extends BaseToolbarActivity implement
 
         super.onDestroy();
 
-        if(componentManager != null) {
-            componentManager.clear();
+        if(savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -40,7 +40,7 @@ public class ResendSMSNumbersSettingsActivity extends BaseToolbarActivity implem
 	public volatile ActivityComponentManager componentManager;
 	public final Object lock;
 	public boolean injected;
-	public SavedStateHandleHolder helper;
+	public SavedStateHandleHolder savedStateHandleHolder;
 
 	public ArrayList<String> numbers;
 	public SettingsPagerAdapter adapter;
@@ -69,16 +69,16 @@ public class ResendSMSNumbersSettingsActivity extends BaseToolbarActivity implem
 
 	/**
 	 * super.onCreate runs here, so onCreate must call this method instead of calling super itself.
-	 * helper stays null unless the Application class implements GeneratedComponentManager.
+	 * savedStateHandleHolder stays null unless the Application class implements GeneratedComponentManager.
 	 */
 	public final void setupInjection(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Application application = this.getApplication();
 		Class<?> clazz = application.getClass();
 		if(GeneratedComponentManager.class.isAssignableFrom(clazz)) {
-			this.helper = this.getComponentManager().getSavedStateHandleHolder();
-			if(this.helper.isInvalid()) {
-				this.helper.setExtras(this.getDefaultViewModelCreationExtras());
+			this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+			if(this.savedStateHandleHolder.isInvalid()) {
+				this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -122,11 +122,11 @@ public class ResendSMSNumbersSettingsActivity extends BaseToolbarActivity implem
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		SavedStateHandleHolder activityHelper = helper;
-		if (activityHelper != null) {
-			// host is cleared on destroy so the helper no longer holds this activity's creation
+		SavedStateHandleHolder holder = savedStateHandleHolder;
+		if (holder != null) {
+			// host is cleared on destroy so the holder no longer holds this activity's creation
 			// extras.
-			activityHelper.clear();
+			holder.clear();
 		}
 	}
 
