@@ -95,7 +95,7 @@ public final class ReadSmsPlayer implements CoroutineScope {
     }
 
     public final void speak(String text) {
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertRepository(this, text));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpeakCoroutine(this, text));
     }
 
     @Override

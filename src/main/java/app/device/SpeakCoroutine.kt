@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The coroutine ReadSmsPlayer.speak launches: waits for the speech engine and speaks the text
- * (TtsShutdownTask).
+ * (SpeakWhenReadyTask).
  */
-class AlertRepository(
+class SpeakCoroutine(
     private val player: ReadSmsPlayer,
     private val text: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        TtsShutdownTask(player, text)()
+        SpeakWhenReadyTask(player, text)()
     }
 }

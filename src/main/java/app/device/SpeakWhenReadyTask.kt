@@ -3,7 +3,7 @@ package app.device
 import app.speech.TextToSpeechAwait
 import ui.layout.SwitchLambda
 
-class TtsShutdownTask(
+class SpeakWhenReadyTask(
     private val service: ReadSmsPlayer,
     private val text: String
 ) {
