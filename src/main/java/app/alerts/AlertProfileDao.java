@@ -70,11 +70,11 @@ public final class AlertProfileDao {
      * Returns the row id (a Long) of the inserted or replaced profile.
      */
     public final Object insertProfile(AlertSmsProfileEntity profile, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(database, true, new MessageUpdateTask(this, profile, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new ProfileWriteCallable(this, profile, 0), continuation);
     }
 
     public final Object deleteProfile(AlertSmsProfileEntity profile, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new MessageUpdateTask(this, profile, 2), continuation);
+        return CoroutinesRoom.execute(database, true, new ProfileWriteCallable(this, profile, 2), continuation);
     }
 
     public final Object deleteProfilesByGroupId(long groupId, Continuation<? super Unit> continuation) {

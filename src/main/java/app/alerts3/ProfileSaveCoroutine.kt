@@ -1,7 +1,7 @@
 package app.alerts3
 
 import androidx.room.CoroutinesRoom
-import app.alerts.MessageUpdateTask
+import app.alerts.ProfileWriteCallable
 import app.email.AlertSmsProfileEntity
 import com.gallevio.firehouse.services.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class ProfileSaveCoroutine(
         withContext(Dispatchers.IO) {
             val profileDao = AppDatabase.database().alertProfileDao()
             // true runs the update inside a Room transaction.
-            CoroutinesRoom.execute(profileDao.database, true, MessageUpdateTask(profileDao, profile, 1))
+            CoroutinesRoom.execute(profileDao.database, true, ProfileWriteCallable(profileDao, profile, 1))
         }
 
         // Posts only after the IO call completes, on the caller's dispatcher.

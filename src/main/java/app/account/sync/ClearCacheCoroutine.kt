@@ -10,6 +10,6 @@ class ClearCacheCoroutine(
      * Each call upserts the same entry, so repeating it rewrites that entry.
      */
     suspend fun invoke() {
-        androidx.room.CoroutinesRoom.execute((dao.dao as app.alerts.AlertProfileDao).database, true, app.alerts.MessageUpdateTask(dao.dao as app.alerts.AlertProfileDao, entry, 0))
+        androidx.room.CoroutinesRoom.execute((dao.dao as app.alerts.AlertProfileDao).database, true, app.alerts.ProfileWriteCallable(dao.dao as app.alerts.AlertProfileDao, entry, 0))
     }
 }

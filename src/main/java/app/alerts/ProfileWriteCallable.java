@@ -12,12 +12,12 @@ import kotlin.Unit;
  * id is overwritten; SmsProfileManager.syncProfiles seeds new profiles and the profile screen
  * saves edits this way), 2 deletes that row.
  */
-public final class MessageUpdateTask implements Callable {
+public final class ProfileWriteCallable implements Callable {
     public final AlertProfileDao dao;
     public final AlertSmsProfileEntity profile;
     public final int kind;
 
-    public MessageUpdateTask(AlertProfileDao dao, AlertSmsProfileEntity profile, int kind) {
+    public ProfileWriteCallable(AlertProfileDao dao, AlertSmsProfileEntity profile, int kind) {
         this.dao = dao;
         this.profile = profile;
         this.kind = kind;
