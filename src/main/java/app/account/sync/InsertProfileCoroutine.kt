@@ -2,7 +2,7 @@ package app.account.sync
 
 import app.email.AlertSmsProfileEntity
 
-class ClearCacheCoroutine(
+class InsertProfileCoroutine(
     private val dao: AlertStore,
     private val entry: AlertSmsProfileEntity
 ) {
