@@ -69,10 +69,7 @@ class SoundService : Service() {
     }
 
     override fun onDestroy() {
-        speechHelper?.let {
-            it.coroutineScope.cancel(null)
-            it.tts?.shutdown()
-        }
+        releaseSpeech()
         speechHelper = null
         // This pairs with the registration in onCreate. The service must not be destroyed without
         // having been created.
@@ -358,6 +355,14 @@ class SoundService : Service() {
         }
     }
 
+    /** Stops the speech helper's work and shuts its engine down, before a new one or at destroy. */
+    private fun releaseSpeech() {
+        speechHelper?.let {
+            it.coroutineScope.cancel(null)
+            it.tts?.shutdown()
+        }
+    }
+
     fun initSpeech() {
         // Speech uses a context configured for Czech (and Slovak) locales.
         val configuration = resources.configuration
@@ -370,10 +375,7 @@ class SoundService : Service() {
         } else {
             configuration.locale = Locale("cs", "CZ")
         }
-        speechHelper?.let {
-            it.coroutineScope.cancel(null)
-            it.tts?.shutdown()
-        }
+        releaseSpeech()
         val ttsContext = createConfigurationContext(configuration)
         val player = ReadSmsPlayer(ttsContext)
         speechHelper = player
