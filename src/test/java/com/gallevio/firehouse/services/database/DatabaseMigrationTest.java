@@ -17,12 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DatabaseMigrationTest {
     @Test
     public void version7AlertAndPhotoMoveIntoAlertUnits() {
-        AppDatabase.instance = null;
-        Context context = ApplicationProvider.getApplicationContext();
-        context.deleteDatabase("app_database");
-        File file = context.getDatabasePath("app_database");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        SQLiteDatabase old = oldDatabase();
         old.execSQL("CREATE TABLE `SMSProfile` (`profileId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileUniqueName` TEXT, `profileName` TEXT, `profileNumbers` TEXT, `profileResendNumbers` TEXT, `internalProfile` INTEGER NOT NULL, `profileImage` TEXT, `profileSound` TEXT, `profileColor` TEXT, `profileRegularExpression` TEXT, `profileStyles` TEXT, `profileKeywords` TEXT, `profileFindAddress` INTEGER NOT NULL, `profileUseDefaultNumbers` INTEGER NOT NULL, `profileGroupId` INTEGER)");
         old.execSQL("CREATE TABLE `ProfileGroup` (`groupId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupName` TEXT NOT NULL, `groupIcon` TEXT NOT NULL, `groupUniqueName` TEXT NOT NULL)");
         old.execSQL("CREATE TABLE `Call` (`callId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `subType` TEXT NOT NULL, `time` INTEGER NOT NULL, `address` TEXT NOT NULL, `other` TEXT NOT NULL, `answer` INTEGER NOT NULL, `technics` TEXT NOT NULL, `bestProfileID` INTEGER, `latitude` REAL, `longitude` REAL)");
@@ -43,20 +38,13 @@ public class DatabaseMigrationTest {
             assertEquals(unit.getLong(0), photo.getLong(0));
             assertEquals("/p.jpg", photo.getString(1));
         }
-        AppDatabase.database().close();
-        AppDatabase.instance = null;
-        context.deleteDatabase("app_database");
+        dropDatabase();
     }
 
     /** A version-2 file: its calls keep their place through the migrations; a call without one stays without. */
     @Test
     public void version2CallsKeepTheirPlace() {
-        AppDatabase.instance = null;
-        Context context = ApplicationProvider.getApplicationContext();
-        context.deleteDatabase("app_database");
-        File file = context.getDatabasePath("app_database");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        SQLiteDatabase old = oldDatabase();
         old.execSQL("CREATE TABLE `SMSProfile` (`profileId` INTEGER NOT NULL, `profileUniqueName` TEXT, `profileName` TEXT, `profileNumbers` TEXT, `eventResendNumbers` TEXT, `internalProfile` INTEGER NOT NULL, `profileImage` TEXT, `profileSound` TEXT, `profileColor` TEXT, `regularExpression` TEXT, `profileStyles` TEXT, `profileKeywords` TEXT, `separator` TEXT, `profileFindAddress` INTEGER NOT NULL, `useDefaultNumbers` INTEGER NOT NULL, PRIMARY KEY(`profileId`))");
         old.execSQL("CREATE TABLE `Call` (`callId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `subType` TEXT NOT NULL, `time` INTEGER NOT NULL, `address` TEXT NOT NULL, `other` TEXT NOT NULL, `answer` INTEGER NOT NULL, `technics` TEXT NOT NULL, `bestProfileID` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL)");
         old.execSQL("CREATE TABLE `CallPhoto` (`photoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `photoPath` TEXT NOT NULL, `callId` INTEGER NOT NULL)");
@@ -78,8 +66,22 @@ public class DatabaseMigrationTest {
             sms.moveToNext();
             assertTrue(sms.isNull(1) && sms.isNull(2));
         }
+        dropDatabase();
+    }
+
+    /** An empty file where the app's database lives, with no open instance: the test writes an old version. */
+    private static SQLiteDatabase oldDatabase() {
+        AppDatabase.instance = null;
+        Context context = ApplicationProvider.getApplicationContext();
+        context.deleteDatabase("app_database");
+        File file = context.getDatabasePath("app_database");
+        file.getParentFile().mkdirs();
+        return SQLiteDatabase.openOrCreateDatabase(file, null);
+    }
+
+    private static void dropDatabase() {
         AppDatabase.database().close();
         AppDatabase.instance = null;
-        context.deleteDatabase("app_database");
+        ApplicationProvider.getApplicationContext().deleteDatabase("app_database");
     }
 }

@@ -246,7 +246,8 @@ public class AlertEventActivityTest {
         shadowApp.clearNextStartedActivities();
 
         root.findViewById(R.id.answer_button).performClick();
-        assertTrue(shadowApp.getNextStartedActivity().getData().toString().startsWith("geo:"));
+        // Android's geo: search, the coordinates alone in q
+        assertEquals("geo:0,0?q=49.19,16.6()", shadowApp.getNextStartedActivity().getData().toString());
         root.findViewById(R.id.fab_navigate).performClick();
         AppStart.idle();
         assertEquals("google.navigation:q=49.19,16.6", shadowApp.getNextStartedActivity().getData().toString());
@@ -255,28 +256,6 @@ public class AlertEventActivityTest {
         Intent dial = shadowApp.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+420150", dial.getData().toString());
-    }
-
-    /** The map button opens the alert's place as Android's geo: search, the coordinates alone in q. */
-    @Test
-    public void mapButtonOpensThePlaceAsGeoSearch() throws Exception {
-        long now = System.currentTimeMillis();
-        SupportSQLiteDatabase db = AppDatabase.database().getOpenHelper().getWritableDatabase();
-        db.execSQL("INSERT INTO AlertEmailEntity (emailId, typeDescription, type, datetime, plainText, data) VALUES (1, 'Požár', 3, ?, 'POZAR Brno', ?)",
-                new Object[]{now, "{\"version\":2,\"data\":[{\"name\":\"gps\",\"description\":\"49.19,16.6\"}]}"});
-        db.execSQL("INSERT INTO AlertUnitEntity (unitId, datetime, emailId) VALUES (1, ?, 1)", new Object[]{now});
-        ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.Map");
-        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
-        geo.addCategory(Intent.CATEGORY_DEFAULT);
-        geo.addDataScheme("geo");
-        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
-        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
-        AlertEventActivity activity = Robolectric.buildActivity(AlertEventActivity.class, Router.alertIntent(app, 1)).setup().get();
-        AppStart.idle();
-        Shadows.shadowOf(app).clearNextStartedActivities();
-
-        activity.binding.alertEventPager.findViewById(R.id.answer_button).performClick();
-        assertEquals("geo:0,0?q=49.19,16.6()", Shadows.shadowOf(app).getNextStartedActivity().getData().toString());
     }
 
     /** Looking up an SMS alert's address logs location_found: the lookup leaves analytics collection on. */
