@@ -16,15 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.gallevio.firehouse.R;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import app.alerts2.SmsProfileManager;
 import app.email.AlertSmsProfileGroupEntity;
 import app.email.SelectableText;
-import app.email.SmsProfileGroups;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -32,11 +30,6 @@ import app.ui.handlers.ActivityContextListener;
 import app.ui.handlers.BaseActivity;
 import app.ui.handlers.ProfileItemClickListener;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,18 +107,9 @@ public class IntegratedTelephoneNumberActivity extends BaseActivity implements G
     String groupName = groupData.getGroupUniqueName();
 
     // Reads the bundled SMS profiles and keeps the group with this unique name
-    Gson gson = new Gson();
     // The whole bundled group list is parsed on every creation. Only entries whose unique name
     // equals the intent's group are kept.
-    InputStream stream = getResources().openRawResource(2131886105);
-    Charset charset = StandardCharsets.UTF_8;
-    Iterable groups;
-    try (InputStreamReader reader = new InputStreamReader(stream, charset)) {
-      groups = (Iterable) GsonInstrumentation.fromJson(gson, reader,
-          SmsProfileGroups.class).getProfileGroups();
-    } catch (IOException e) {
-      throw new RuntimeException(e);
-    }
+    Iterable groups = SmsProfileManager.loadProfiles(this);
     ArrayList<AlertSmsProfileGroupEntity> matchingGroups = new ArrayList<>();
     for (Object group : groups) {
       if (Intrinsics.areEqual(((AlertSmsProfileGroupEntity) group).getGroupUniqueName(), groupName)) {
