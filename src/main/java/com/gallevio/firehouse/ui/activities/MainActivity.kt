@@ -65,6 +65,8 @@ class MainActivity : ActivityHostBase(6) {
         binding = mainBinding
         // Assigned before the navigation and badge setup below, which use it.
         bottomNavigationView = bottomNav
+        // The tab screens' snackbars sit above the tab bar.
+        anchorView = bottomNav
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
         navController = navHostFragment.navController as NavHostController
