@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,10 +48,16 @@ public final class Screens {
                 + view.getWidth() + "x" + view.getHeight()
                 + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
         out.append("  ".repeat(depth)).append(line).append('\n');
-        boolean control = view.isClickable() && view.getId() != View.NO_ID
+        // A control that shows (a catch-all touch area that draws nothing, as a sheet's outside, is none)
+        boolean control = view.isClickable() && (view.getId() != View.NO_ID || view instanceof EditText)
+                && (draws(view) || view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 || view instanceof EditText)
                 || view instanceof TextView && ((TextView) view).getText().length() > 0;
         if (control && shows(view)) {
-            if (view.getWidth() <= 0 || view.getHeight() <= 0) faults.add("0 px: " + line);
+            View room = view;
+            for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+                if (((View) p).getWidth() == 0 || ((View) p).getHeight() == 0) room = (View) p;
+            }
+            if (room.getWidth() <= 0 || room.getHeight() <= 0) faults.add("0 px" + (room == view ? "" : " (in " + room.getClass().getSimpleName() + name(room) + ")") + ": " + line);
             else if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() + 1
                     || at[1] + view.getHeight() > root.getHeight() + 1) {
                 if (!scrolls(view)) faults.add("off the screen: " + line);
@@ -65,11 +72,10 @@ public final class Screens {
         }
     }
 
-    /** Shows: every ancestor visible and laid out with room (a view inside a 0 px parent is the parent's fault). */
+    /** Shows: every ancestor visible. */
     private static boolean shows(View view) {
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            View parent = (View) p;
-            if (parent.getVisibility() != View.VISIBLE || parent.getWidth() == 0 || parent.getHeight() == 0) return false;
+            if (((View) p).getVisibility() != View.VISIBLE) return false;
         }
         return true;
     }
