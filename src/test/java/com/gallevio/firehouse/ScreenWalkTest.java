@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app on a phone of 360 by 740 dp, walked by touch from its start: each screen it reaches (sign-in,
- * the main screen's tabs, its menu, the settings and the screens they open) shows its controls and texts
- * with room, on the screen and uncovered, and each touch reaches its control.
+ * the main screen's tabs, an alert from the history, the menu's settings and the screens they open, the
+ * groups' add sheet, the log-out question) shows its controls and texts with room, on the screen and
+ * uncovered, and each touch reaches its control.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -70,12 +71,11 @@ public class ScreenWalkTest extends BackendTest {
         return shown.get(shown.size() - 1);
     }
 
-    /** Notes the top window's faults; returns it. */
-    private View check(String name) {
+    /** Notes the top window's views and faults. */
+    private void check(String name) {
         View top = top();
         walked.append(Screens.report(top, name));
         for (String fault : Screens.faults(top)) faults.add(name + ": " + fault);
-        return top;
     }
 
     /** Touches the view; the activity it starts, else null. */
