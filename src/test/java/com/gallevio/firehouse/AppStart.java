@@ -142,7 +142,7 @@ public class AppStart {
         }
     }
 
-    private static String entryName(View view) {
+    static String entryName(View view) {
         try {
             return " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {

@@ -74,8 +74,9 @@ public class ScreenWalkTest extends BackendTest {
     /** Notes the top window's views and faults. */
     private void check(String name) {
         View top = top();
-        walked.append(Screens.report(top, name));
-        for (String fault : Screens.faults(top)) faults.add(name + ": " + fault);
+        List<String> found = new ArrayList<>();
+        walked.append(Screens.report(top, name, found));
+        for (String fault : found) faults.add(name + ": " + fault);
     }
 
     /** Touches the view; the activity it starts, else null. */

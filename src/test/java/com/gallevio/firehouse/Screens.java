@@ -22,29 +22,23 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Each view that shows, a line: class, id, place on the screen, size, text; then the faults. */
-    public static String report(View root, String name) {
+    /** Each view that shows, a line: class, id, place on the screen, size, text; then the faults, also added to faults. */
+    public static String report(View root, String name, List<String> faults) {
         StringBuilder out = new StringBuilder("== ").append(name).append('\n');
-        List<String> faults = new ArrayList<>();
-        walk(root, root, 1, out, faults);
-        for (String fault : faults) out.append("FAULT ").append(fault).append('\n');
+        List<String> found = new ArrayList<>();
+        walk(root, root, 1, out, found);
+        for (String fault : found) out.append("FAULT ").append(fault).append('\n');
+        faults.addAll(found);
         String dir = System.getProperty("firehouse.pictures");
         if (dir != null) picture(root, dir + "/" + name + ".png");
         return out.toString();
-    }
-
-    /** The faults alone (report's FAULT lines). */
-    public static List<String> faults(View root) {
-        List<String> faults = new ArrayList<>();
-        walk(root, root, 1, new StringBuilder(), faults);
-        return faults;
     }
 
     private static void walk(View root, View view, int depth, StringBuilder out, List<String> faults) {
         if (view.getVisibility() != View.VISIBLE) return;
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        String line = view.getClass().getSimpleName() + name(view) + " " + at[0] + "," + at[1] + " "
+        String line = view.getClass().getSimpleName() + AppStart.entryName(view) + " " + at[0] + "," + at[1] + " "
                 + view.getWidth() + "x" + view.getHeight()
                 + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
         out.append("  ".repeat(depth)).append(line).append('\n');
@@ -57,13 +51,13 @@ public final class Screens {
             for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
                 if (((View) p).getWidth() == 0 || ((View) p).getHeight() == 0) room = (View) p;
             }
-            if (room.getWidth() <= 0 || room.getHeight() <= 0) faults.add("0 px" + (room == view ? "" : " (in " + room.getClass().getSimpleName() + name(room) + ")") + ": " + line);
+            if (room.getWidth() <= 0 || room.getHeight() <= 0) faults.add("0 px" + (room == view ? "" : " (in " + room.getClass().getSimpleName() + AppStart.entryName(room) + ")") + ": " + line);
             else if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() + 1
                     || at[1] + view.getHeight() > root.getHeight() + 1) {
                 if (!scrolls(view)) faults.add("off the screen: " + line);
             } else {
                 View top = hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
-                if (top != null && !related(top, view)) faults.add("covered by " + top.getClass().getSimpleName() + name(top) + ": " + line);
+                if (top != null && !related(top, view)) faults.add("covered by " + top.getClass().getSimpleName() + AppStart.entryName(top) + ": " + line);
             }
         }
         if (view instanceof ViewGroup) {
@@ -137,15 +131,6 @@ public final class Screens {
         down.recycle();
         up.recycle();
         return true;
-    }
-
-    private static String name(View view) {
-        if (view.getId() <= 0) return "";
-        try {
-            return "#" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return "";
-        }
     }
 
     private static void picture(View root, String file) {
