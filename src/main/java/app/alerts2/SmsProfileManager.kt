@@ -149,13 +149,13 @@ object SmsProfileManager {
                     profileScore.hasKeywords = true
                     var keywordsTokenMatchCount = 0
                     if (profile.getProfileKeywords().size > 0) {
-                        // The keyword is inserted as regex text, not quoted. Message and keyword
+                        // The keyword is inserted quoted, as plain text. Message and keyword
                         // are both uppercased, so the match ignores case. The \b pair means the
                         // keyword must be a whole word: "fire" counts in "FIRE ALARM" but not in
                         // "FIREHOUSE".
                         val pattern = "^.*?\\b%s\\b.*?$"
                         for (keyword in profile.getProfileKeywords()) {
-                            val pattern = pattern.format(keyword.uppercase(Locale.getDefault()))
+                            val pattern = pattern.format(Regex.escape(keyword.uppercase(Locale.getDefault())))
                             if (message.uppercase(Locale.getDefault()).matches(pattern.toRegex())) {
                                 // Each keyword counts at most once, however often it appears.
                                 keywordsTokenMatchCount++

@@ -181,7 +181,9 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                                             // The keyword checks run top to bottom and the first
                                             // hit wins, so order matters. A broad substring such
                                             // as "NEHODA", "POMOC" or "ZACHRANA" catches any text
-                                            // containing it, before any later check is tried. Text
+                                            // containing it, before any later check is tried. The
+                                            // standby texts name the fire station ("POZARNI
+                                            // ZBROJNICI"), so they come ahead of fire's "POZAR". Text
                                             // matching none of them gives 0.
                                             newAi.alertType =
                                                 if (alertType == "DN" || alertType.contains(
@@ -211,11 +213,6 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                                                     || alertType.contains("ZACHRANA")
                                                 )
                                                     2
-                                                else if (alertType == "P" || alertType.contains(
-                                                        "POZAR"
-                                                    ) || alertType.contains("POŽÁR")
-                                                )
-                                                    3
                                                 else if (alertType.contains(
                                                         "POHOTOVOST JEDNOTKY"
                                                     )
@@ -233,6 +230,11 @@ class SMSActionsService: Hilt_SMSActionsService(), CoroutineScope {
                                                     )
                                                 )
                                                     5
+                                                else if (alertType == "P" || alertType.contains(
+                                                        "POZAR"
+                                                    ) || alertType.contains("POŽÁR")
+                                                )
+                                                    3
                                                 else if (alertType.contains(
                                                         "UNIK NEBEZPECNYCH LATEK"
                                                     ) || alertType.contains("UNÍK NEBEZPEČNÝCH LÁTEK")

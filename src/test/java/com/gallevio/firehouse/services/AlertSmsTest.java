@@ -167,4 +167,21 @@ public class AlertSmsTest {
             assertEquals("zl_district_technical_help", c.getString(0));
         }
     }
+
+    /**
+     * A profile whose keyword holds a bracket still matches by its other keywords, and its type group
+     * tells the unit's standby at the fire station (5) from a fire (3).
+     */
+    @Test
+    public void profileKeywordsAreWordsAndTheTypeGroupTellsStandbyFromFire() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SmsProfileManager.INSTANCE.syncProfiles(VyjezdSMS.instance, continuation));
+        AppDatabase.database().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE AlertSmsProfileEntity SET profileKeywords = ?, profileRegularExpression = ? WHERE profileUniqueName = ?",
+                new Object[]{"[\"TP\",\"POHOTOVOST\",\"(JPO\"]", "{\"regularExpression\":\"^(.*)$\",\"addresses\":[\"3\"]}", "zl_district_technical_help"});
+        receive("+420950800112", "Pohotovost na pozarni zbrojnici");
+        try (Cursor c = AppDatabase.database().getOpenHelper().getReadableDatabase().query("SELECT type FROM AlertSmsEntity")) {
+            assertTrue(c.moveToFirst());
+            assertEquals(5, c.getInt(0));
+        }
+    }
 }
