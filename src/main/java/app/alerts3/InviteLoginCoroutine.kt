@@ -6,6 +6,7 @@ import app.network.ApiCalls
 import com.gallevio.firehouse.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Lambda
 
 /**
  * The splash screen's answer to a group invite opened from its notification: accepts the invite
@@ -24,7 +25,12 @@ class InviteLoginCoroutine(
             scope,
             { viewModel.repository.acceptGroupInviteCall(token) },
             ErrorMessageContinuation(viewModel, notificationId, null) as suspend (Any?) -> Unit,
-            { _: String -> viewModel.events.value = GroupInvite(notificationId, null, R.string.err_failed_to_connect_to_server, 4) }
+            // A Lambda, as the error forwarders take their callback; it gets an ApiNetworkError.
+            object : Lambda<Unit>(1), (Any?) -> Unit {
+                override fun invoke(error: Any?) {
+                    viewModel.events.value = GroupInvite(notificationId, null, R.string.err_failed_to_connect_to_server, 4)
+                }
+            }
         )
     }
 }

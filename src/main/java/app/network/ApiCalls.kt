@@ -20,7 +20,7 @@ object ApiCalls {
         request: suspend () -> NetworkResponse<*, *>,
         onSuccess: suspend (Any?) -> Unit,
         onError: Function1<*, *>
-    ): Job = scope.launch { NetworkFetchFlow(request, onSuccess, onError as (String) -> Unit)() }
+    ): Job = scope.launch { NetworkFetchFlow(request, onSuccess, onError as (Any?) -> Unit)() }
 
     @JvmStatic
     fun launchRequest(

@@ -12,7 +12,7 @@ import response.Success
 class NetworkFetchFlow(
     private val request: suspend () -> NetworkResponse<*, *>,
     private val onSuccess: suspend (Any?) -> Unit,
-    private val onError: (String) -> Unit
+    private val onError: (Any?) -> Unit
 ) {
 
     /**

@@ -75,8 +75,9 @@ public final class EmptyView extends ConstraintLayout {
 
     @Override
     public void setVisibility(int i) {
-        // Calls that repeat the current visibility do nothing, so no animation restarts.
-        if (i != getVisibility()) {
+        // Calls that repeat the current visibility do nothing, so no animation restarts; a show
+        // during the fade-out (visibility still VISIBLE) replaces that fade, whose end then never runs.
+        if (i != getVisibility() || i == View.VISIBLE && hiding != null && getAnimation() == hiding) {
             // Showing is applied at once and fades in from alpha 0 to 1 over 300 ms.
             if (i == View.VISIBLE) {
                 Animation showAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -92,12 +93,16 @@ public final class EmptyView extends ConstraintLayout {
             Animation hideAnimation = new AlphaAnimation(1.0f, 0.0f);
             hideAnimation.setInterpolator(new AccelerateInterpolator());
             hideAnimation.setDuration((long) 300);
-            // Until that listener runs, getVisibility still reports VISIBLE. A show request in
-            // that window is ignored, and a repeated hide starts the fade again.
+            // Until that listener runs, getVisibility still reports VISIBLE, and a repeated hide
+            // starts the fade again.
             hideAnimation.setAnimationListener(new HideAnimationListener(this, i, 0));
             startAnimation(hideAnimation);
+            hiding = hideAnimation;
         }
     }
+
+    // The last fade-out started; while it is the view's animation, the view is being hidden.
+    private Animation hiding;
 
     private void superSetVisibility(int visibility) {
         super.setVisibility(visibility);

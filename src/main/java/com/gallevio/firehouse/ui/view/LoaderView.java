@@ -41,8 +41,9 @@ public final class LoaderView extends ConstraintLayout {
     @Override
     public void setVisibility(int i) {
         // Repeating the current visibility does nothing, so an animation already running is not
-        // restarted.
-        if (i != getVisibility()) {
+        // restarted; a show during the fade-out (visibility still VISIBLE) replaces that fade, whose
+        // end then never runs.
+        if (i != getVisibility() || i == View.VISIBLE && hiding != null && getAnimation() == hiding) {
             // Show becomes visible immediately, then fades in over 300 ms.
             if (i == View.VISIBLE) {
                 Animation showAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -54,15 +55,18 @@ public final class LoaderView extends ConstraintLayout {
                 return;
             }
             // Hide leaves the view visible during the fade and passes the target value to the
-            // listener. Show requests in that window are ignored because visibility still reads
-            // VISIBLE.
+            // listener.
             Animation hideAnimation = new AlphaAnimation(1.0f, 0.0f);
             hideAnimation.setInterpolator(new AccelerateInterpolator());
             hideAnimation.setDuration((long) 300);
             hideAnimation.setAnimationListener(new HideAnimationListener(this, i, 1));
             startAnimation(hideAnimation);
+            hiding = hideAnimation;
         }
     }
+
+    // The last fade-out started; while it is the view's animation, the view is being hidden.
+    private Animation hiding;
 
     private void superSetVisibility(int visibility) {
         super.setVisibility(visibility);

@@ -19,6 +19,8 @@ import com.gallevio.firehouse.AppStart;
 import com.gallevio.firehouse.R;
 import com.gallevio.firehouse.services.FirebaseCloudMessagingService;
 import com.gallevio.firehouse.ui.activities.SplashActivity;
+import com.gallevio.firehouse.ui.view.EmptyView;
+import com.gallevio.firehouse.ui.view.LoaderView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
@@ -199,6 +201,44 @@ public class UserGroupsFragmentTest {
         assertEquals("[You joined the group Station 1.]", toast.toString());
         assertTrue(manager.getAllNotifications().isEmpty());
         assertTrue(rows(open(MEMBER, "KEY-2")).startsWith("[Invite][][Station 1][2]\n"));
+    }
+
+    /** The tab's empty state and loader, shown again while they fade out, stay shown. */
+    @Test
+    public void emptyStateAndLoaderShownDuringTheirFadeOutStayShown() throws Exception {
+        View tab = open(MEMBER, "KEY-2").requireView();
+        EmptyView empty = tab.findViewById(R.id.empty_view);
+        LoaderView loader = tab.findViewById(R.id.main_progress);
+        loader.setVisibility(View.VISIBLE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        empty.setVisibility(View.GONE);
+        empty.setTexts("No groups", "You are not a member of any group yet.");
+        loader.setVisibility(View.GONE);
+        loader.setVisibility(View.VISIBLE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.VISIBLE, loader.getVisibility());
+    }
+
+    /** The same invite with the server out of reach: the splash screen says so and closes the notice. */
+    @Test
+    public void inviteWithTheServerDownShowsTheConnectionError() throws Exception {
+        group(null, null);
+        post("inviteUserToGroup", CHIEF, "KEY-1", "\"groupId\":1,\"memberEmail\":\"" + MEMBER + "\"");
+        AppStart.storeLogin(MEMBER, "KEY-2");
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildService(FirebaseCloudMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("app").addData("action", "group_invite").addData("title", "Invite")
+                        .addData("token", AppStart.server.invites().get(0).token).build());
+        ShadowNotificationManager manager = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+        Intent opened = Shadows.shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        AppStart.stopServer();
+        Robolectric.buildActivity(SplashActivity.class, opened).setup();
+        settle();
+        StringBuilder toast = new StringBuilder();
+        texts(ShadowToast.getLatestToast().getView(), toast);
+        assertEquals("[Failed to connect to the server]", toast.toString());
+        assertTrue(manager.getAllNotifications().isEmpty());
     }
 
     @Test
