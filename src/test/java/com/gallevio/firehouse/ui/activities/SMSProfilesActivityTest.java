@@ -88,10 +88,28 @@ public class SMSProfilesActivityTest {
             View keywords = ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_pager)).getChildAt(1);
             keywords.findViewById(R.id.add_button).performClick();
             enter(detail, R.id.et_element, R.id.b_ok, "POZAR");
+            pickPicture(detail);
         });
         ListView profilesList = list.findViewById(R.id.profiles_list);
         assertTrue(until(() -> profilesList.getAdapter().getCount() == 1, 100));
         assertEquals("[POZAR]", profiles().get(0).getProfileKeywords().toString());
+        // The picture is stored under the new profile's id, which the profile screen reads it back by.
+        AlertSmsProfileEntity profile = profiles().get(0);
+        assertEquals("thumb_" + profile.getProfileId(), profile.getProfileImage());
+        assertTrue(new java.io.File(app.getFilesDir(), profile.getProfileImage()).exists());
+    }
+
+    /** Taps the profile's picture and answers the picker with an image file. */
+    static void pickPicture(Activity detail) {
+        detail.findViewById(R.id.alert_icon).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(detail).getNextStartedActivityForResult();
+        java.io.File file = new java.io.File(detail.getCacheDir(), "picture.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
     static void insert(String name) {
