@@ -19,8 +19,8 @@ class RepositoryLoader(
     override suspend fun invoke(): NetworkResponse<*, *> = load() as NetworkResponse<*, *>
 
     /**
-     * The host must match switchState: the service for 0, SessionViewModel for 1,
-     * UserRepositoryHost otherwise; a mismatch throws ClassCastException.
+     * The host must match switchState: the service for 0, a SessionViewModel otherwise (the
+     * groups' view model is one); a mismatch throws ClassCastException.
      */
     suspend fun load(): Any? = when (switchState) {
         0 -> {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Posted runnable with three behaviours chosen by kind, and the Object fields are cast to match
+ * Posted runnable with two kinds (0 and 1, the same steps), and the Object fields are cast to match
  * that kind.
  */
 public final class SoundTaskRunnable implements Runnable {
@@ -18,7 +18,7 @@ public final class SoundTaskRunnable implements Runnable {
     public final Object ownerRef;
     public final Object serviceRef;
     /**
-     * Holds the boolean passed to speakText or persistEvent, while flag holds the message string.
+     * Holds the boolean passed to speakText, while flag holds the message string.
      */
     public final boolean text;
     public final String flag;

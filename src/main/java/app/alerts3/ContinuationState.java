@@ -29,8 +29,8 @@ public final class ContinuationState extends C7.c_2 {
     public final W7.h_2 owner;
 
     public ContinuationState(W7.h_2 owner, A7.d_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

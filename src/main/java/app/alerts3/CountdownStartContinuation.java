@@ -7,9 +7,9 @@ public final class CountdownStartContinuation extends C7.i_2 implements I7.e_2 {
     public final long durationMillis;
 
     public CountdownStartContinuation(long durationMillis, A7.d_2 completion, AlertViewModel2 alertViewModel2) {
+        super(2, completion);
         owner = alertViewModel2;
         this.durationMillis = durationMillis;
-        super(2, completion);
     }
 
     @Override

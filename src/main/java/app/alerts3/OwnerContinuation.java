@@ -10,8 +10,8 @@ public final class OwnerContinuation extends C7.c_2 {
     public int label;
 
     public OwnerContinuation(AlertViewModel2 alertViewModel2, C7.c_2 continuation) {
-        this.owner = alertViewModel2;
         super(continuation);
+        this.owner = alertViewModel2;
     }
 
     @Override

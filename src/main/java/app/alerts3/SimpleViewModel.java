@@ -13,6 +13,6 @@ public final class SimpleViewModel extends SessionViewModel {
     public MutableLiveData state;
 
     public SimpleViewModel(AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics, boolean analyticsUserId, int flags) {
-        super(accountStore, settingsRepository, analytics, true, false);
+        super(accountStore, settingsRepository, analytics, analyticsUserId, flags);
     }
 }

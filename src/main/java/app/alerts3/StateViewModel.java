@@ -15,7 +15,7 @@ public final class StateViewModel extends SessionViewModel {
 
     public StateViewModel(SavedStateHandle savedStateHandle, AccountStore accountStore, ValuePair settingsRepository, FirebaseAnalytics analytics, SimSubscriptionRepository repository) {
         // analyticsUserId is false here and flags is 24.
-        super(accountStore, settingsRepository, analytics, true, false);
+        super(accountStore, settingsRepository, analytics, false, 24);
         this.repository = repository;
         // state and stateSource are one object, so a value set through either is seen through
         // both.

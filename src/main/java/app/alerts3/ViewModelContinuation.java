@@ -8,8 +8,8 @@ public final class ViewModelContinuation extends C7.c_2 {
     public int label;
 
     public ViewModelContinuation(SessionViewModel sessionViewModel, C7.c_2 continuation) {
-        this.viewModel = sessionViewModel;
         super(continuation);
+        this.viewModel = sessionViewModel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.google.android.gms.internal.measurement.ToStringParts;
 import java.util.Date;
 
 /**
- * Alert record keyed by unitId and time. Only unitId, time and image come from the constructor,
- * and the rest are public fields that start empty.
+ * Alert record keyed by unitId and time. unitId, time, the three flags and image come from the
+ * constructor, and the rest are public fields that start empty.
  */
 public final class AlertItem {
 
@@ -28,16 +28,16 @@ public final class AlertItem {
     public Double longitude;
     public final AlertImage image;
 
-    // The flag arguments are not used; every flag starts cleared
+    // Every flag starts as given
     public AlertItem(long unitId, Date time, boolean hasAlertEmail, boolean hasAlertSms,
                      boolean hasAlertPhoneCall, AlertImage image) {
         // time must be non-null because hashCode dereferences it directly.
         Intrinsics.checkNotNullParameter(time, "time");
         this.unitId = unitId;
         this.time = time;
-        this.hasAlertEmail = false;
-        this.hasAlertSms = false;
-        this.hasAlertPhoneCall = false;
+        this.hasAlertEmail = hasAlertEmail;
+        this.hasAlertSms = hasAlertSms;
+        this.hasAlertPhoneCall = hasAlertPhoneCall;
         // resourceItemId is final and assigned only here, so it is always null.
         this.resourceItemId = null;
         // title starts as the empty string, while the other text fields start as null.

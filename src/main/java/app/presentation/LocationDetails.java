@@ -46,13 +46,13 @@ public final class LocationDetails extends LocationItem {
         out.writeString(this.subTitle);
         // A nullable distance is written as a 0/1 marker, followed by the double only when it is
         // present. The layout matches MinimalLocation.
-        if (this.distanceParam == null) {
+        if (this.distance == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeDouble(this.distanceParam.doubleValue());
+            out.writeDouble(this.distance.doubleValue());
         }
 
-        out.writeInt(this.selectedParam ? 1 : 0);
+        out.writeInt(this.selected ? 1 : 0);
     }
 }

@@ -43,14 +43,14 @@ public final class MinimalLocation extends LocationItem {
         this.locationParam.writeToParcel(out, flags);
         out.writeString(this.title);
         out.writeString(this.subTitle);
-        if (this.distanceParam == null) {
+        if (this.distance == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeDouble(this.distanceParam.doubleValue());
+            out.writeDouble(this.distance.doubleValue());
         }
 
-        out.writeInt(this.selectedParam ? 1 : 0);
+        out.writeInt(this.selected ? 1 : 0);
     }
 
     public boolean equals(Object other) {

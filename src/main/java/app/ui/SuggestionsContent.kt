@@ -167,6 +167,8 @@ object SuggestionsContent {
         val allItems = (st.alertSmsWords as List<String>) - (words.toSet() - s)
         // The match ignores case, while the removal above is exact.
         val startAt = allItems.indexOfFirst { it.contentEquals(s, ignoreCase = true) }
+        // A word that matches no suggestion gets none.
+        if (startAt < 0) return emptyList()
         // At most four items, clipped at the end of the list; in the example startAt is 1 and
         // endAt is min(5, 5) = 5, giving [b, c, d, e].
         val endAt = minOf(startAt + 4, allItems.size)
