@@ -183,17 +183,26 @@ public class UserGroupsFragmentTest {
         assertEquals("The invitation was sent to " + MEMBER + ".", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void inviteFromAPushIsAcceptedThroughTheSplashScreen() throws Exception {
+    private static ShadowNotificationManager notices() {
+        Application app = ApplicationProvider.getApplicationContext();
+        return Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+    }
+
+    /** The chief invites the member, who is logged in, to a new group by a push; the intent its notification opens. */
+    private static Intent pushInvite(ShadowNotificationManager manager) throws Exception {
         group(null, null);
         post("inviteUserToGroup", CHIEF, "KEY-1", "\"groupId\":1,\"memberEmail\":\"" + MEMBER + "\"");
         AppStart.storeLogin(MEMBER, "KEY-2");
-        Application app = ApplicationProvider.getApplicationContext();
         Robolectric.buildService(FirebaseCloudMessagingService.class).create().get().onMessageReceived(
                 new RemoteMessage.Builder("app").addData("action", "group_invite").addData("title", "Invite")
                         .addData("token", AppStart.server.invites().get(0).token).build());
-        ShadowNotificationManager manager = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
-        Intent opened = Shadows.shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        return Shadows.shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void inviteFromAPushIsAcceptedThroughTheSplashScreen() throws Exception {
+        ShadowNotificationManager manager = notices();
+        Intent opened = pushInvite(manager);
         Robolectric.buildActivity(SplashActivity.class, opened).setup();
         settle();
         StringBuilder toast = new StringBuilder();
@@ -223,15 +232,8 @@ public class UserGroupsFragmentTest {
     /** The same invite with the server out of reach: the splash screen says so and closes the notice. */
     @Test
     public void inviteWithTheServerDownShowsTheConnectionError() throws Exception {
-        group(null, null);
-        post("inviteUserToGroup", CHIEF, "KEY-1", "\"groupId\":1,\"memberEmail\":\"" + MEMBER + "\"");
-        AppStart.storeLogin(MEMBER, "KEY-2");
-        Application app = ApplicationProvider.getApplicationContext();
-        Robolectric.buildService(FirebaseCloudMessagingService.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("app").addData("action", "group_invite").addData("title", "Invite")
-                        .addData("token", AppStart.server.invites().get(0).token).build());
-        ShadowNotificationManager manager = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
-        Intent opened = Shadows.shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        ShadowNotificationManager manager = notices();
+        Intent opened = pushInvite(manager);
         AppStart.stopServer();
         Robolectric.buildActivity(SplashActivity.class, opened).setup();
         settle();
